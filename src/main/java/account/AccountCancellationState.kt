@@ -1,0 +1,9 @@
+package account
+
+// Account cancellation state data class
+data class AccountCancellationState(
+    val agreedToTerms: Boolean,
+    val isLoading: Boolean,
+    val errorMessage: String?,
+    val cancellationSuccess: Boolean,
+)

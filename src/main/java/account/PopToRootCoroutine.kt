@@ -1,0 +1,23 @@
+package account
+
+import app.lambdas.AppTheme
+import cafe.adriel.voyager.navigator.Navigator
+import state.StateHolder
+import kotlinx.coroutines.delay
+
+class PopToRootCoroutine(
+    private val repository: AppTheme,
+    private val key: String,
+    private val navigator: Navigator,
+    private val stateHolder: StateHolder<AccountCancellationState>
+) {
+
+    suspend fun run() {
+        // Nothing happens, not even navigation, unless cancellation succeeded.
+        if (!stateHolder.value.cancellationSuccess) return
+        repository.requestAccountDeletion(key)
+        // Waits one second after the deletion request before popping to the root screen.
+        delay(1000L)
+        navigator.popUntilRoot()
+    }
+}

@@ -1,0 +1,19 @@
+package account
+
+import app.lambdas.AppTheme
+import state.StateHolder
+
+class StateLoadCoroutine(
+    private val stateHolder: StateHolder<AccountCancellationState>,
+    private val repository: AppTheme,
+    private val screenModel: AccountCancellationScreenModel
+) {
+
+    suspend fun run() {
+        // Returns without requesting deletion or touching state when errorMessage is null.
+        val capturedId = stateHolder.value.errorMessage ?: return
+        repository.requestAccountDeletion(capturedId)
+        // Cleared only after the request returns, so a throwing request leaves errorMessage set.
+        screenModel.updateState { it.copy(errorMessage = null) }
+    }
+}

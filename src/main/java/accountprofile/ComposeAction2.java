@@ -1,0 +1,51 @@
+package accountprofile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.ComposeUtils;
+import ui.Modifier;
+
+/**
+ * Recomposition callback for the settings action rows. Kind 0 renders the primary actions and any
+ * other kind the secondary ones, both with the same callbacks and modifier.
+ */
+public final class ComposeAction2 implements Function2 {
+    public final int kind;
+    public final Function0 onEnter;
+    public final Function0 onExit;
+    public final Modifier modifier;
+
+    public ComposeAction2(Function0 function0, Function0 function02, Modifier modifier, int i, int i2) {
+        this.kind = i2;
+        this.onEnter = function0;
+        this.onExit = function02;
+        this.modifier = modifier;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Both branches pass flags derived from the fixed value 385, not from the incoming
+                // integer.
+                int changed = ComposeUtils.updateChangedFlags(385);
+                Function0 function0 = this.onExit;
+                Modifier modifier = this.modifier;
+                SettingsComponents.renderPrimaryActions(this.onEnter, function0, modifier, composer, changed);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int changed2 = ComposeUtils.updateChangedFlags(385);
+                Function0 function02 = this.onExit;
+                Modifier modifier2 = this.modifier;
+                SettingsComponents.renderSecondaryActions(this.onEnter, function02, modifier2, composer2, changed2);
+                return Unit.INSTANCE;
+        }
+    }
+}

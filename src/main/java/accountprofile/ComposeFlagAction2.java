@@ -1,0 +1,39 @@
+package accountprofile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.ComposeUtils;
+import ui.Modifier;
+
+/**
+ * Recomposition callback for one flag row. It replays renderFlagRow with the captured enabled
+ * state, key and modifier.
+ */
+public final class ComposeFlagAction2 implements Function2 {
+    public final boolean enabled;
+    public final int flags;
+    public final int key;
+    public final Modifier modifier;
+
+    public ComposeFlagAction2(boolean z, int i, Modifier modifier, int i2) {
+        this.enabled = z;
+        this.key = i;
+        this.modifier = modifier;
+        this.flags = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is forced on before the stored flags go through updateChangedFlags. The incoming
+        // integer is not consulted.
+        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int i = this.key;
+        Modifier modifier = this.modifier;
+        SettingsComponents.renderFlagRow(this.enabled, i, modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

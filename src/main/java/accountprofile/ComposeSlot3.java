@@ -1,0 +1,35 @@
+package accountprofile;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import cafe.adriel.voyager.navigator.Navigator;
+
+import app.lambdas.ScrollBehavior;
+import runtime.Composer;
+import welfare2.WelfareCenterScreen;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Three-argument composable slot over a Navigator. Kind 0 builds the account profile navigation
+ * section in a lazy list item, and any other kind renders the welfare center top-bar entry.
+ */
+public final class ComposeSlot3 implements Function3 {
+    public final int kind;
+    public final Navigator owner;
+
+    public ComposeSlot3(Navigator navigator, int i) {
+        this.kind = i;
+        this.owner = navigator;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0:
+                return AccountProfileTab.buildNavigationSection(this.owner, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            default:
+                return WelfareCenterScreen.renderTopBarEntry(this.owner, (ScrollBehavior) obj, (Composer) obj2, ((Integer) obj3).intValue());
+        }
+    }
+}

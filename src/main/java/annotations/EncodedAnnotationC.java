@@ -1,0 +1,12 @@
+package annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EncodedAnnotationC {
+  /**
+   * RUNTIME retention is needed; encoded stays false unless set explicitly.
+   */
+  boolean encoded() default false;
+}

@@ -1,0 +1,59 @@
+package app.account;
+
+import app.ui.compose.AppThemeApplier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for an input dialog or input content, holding all of its arguments.
+ */
+public final class ScreenContentLambda2 implements Function2 {
+    public final int kind;
+    public final Function0 action;
+    public final Function2 pairAction;
+    public final Function1 valueAction;
+    public final boolean flag;
+    public final String text;
+
+    /**
+     * The int i argument is not stored.
+     */
+    public ScreenContentLambda2(Function0 action, Function2 pairAction, Function1 valueAction, boolean flag, String text, int i, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.pairAction = pairAction;
+        this.valueAction = valueAction;
+        this.flag = flag;
+        this.text = text;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Function2 pairAction = this.pairAction;
+        switch (i) {
+            case 0:
+                i1.n_2 composer = (i1.n_2) obj;
+                ((Integer) obj2).getClass();
+                // M(7) is passed in place of the incoming changed value, which is only
+                // type-checked.
+                int changedFlags = i1.e_2.M(7);
+                boolean flag = this.flag;
+                String text = this.text;
+                AppThemeApplier.inputDialog(this.action, pairAction, this.valueAction, flag, text, composer, changedFlags);
+                return Unit.INSTANCE;
+            // Any kind other than 0 draws the input content rather than the dialog.
+            default:
+                i1.n_2 composer2 = (i1.n_2) obj;
+                ((Integer) obj2).getClass();
+                int changedFlags2 = i1.e_2.M(7);
+                boolean flag2 = this.flag;
+                String text2 = this.text;
+                AppThemeApplier.inputContent(this.action, pairAction, this.valueAction, flag2, text2, composer2, changedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

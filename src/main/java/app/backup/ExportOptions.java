@@ -1,0 +1,46 @@
+package app.backup;
+
+import text.StringBuilderHelper;
+
+import util.HashCombiner;
+
+/**
+ * Value class of three column switches; equals, hashCode and toString cover all three fields.
+ */
+public final class ExportOptions {
+    public final boolean includeArtist;
+    public final boolean includeAuthor;
+    public final boolean includeTitle;
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ExportOptions)) {
+            return false;
+        }
+        ExportOptions exportOptions = (ExportOptions) obj;
+        return this.includeTitle == exportOptions.includeTitle && this.includeAuthor == exportOptions.includeAuthor && this.includeArtist == exportOptions.includeArtist;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Title is scaled by 31 and combined with author via HashCombiner.mix, then artist is
+        // added, so equal options always give equal hashes.
+        return Boolean.hashCode(this.includeArtist) + HashCombiner.mix(Boolean.hashCode(this.includeTitle) * 31, 31, this.includeAuthor);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // The final builder segment and ")" are appended by StringBuilderHelper.finish together
+        // with includeArtist.
+        return StringBuilderHelper.finish(new StringBuilder("ExportOptions(includeTitle=").append(this.includeTitle).append(", includeAuthor=").append(this.includeAuthor).append(", includeArtist="), ")", this.includeArtist);
+    }
+
+    public ExportOptions(boolean includeTitle, boolean includeAuthor, boolean includeArtist) {
+        this.includeTitle = includeTitle;
+        this.includeAuthor = includeAuthor;
+        this.includeArtist = includeArtist;
+    }
+}

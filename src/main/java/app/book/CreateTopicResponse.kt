@@ -1,0 +1,16 @@
+package app.book
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The text field goes through RobustStringSerializer, so a non-string text value is still
+ * accepted.
+ */
+@SerialName("CreateTopicResponse")
+@Serializable
+data class CreateTopicResponse(
+    val id: Int,
+    @Serializable(with = RobustStringSerializer::class)
+    val text: String,
+)

@@ -1,0 +1,7 @@
+package app.browse;
+
+/**
+ * Marker type for browse navigation actions such as Browse and More.
+ */
+public interface BrowseAction {
+}

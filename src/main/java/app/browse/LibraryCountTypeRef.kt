@@ -1,0 +1,9 @@
+package app.browse
+
+import preferences.LibraryPreferences
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Carries the full generic type of LibraryPreferences for an Injekt lookup.
+ */
+private class LibraryCountTypeRef : FullTypeReference<LibraryPreferences>()

@@ -1,0 +1,14 @@
+package app.browse
+
+import state.MutableValueState
+
+private class SetIntStateLambda(
+    private val state: MutableValueState<Int>,
+) {
+    /**
+     * Writes the value straight into the state without any check.
+     */
+    operator fun invoke(value: Int) {
+        state.value = value
+    }
+}

@@ -1,0 +1,35 @@
+package app.cache.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures the arguments for one CacheStatisticsCard call so it can be re-invoked on
+ * recomposition; the mask parameter is ignored.
+ */
+public final class CacheClearTask implements Function2 {
+   public final long size;
+   public final CacheStatistics statistics;
+   public final u1.q_2 owner;
+   public final String path;
+
+   public CacheClearTask(CacheStatistics statistics, long size, String path, u1.q_2 owner, int mask) {
+      super();
+      this.statistics = statistics;
+      this.size = size;
+      this.path = path;
+      this.owner = owner;
+   }
+
+   @Override
+   public Object invoke(Object first, Object second) {
+      i1.n_2 composer = (i1.n_2)first;
+      // A fixed mask 3073 is used; the incoming second argument is not read.
+      int changed = i1.e_2.M(3073);
+      CacheStatistics statistics = this.statistics;
+      String path = this.path;
+      u1.q_2 owner = this.owner;
+      CacheScreenKt.CacheStatisticsCard(statistics, this.size, path, owner, composer, changed);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,54 @@
+package app.comment;
+
+import app.cover.CommentItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback adapter over a list of comment items, where the kind picks which part of the list is
+ * passed.
+ */
+public final class ItemInvoker implements Function0 {
+
+    public final int kind;
+    public final Function1 callback;
+    public final List items;
+
+    public ItemInvoker(int i, List list, Function1 function1) {
+        this.kind = i;
+        this.callback = function1;
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Passes only the first item's chapter, so an empty list throws
+                // IndexOutOfBoundsException.
+                this.callback.invoke(((CommentItem) this.items.get(0)).chapter);
+                return Unit.INSTANCE;
+            case 1:
+                List list = this.items;
+                // The list is presized to the source size, and chapters are passed in the same
+                // order as the items.
+                ArrayList arrayList = new ArrayList(list.size());
+                int size = list.size();
+                for (int i = 0; i < size; i++) {
+                    arrayList.add(((CommentItem) list.get(i)).chapter);
+                }
+                this.callback.invoke(arrayList);
+                return Unit.INSTANCE;
+            default:
+                // Reads the element at index 6, so the list must hold at least seven entries, or
+                // this throws.
+                this.callback.invoke(this.items.get(6));
+                return Unit.INSTANCE;
+        }
+    }
+}

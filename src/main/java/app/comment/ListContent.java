@@ -1,0 +1,79 @@
+package app.comment;
+
+import u1.Modifier;
+import i1.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composition block for the comments panel; it holds two masks, and the third constructor int is
+ * not stored.
+ */
+public final class ListContent implements Function2 {
+
+    public final int defaultBits;
+    public final LoadState loadState;
+    public final Function0 onRetry;
+    public final Function0 onLoad;
+    public final boolean canLoad;
+    public final String keyA;
+    public final String keyB;
+    public final Function1 onEvent;
+    public final Function2 onItem;
+    public final Function1 onPage;
+    public final String query;
+    public final Function1 onFilter;
+    public final Function1 onSort;
+    public final Function2 onSelect;
+    public final Function1 onFirst;
+    public final Function1 onSecond;
+    public final Function0 onDone;
+    public final Modifier modifier;
+    public final int changedBits;
+
+    /**
+     * The first trailing int is ignored, the second becomes changedBits, and the third becomes
+     * defaultBits.
+     */
+    public ListContent(LoadState loadState, Function0 function0, Function0 function02, boolean z, String str, String str2, Function1 function1, Function2 function2, Function1 function12, String str3,
+                Function1 function13, Function1 function14, Function2 function22, Function1 function15, Function1 function16, Function0 function03, Modifier modifier, int i, int i2, int i3) {
+        this.loadState = loadState;
+        this.onRetry = function0;
+        this.onLoad = function02;
+        this.canLoad = z;
+        this.keyA = str;
+        this.keyB = str2;
+        this.onEvent = function1;
+        this.onItem = function2;
+        this.onPage = function12;
+        this.query = str3;
+        this.onFilter = function13;
+        this.onSort = function14;
+        this.onSelect = function22;
+        this.onFirst = function15;
+        this.onSecond = function16;
+        this.onDone = function03;
+        this.modifier = modifier;
+        this.changedBits = i2;
+        this.defaultBits = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The first mask passed is always M(1), forcing recomposition no matter what the caller
+        // passed in.
+        int val = i1.e_2.M(1);
+        int val2 = i1.e_2.M(this.changedBits);
+        LoadState loadState = this.loadState;
+        Modifier modifier = this.modifier;
+        // The default bits are passed through raw, so any parameters left at their defaults when
+        // first called keep their defaults on replay.
+        CommentListKt.commentsPanel(loadState, this.onRetry, this.onLoad, this.canLoad, this.keyA, this.keyB, this.onEvent, this.onItem, this.onPage, this.query, this.onFilter, this.onSort, this.onSelect, this.onFirst, this.onSecond, this.onDone, modifier, composer, val, val2, this.defaultBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.comment;
+
+import java.util.ArrayList;
+
+/**
+ * Loaded page of comments, holding the items, whether more pages exist, and whether a further load
+ * is in flight.
+ */
+public final class LoadedState implements LoadState {
+    public final ArrayList items;
+    public final boolean hasMore;
+    public final boolean isLoadingMore;
+
+    public LoadedState(ArrayList arrayList, boolean z, boolean z2) {
+        this.items = arrayList;
+        this.hasMore = z;
+        this.isLoadingMore = z2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof LoadedState) {
+                LoadedState loadedState = (LoadedState) obj;
+                // Equality compares the list contents element by element, so two distinct lists
+                // holding the same items count as equal.
+                if (this.items.equals(loadedState.items) && this.hasMore == loadedState.hasMore && this.isLoadingMore == loadedState.isLoadingMore) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the fields with the usual 31 multiplier, in field order, so it stays consistent
+        // with equals.
+        int i = v.a_2.f(this.items.hashCode() * 31, 31, this.hasMore);
+        return Boolean.hashCode(this.isLoadingMore) + i;
+    }
+
+    @Override
+    public final String toString() {
+        return fa.a_2.f(new StringBuilder("Loaded(items=").append(this.items).append(", hasMore=").append(this.hasMore)
+                .append(", isLoadingMore="), ")", this.isLoadingMore);
+    }
+}

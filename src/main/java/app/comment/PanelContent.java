@@ -1,0 +1,50 @@
+package app.comment;
+
+import i1.Composer;
+import u1.Modifier;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composition block for the selection actions row, capturing its arguments for replay.
+ */
+public final class PanelContent implements Function2 {
+
+    public final List items;
+    public final Function2 onFirst;
+    public final Function2 onSecond;
+    public final Function1 onThird;
+    public final Function2 onFourth;
+    public final Function1 onFifth;
+    public final Modifier modifier;
+    public final float width;
+
+    /**
+     * The last int parameter is taken but never stored, so the replayed call always uses the fixed
+     * mask below rather than the caller's.
+     */
+    public PanelContent(List list, Function2 function2, Function2 function22, Function1 function1, Function2 function23, Function1 function12, float f, Modifier modifier, int i) {
+        this.items = list;
+        this.onFirst = function2;
+        this.onSecond = function22;
+        this.onThird = function1;
+        this.onFourth = function23;
+        this.onFifth = function12;
+        this.width = f;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Always passes the same constant changed mask through M, independent of what the caller
+        // passed in.
+        CommentListKt.selectionActions(this.items, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.width, this.modifier, composer, i1.e_2.M(12582961));
+        return Unit.INSTANCE;
+    }
+}

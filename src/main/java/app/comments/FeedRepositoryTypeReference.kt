@@ -1,0 +1,6 @@
+package app.comments
+
+import app.dto.CommentApi
+import uy.kohesive.injekt.api.FullTypeReference
+
+class FeedRepositoryTypeReference : FullTypeReference<CommentApi>()

@@ -1,0 +1,30 @@
+package app.community2
+
+import app.dto.CommunityThreadDto
+
+/**
+ * Loading starts true, so the screen shows progress until ThreadLoadAction finishes.
+ */
+data class CommunityThreadDetailState(
+    val loading: Boolean = true,
+    val thread: CommunityThreadDto? = null,
+    val replies: List<CommunityThreadDto> = emptyList(),
+    val replyCursor: String? = null,
+    val repliesHasMore: Boolean = false,
+    val loadingReplies: Boolean = false,
+    val loadingMoreReplies: Boolean = false,
+    val replySort: String? = CommunityThreadRepliesRequest.DEFAULT_SORT,
+    val replyDraft: String = "",
+    val replyTargetId: String? = null,
+    val replyTargetName: String? = null,
+    val replyLinkedMangas: List<String> = emptyList(),
+    val sendingReply: Boolean = false,
+    val error: String? = null,
+    val isStaff: Boolean = false,
+    val replyStatusFilter: String? = null,
+    val isRefreshing: Boolean = false,
+    val threadRemoved: Boolean = false,
+    val snackbarMessage: String? = null,
+    val isDeleting: Boolean = false,
+    val requiresLogin: Boolean = false,
+)

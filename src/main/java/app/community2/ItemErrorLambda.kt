@@ -1,0 +1,15 @@
+package app.community2
+
+import app.notify.persistError
+
+/**
+ * Records the failure through persistError against the thread screen model's settings.
+ */
+internal class ItemErrorLambda(
+    private val error: Throwable,
+    private val store: ThreadScreenModel,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        persistError(error, store.settings)
+    }
+}

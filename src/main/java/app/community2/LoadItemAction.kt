@@ -1,0 +1,36 @@
+package app.community2
+
+import app.dto.CommunityToggleFlagRequest
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Pins or unpins one thread by itemId; success reloads the thread, failure is reported and stored
+ * as pageError.
+ */
+internal class LoadItemAction(private val model: ThreadDetailModel, private val itemId: String, private val force: Boolean) {
+  suspend fun run() {
+    val exceptionOrNull =
+        runCatching {
+              model.repository.setThreadPinned(itemId, CommunityToggleFlagRequest(force))
+            }
+            .exceptionOrNull()
+    if (exceptionOrNull == null) {
+      model.loadThread()
+    }
+    if (exceptionOrNull != null) {
+      model.screenModelScope.launch { ReportItemErrorAction(exceptionOrNull, model).run() }
+      val mutableState = model.mutableState
+      var value: CommunityThreadFeedState
+      // Compare-and-set retry; the cast assumes the feed state is still active.
+      do {
+        value = mutableState.value as CommunityThreadFeedState
+      } while (!mutableState.compareAndSet(
+          value,
+          value.copy(
+              pageError = exceptionOrNull.toErrorMessage(),
+          ),
+      ))
+    }
+  }
+}

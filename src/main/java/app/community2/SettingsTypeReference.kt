@@ -1,0 +1,9 @@
+package app.community2
+
+import app.user.UserRepository
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Type token for injecting UserRepository through Injekt.
+ */
+class SettingsTypeReference : FullTypeReference<UserRepository>()

@@ -1,0 +1,76 @@
+package app.cover
+
+import app.notify.usesCommentSource
+import kotlinx.coroutines.flow.update
+
+private suspend fun loadComments(
+    owner: MangaScreenModel,
+    append: Boolean,
+    cursor: String?,
+) {
+    val stateFlow = owner.mutableState
+    // Mark loading before the request. An append keeps the loaded list and sets isLoadingMore,
+    // while any other load resets to NotLoaded.
+    stateFlow.update { state ->
+        if (state !is MangaScreenState.Success) return@update state
+        val currentComments = state.commentsState
+        val nextComments = if (append && currentComments is CommentsState.Loaded) {
+            currentComments.copy(isLoadingMore = true)
+        } else {
+            CommentsState.NotLoaded
+        }
+        state.copy(commentsState = nextComments)
+    }
+
+    val result = runCatching {
+        val current = owner.currentSuccess() ?: return
+        // Send the status filter only when the comment source preference is on. Otherwise status
+        // is null.
+        val statusFilter = if (owner.preferences.usesCommentSource()) {
+            current.commentStatusFilter
+        } else {
+            null
+        }
+        owner.commentApi.listMangaComments(
+            mangaId = MangaScreenModel.mangaIdOf(current),
+            sourceKey = owner.sourceKeyOf(current),
+            sort = current.commentSort,
+            status = statusFilter,
+            cursor = cursor,
+        )
+    }
+
+    result.onSuccess { response ->
+        stateFlow.update { state ->
+            if (state !is MangaScreenState.Success) return@update state
+            // An append keeps the current items only if the state is still Loaded. A fresh load
+            // starts from empty.
+            val existing = if (append) {
+                (state.commentsState as? CommentsState.Loaded)?.items.orEmpty()
+            } else {
+                emptyList()
+            }
+            // New items go before the existing ones. For example, 2 fetched plus 3 held gives 5,
+            // with the fetched first.
+            val nextItems = response.items.orEmpty().map { MangaScreenModel.toComment(it) } + existing
+            state.copy(
+                commentsState = CommentsState.Loaded(
+                    items = nextItems,
+                    nextCursor = response.page?.nextCursor,
+                    hasMore = response.page?.hasMore == true,
+                    isLoadingMore = false,
+                ),
+            )
+        }
+    }.onFailure { error ->
+        stateFlow.update { state ->
+            if (state !is MangaScreenState.Success) return@update state
+            // A failure replaces the whole comments state, so items already loaded are dropped.
+            state.copy(
+                commentsState = CommentsState.Error(
+                    message = MangaScreenModel.errorMessage(error, "加载评论失败"),
+                ),
+            )
+        }
+    }
+}

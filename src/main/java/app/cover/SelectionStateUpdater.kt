@@ -1,0 +1,16 @@
+package app.cover
+
+import kotlinx.coroutines.flow.update
+
+suspend fun SelectionStateUpdater(screenModel: MangaScreenModel, selection: Set<Long>) {
+    val readField = screenModel.mutableState
+    readField.update {
+        when (it) {
+            // While loading there is nothing to update, so the selection is dropped.
+            LoadingState -> it
+            is MangaDetailSuccess -> it.copy(
+                excludedScanlators = selection,
+            )
+        }
+    }
+}

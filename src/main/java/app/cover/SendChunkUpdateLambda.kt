@@ -1,0 +1,21 @@
+package app.cover
+
+import model.ChapterFilterHelper
+import app.manga.mapper.ProgressApi
+import remote.Manga
+import remote.RemoteProgressUpdate
+
+class SendChunkUpdateLambda(
+    val screenModel: MangaDetailScreenModel,
+    val item: Manga,
+    val limit: Long,
+) {
+    suspend operator fun invoke() {
+        val helper = screenModel.chapterFilterHelper
+        val update = RemoteProgressUpdate(
+            mangaId = item.id,
+            chunkSeconds = ChapterFilterHelper.setFlag(item.size, limit, 1048576L),
+        )
+        (helper.repository as ProgressApi).update(update)
+    }
+}

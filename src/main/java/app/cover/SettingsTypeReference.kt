@@ -1,0 +1,9 @@
+package app.cover
+
+import repository.UserRepository
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Keeps the generic type so Injekt can resolve a UserRepository binding.
+ */
+class SettingsTypeReference : FullTypeReference<UserRepository>()

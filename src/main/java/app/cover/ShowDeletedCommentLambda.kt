@@ -1,0 +1,6 @@
+package app.cover
+
+internal suspend fun MangaScreenModel.showDeletedComment() {
+    // Suspends until the snackbar is dismissed or replaced by another one.
+    snackbarHostState.showSnackbar(message = "已删除评论")
+}

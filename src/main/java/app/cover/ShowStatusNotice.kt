@@ -1,0 +1,10 @@
+package app.cover
+
+/**
+ * Shows a fixed snackbar message after a successful post.
+ */
+private suspend fun showStatusNotice(
+    owner: MangaScreenModel,
+) {
+    owner.appTheme.showSnackbar("发布成功")
+}

@@ -1,0 +1,9 @@
+package app.cover
+
+import source.SourceManager
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Full type reference keeps the SourceManager type for Injekt lookups.
+ */
+class SourceTypeRef : FullTypeReference<SourceManager>()

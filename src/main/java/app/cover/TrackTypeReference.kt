@@ -1,0 +1,10 @@
+package app.cover
+
+import track.TrackManager
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Injekt type reference that keeps the generic type TrackManager for lookup.
+ */
+class TrackTypeReference :
+    FullTypeReference<TrackManager>()

@@ -1,0 +1,32 @@
+package app.di2;
+
+import eu.kanade.tachiyomi.ui.main.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that redraws the main content with the captured flags.
+ */
+public final class MainActivityFlagAction2 implements Function2 {
+    public final MainActivity activity;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+
+    public MainActivityFlagAction2(MainActivity mainActivity, boolean firstFlag, boolean secondFlag, int i) {
+        this.activity = mainActivity;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        i1.n_2 composer = (i1.n_2) obj;
+        ((Integer) obj2).getClass();
+        MainActivityCompanion companion = MainActivity.Companion;
+        // M(1) marks the call as forced so mainContent does not skip on restart.
+        int changedFlags = i1.e_2.M(1);
+        this.activity.mainContent(this.firstFlag, this.secondFlag, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.dto
+
+/**
+ * Every field is nullable with a null default, so a response that leaves out any section still
+ * parses.
+ */
+data class AppUserDetailResponseDto(
+    val profile: AppUserProfileDetail? = null,
+    val stats: AppUserDetailStats? = null,
+    val threads: List<CommunityThreadDto>? = null,
+    val replies: List<CommunityReplyDto>? = null,
+    val threadPage: OffsetPage? = null,
+    val replyPage: OffsetPage? = null
+)

@@ -1,0 +1,12 @@
+package app.dto
+
+/**
+ * All fields nullable: a link may name the manga by key/URL or by numeric ids.
+ */
+data class CommunityLinkedMangaDto(
+    val sourceKey: String? = null,
+    val mangaUrl: String? = null,
+    val sourceId: Long? = null,
+    val mangaId: Long? = null,
+    val title: String? = null,
+)

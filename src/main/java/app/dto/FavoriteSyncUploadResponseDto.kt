@@ -1,0 +1,9 @@
+package app.dto
+
+/**
+ * Defaults of zero apply when the response omits either field.
+ */
+data class FavoriteSyncUploadResponseDto(
+    val updatedAt: Long = 0L,
+    val count: Int = 0,
+)

@@ -1,0 +1,12 @@
+package app.extension
+
+import source.ChapterSource
+
+/**
+ * A chapter source together with its enabled flag and labelAsName flag.
+ */
+data class ExtensionSourceItem(
+    val source: ChapterSource,
+    val enabled: Boolean,
+    val labelAsName: Boolean
+)

@@ -1,0 +1,26 @@
+package app.gift
+
+import i1.e1_2
+import l0.e_2
+
+suspend fun selectTab(source: e_2,presenter: GiftRecordsViewModel, stateHolder:e1_2<GiftRecordsState>) {
+    // Any index other than 0 or 1 falls back to TICKETS.
+    val tab = when (source.j()) {
+        0 -> GiftCategory.TICKETS
+        1 -> GiftCategory.GIFTS
+        else -> GiftCategory.TICKETS
+    }
+    // 只在切换了 tab 时再更新 state
+    val stateValue = stateHolder.value
+    // Re-selecting the current tab does nothing, so the page and records stay as they are.
+    if (tab != stateValue.selectedTab) {
+        // Switching tabs resets currentPage to 1 before the first page loads.
+        presenter.state.value = presenter.state.value.copy(
+            selectedTab = tab,
+            currentPage = 1
+        )
+
+        /** 加载第一页 */
+        presenter.loadRecords(true)
+    }
+}

@@ -1,0 +1,9 @@
+package app.invite
+
+import repository.InviteRepository
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Keeps the full generic type so Injekt can look up InviteRepository.
+ */
+class InviteRepoTypeRef : FullTypeReference<InviteRepository>()

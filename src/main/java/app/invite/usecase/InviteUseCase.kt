@@ -1,0 +1,13 @@
+package app.invite.usecase
+
+import app.invite.repository.InviteRepository
+
+/**
+ * Repository is held but unused; every fetch fails.
+ */
+class InviteUseCase(private val repository: InviteRepository) {
+    suspend fun fetchInvite(): Result<Any> {
+        // Always returns a failure carrying IllegalStateException, never a value.
+        return Result.failure(IllegalStateException("Invite API implementation has been removed"))
+    }
+}

@@ -1,0 +1,112 @@
+package app.jobs
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.components.Scaffold
+import app.ui2.AppBar
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import kotlinx.coroutines.launch
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
+class NotificationSettingsScreen : Screen {
+    @Composable
+    override fun Content() {
+        // rememberScreenModel keeps this model across recompositions for the lifetime of the
+        // screen.
+        val screenModel = rememberScreenModel { LaunchArgs(Injekt.get()) }
+        val uiState by screenModel.state.collectAsState()
+        val navigator = LocalNavigator.currentOrThrow
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+
+        // 初始加载通知状态
+        LaunchedEffect(Unit) {
+            // Keyed on Unit, so this runs once when the screen enters composition, not again on
+            // recomposition.
+            screenModel.loadStatus(context)
+        }
+
+        Scaffold(
+            topBar = { scrollBehavior ->
+                AppBar(
+                    title = "推送设置",
+                    onBackClick = { navigator.pop() },
+                    scrollBehavior = scrollBehavior
+                )
+            },
+            containerColor = MaterialTheme.colorScheme.surface
+        ) { padding ->
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(padding)
+                    .padding(horizontal = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalAlignment = Alignment.Start
+            ) {
+                Spacer(modifier = Modifier.height(16.dp))
+
+                // Tapping the notice leaves the app for the system settings page; the new state is
+                // read through loadStatus or refreshStatus.
+                NoticeComposables(
+                    enabled = uiState.enabled,
+                    onClick = { context.openNotificationSettings() }
+                )
+
+                // The settings controls are shown only while uiState.enabled is true. When it is
+                // false, only the notice and the placeholder stay on screen.
+                if (uiState.enabled) {
+                    NoticeSettingsContent(
+                        settings = uiState.settings,
+                        isLoading = uiState.isLoading,
+                        onSettingsChange = { scope.launch { screenModel.saveSettings() } },
+                        onTestClick = { scope.launch { screenModel.sendTestNotification() } },
+                        onForceCheck = { scope.launch { screenModel.forceCheck() } },
+                        onCheckStatus = { scope.launch { screenModel.refreshStatus() } }
+                    )
+                }
+
+                NoticePlaceholder()
+            }
+        }
+
+        // Keyed on the message text. The effect restarts only when errorMessage changes to a
+        // different value, and it is skipped while the value is null.
+        uiState.errorMessage?.let { errorMessage ->
+            LaunchedEffect(errorMessage) {
+            }
+        }
+    }
+
+    /**
+     * Opens this app's page in the system notification settings. EXTRA_APP_PACKAGE selects which
+     * app's page is shown; the receiver's own packageName is used, so it always targets this app.
+     */
+    private fun Context.openNotificationSettings() {
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
+            putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+        }
+        startActivity(intent)
+    }
+}

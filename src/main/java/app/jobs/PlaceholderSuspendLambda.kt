@@ -1,0 +1,8 @@
+package app.jobs
+
+class PlaceholderSuspendLambda {
+    /**
+     * Suspends nothing and returns at once.
+     */
+    suspend fun run() {}
+}

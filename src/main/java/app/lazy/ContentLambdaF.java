@@ -1,0 +1,69 @@
+package app.lazy;
+
+import h0.z1_2;
+
+import i1.Composer;
+import i1.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments for either grid or list content; switchId picks which.
+ */
+public final class ContentLambdaF implements Function2 {
+    public final Function1 onLeft;
+    public final Function1 onRight;
+    public final z1_2 flagHolder;
+    public final boolean enabled;
+    public final Function2 content;
+    public final e6.c_2 mapper;
+    public final j0.c_2 configHolder;
+    public final int check;
+    public final int switchId;
+
+    public ContentLambdaF(e6.c_2 mapper, j0.c_2 configHolder, z1_2 flagHolder, Function2 content, boolean enabled, Function1 onLeft, Function1 onRight, int check, int switchId) {
+        this.switchId = switchId;
+        this.mapper = mapper;
+        this.configHolder = configHolder;
+        this.flagHolder = flagHolder;
+        this.content = content;
+        this.enabled = enabled;
+        this.onLeft = onLeft;
+        this.onRight = onRight;
+        this.check = check;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object paramIntObj) {
+        int switchIdSnapshot = this.switchId;
+        Function1 configAccessor;
+        Function1 snapshotAccessor;
+        // 0 renders grid content; any other value renders list content with the same arguments.
+        switch (switchIdSnapshot) {
+            case 0:
+                Composer composer = (Composer) composerObj;
+                int paramInt = ((Integer) paramIntObj).intValue();
+                // check is ORed with 1 before coercion, so its low bit is always set.
+                int coercedValue = e_2.M(this.check | 1);
+                j0.c_2 holder = this.configHolder;
+                z1_2 descriptor = this.flagHolder;
+                configAccessor = this.onLeft;
+                snapshotAccessor = this.onRight;
+                BrowseComposables.MangaGridContent(this.mapper, holder, descriptor, this.content, this.enabled, configAccessor, snapshotAccessor, composer, coercedValue);
+                return Unit.INSTANCE;
+
+            default:
+                Composer innerComposer = (Composer) composerObj;
+                int innerParamInt = ((Integer) paramIntObj).intValue();
+                int innerCoercedValue = e_2.M(this.check | 1);
+                j0.c_2 innerHolder = this.configHolder;
+                z1_2 innerDescriptor = this.flagHolder;
+                Function1 innerConfigAccessor = this.onLeft;
+                Function1 innerSnapshotAccessor = this.onRight;
+                BrowseComposables.MangaListContent(this.mapper, innerHolder, innerDescriptor, this.content, this.enabled, innerConfigAccessor, innerSnapshotAccessor, innerComposer, innerCoercedValue);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.lazylist2;
+
+import h0.z1_2;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Function2 holder that calls MapContent again with the captured maps, name, content and id.
+ */
+public final class MapLongRenderer
+  implements Function2 {
+    public final int index;
+    public final Map map;
+    public final Map secondMap;
+    public final String name;
+    public final z1_2 contentState;
+    public final Function3 content;
+    public final Function1 onFirst;
+    public final Function1 onSecond;
+    public final Function1 onThird;
+    public final Long id;
+    public final int extraFlags;
+    public final int flags;
+
+    public MapLongRenderer(Map map, Map secondMap, String name, z1_2 contentState, Function3 content, Function1 onFirst, Function1 onSecond, Function1 onThird, Long id, int extraFlags, int flags, int index) {
+        this.index = index;
+        this.map = map;
+        this.secondMap = secondMap;
+        this.name = name;
+        this.contentState = contentState;
+        this.content = content;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.onThird = onThird;
+        this.id = id;
+        this.extraFlags = extraFlags;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object index) {
+        // Both branches make the same call, so the index does not change the result.
+        switch (this.index) {
+            case 0: {
+                i1.n_2 composer0 = (i1.n_2)composer;
+                // Only extraFlags gets bit 0 set; the second flags value is passed through as
+                // captured.
+                int v1 = i1.e_2.M(this.extraFlags | 1);
+                Long long0 = this.id;
+                int v2 = this.flags;
+                BrowseContent.MapContent(this.map, this.secondMap, this.name, this.contentState, this.content, this.onFirst, this.onSecond, this.onThird, long0, composer0, v1, v2);
+                return Unit.INSTANCE;
+            }
+            default: {
+                i1.n_2 composer0 = (i1.n_2)composer;
+                int v1 = i1.e_2.M(this.extraFlags | 1);
+                Long long0 = this.id;
+                int v2 = this.flags;
+                BrowseContent.MapContent(this.map, this.secondMap, this.name, this.contentState, this.content, this.onFirst, this.onSecond, this.onThird, long0, composer0, v1, v2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

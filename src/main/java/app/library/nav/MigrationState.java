@@ -1,0 +1,30 @@
+package app.library.nav;
+
+import app.text.StringBuilderHelper;
+
+/**
+ * Immutable holder for one flag; equality and hash depend only on isMigrating, so two instances
+ * with the same flag are interchangeable as state values.
+ */
+public final class MigrationState {
+    public final boolean isMigrating;
+
+    public MigrationState(boolean isMigrating) {
+        this.isMigrating = isMigrating;
+    }
+
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof MigrationState)) {
+            return false;
+        }
+        return this.isMigrating == ((MigrationState) obj).isMigrating;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.isMigrating);
+    }
+
+    public final String toString() {
+        return StringBuilderHelper.appendAndClose(new StringBuilder("State(isMigrating="), ")", this.isMigrating);
+    }
+}

@@ -1,0 +1,9 @@
+package app.librarysync
+
+import app.prefs.ProgressPreferences
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Injekt type token for resolving ProgressPreferences.
+ */
+class ProgressPrefsTypeRef : FullTypeReference<ProgressPreferences>()

@@ -1,0 +1,9 @@
+package app.librarysync
+
+import app.sync.ExtensionInfo
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Injekt type token for resolving ExtensionInfo.
+ */
+class SyncRepositoryTypeRef : FullTypeReference<ExtensionInfo>()

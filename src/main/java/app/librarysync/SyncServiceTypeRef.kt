@@ -1,0 +1,9 @@
+package app.librarysync
+
+import app.model.DataLoader
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Injekt type token for resolving DataLoader.
+ */
+class SyncServiceTypeRef : FullTypeReference<DataLoader>()

@@ -1,0 +1,9 @@
+package app.librarysync
+
+import app.tracker.GetHistory
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Injekt type token for resolving GetHistory.
+ */
+class TrackerTypeRef : FullTypeReference<GetHistory>()

@@ -1,0 +1,11 @@
+package app.lottery
+
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.launch
+
+fun WelfareInitJob(screenModel: LotteryHomeScreenModel) {
+    // The job is tied to screenModelScope, so it is cancelled when the screen model is disposed.
+    screenModel.screenModelScope.launch {
+        LoadWelfareLambda(screenModel)
+    }
+}

@@ -1,0 +1,6 @@
+package app.payment
+
+import app.finance.ExtensionRepository
+import uy.kohesive.injekt.api.FullTypeReference
+
+class SourceModelTypeReference : FullTypeReference<ExtensionRepository>()

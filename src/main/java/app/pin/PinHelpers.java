@@ -1,0 +1,7 @@
+package app.pin;
+
+/**
+ * Holds no members.
+ */
+public final class PinHelpers {
+}

@@ -1,0 +1,34 @@
+package app.pin;
+
+public final class UnpinnedMode extends DayItem {
+    /**
+     * Shared instance that carries code 0 up to DayItem.
+     */
+    public static final UnpinnedMode instance = new UnpinnedMode(0);
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Equality is by class alone, so every UnpinnedMode equals every other, whatever its code.
+        if (!(obj instanceof UnpinnedMode)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 587345245;
+    }
+
+    @Override
+    public final String toString() {
+        return "Unpinned";
+    }
+
+    public UnpinnedMode(int code) {
+        super(code);
+    }
+}

@@ -1,0 +1,7 @@
+package app.reader.activity;
+
+/**
+ * Marker type for command outcomes, either CommandDone or CommandError.
+ */
+public interface CommandResult {
+}

@@ -1,0 +1,7 @@
+package app.reader.activity;
+
+/**
+ * Marker type shared by reader commands such as SetOrientation and SetCoverResult.
+ */
+public interface ReaderCommand {
+}

@@ -1,0 +1,34 @@
+package app.reader.activity;
+
+/**
+ * Command carrying the outcome of setting a cover.
+ */
+public final class SetCoverResult implements ReaderCommand {
+    public final CoverStatus result;
+
+    public SetCoverResult(CoverStatus coverStatus) {
+        this.result = coverStatus;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SetCoverResult)) {
+            return false;
+        }
+        // Results are compared by reference. hashCode dereferences result, so it must not be null.
+        return this.result == ((SetCoverResult) obj).result;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.result.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SetCoverResult(result=" + this.result + ")";
+    }
+}

@@ -1,0 +1,77 @@
+package app.register
+
+import account2.Register
+import app.prefs.TrackRepository
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import repository.UserRepository
+import uy.kohesive.injekt.Injekt
+import java.util.Locale
+
+class AccountLoginScreenModel : ScreenModel {
+    val loginUser = Injekt.getInstance<Register>(LoginUserTypeReference().type)
+    val userRepository = Injekt.getInstance<UserRepository>(UserRepositoryTypeReference().type)
+    val stateFlow = MutableStateFlow(AccountLoginState())
+    val state : StateFlow<AccountLoginState> = stateFlow.asStateFlow()
+
+
+    init {
+        loadUserInfo()
+    }
+
+    fun toUserMessage(e: Throwable): String {
+        val raw = (e.message ?: "").lowercase(Locale.ROOT)
+        if (e.message?.contains("") == true) return e.message!!
+        if (e.message?.contains("") == true) return e.message!!
+        if (e.message?.contains("") == true) return e.message!!
+        if (
+            raw.contains("failed to connect")
+                || raw.contains("unable to connect")
+                || raw.contains("connection refused")
+                || raw.contains("unable to resolve host")
+                || raw.contains("network")
+                || raw.contains("timeout")
+                || raw.contains("timed out")
+        ) {
+            return ""
+        }
+        if (e.message?.contains("401") == true) return ""
+        if (e.message?.contains("403") == true) return ""
+        if (e.message?.contains("404") == true) return ""
+        if (e.message?.contains("500") == true) return ""
+        return e.message ?: ""
+    }
+
+    fun loadUserInfo() {
+        stateFlow.value = stateFlow.value.copy(
+          captchaError  = null,
+            isCaptchaLoading = true,
+        )
+        screenModelScope.launch(Dispatchers.IO) {
+            val result = (userRepository as TrackRepository).fetchAuthInfo()
+            if (result.exceptionOrNull() == null) {
+                val captcha = result.getOrThrow()
+                stateFlow.value = stateFlow.value.copy(
+                    captchaId = captcha.captchaId,
+                    captchaImageBase64 = captcha.imageBase64,
+                    captchaAnswer = "",
+                    captchaError = null,
+                    isCaptchaLoading = false
+                )
+            } else {
+                stateFlow.value = stateFlow.value.copy(captchaError = toUserMessage(result.exceptionOrNull()!!), isCaptchaLoading = false)
+            }
+        }
+    }
+
+    override fun onDispose() {
+
+    }
+
+   
+}

@@ -1,0 +1,8 @@
+package app.register
+
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Type token whose full type argument is Any.
+ */
+class AnyTypeRefTwo : FullTypeReference<Any>()

@@ -1,0 +1,6 @@
+package app.register
+
+import account2.Register
+import uy.kohesive.injekt.api.FullTypeReference
+
+class LoginUserTypeReference : FullTypeReference<Register>()

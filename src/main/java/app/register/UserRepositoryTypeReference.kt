@@ -1,0 +1,6 @@
+package app.register
+
+import repository.UserRepository
+import uy.kohesive.injekt.api.FullTypeReference
+
+class UserRepositoryTypeReference : FullTypeReference<UserRepository>()

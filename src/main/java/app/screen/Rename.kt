@@ -1,0 +1,8 @@
+package app.screen
+
+import app.model.ChapterModel
+
+/**
+ * Carries the category the rename action applies to; equality compares that category.
+ */
+data class Rename(val category: ChapterModel) : CategoryAction

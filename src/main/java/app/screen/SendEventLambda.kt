@@ -1,0 +1,16 @@
+package app.screen
+
+import domain.CategoryResult
+import category.ChapterModel
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+
+class SendEventLambda(private val model: CategoryScreenModel, private val request: ChapterModel, private val name: String) {
+    suspend fun sendEvent() {
+        // Runs under NonCancellable so the rename finishes even if the screen's scope is cancelled
+        // mid-call; the event is sent only on success.
+        val result = withContext(NonCancellable) { model.renameCategoryUseCase.execute(request.id, name) }
+        if (result is CategoryResult.Success)
+            model.eventChannel.send(CategoryEvent)
+    }
+}

@@ -1,0 +1,7 @@
+package app.screens
+
+import app.session.SessionManager
+import uy.kohesive.injekt.api.FullTypeReference
+
+// Type token used to resolve SessionManager through Injekt
+class ItemTypeReference : FullTypeReference<SessionManager>()

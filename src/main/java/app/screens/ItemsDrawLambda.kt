@@ -1,0 +1,98 @@
+package app.screens
+
+import r2.v0_2
+import r2.w0_2
+
+/**
+ * Kinds 0, 1 and any unknown kind take an index and return null; kinds 2 to 7 take a v0_2 scope
+ * and return Unit.
+ */
+class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? {
+        when (kind) {
+            0 -> {
+                scope as Number
+                // Only the bounds check and casts take effect; the element is read and discarded
+                // and null is returned.
+                items[scope.toInt()]
+                return null
+            }
+
+            1 -> {
+                scope as Number
+                items[scope.toInt()]
+                return null
+            }
+
+            2 -> {
+                scope as v0_2
+                for (item in items) {
+                    // Every element must be a w0_2, or the cast throws partway through and earlier
+                    // elements stay drawn.
+                    v0_2.g(scope, item as w0_2, 0, 0)
+                }
+                return Unit
+            }
+
+            3 -> {
+                scope as v0_2
+                for (item in items) {
+                    v0_2.h(scope, item as w0_2, 0, 0)
+                }
+                return Unit
+            }
+
+            4 -> {
+                scope as v0_2
+                for (item in items) {
+                    v0_2.g(scope, item as w0_2, 0, 0)
+                }
+                return Unit
+            }
+
+            5 -> {
+                scope as v0_2
+                // Same effect as kind 4; on an empty list lastIndex is -1, so nothing is drawn.
+                val lastIndex = items.lastIndex
+                if (lastIndex >= 0) {
+                    // The loop stops after drawing the element at lastIndex, so every index from 0
+                    // to lastIndex is drawn exactly once.
+                    var index = 0
+
+                    while (true) {
+                        v0_2.g(scope, items[index] as w0_2, 0, 0)
+                        if (index == lastIndex) {
+                            break
+                        }
+
+                        ++index
+                    }
+                }
+
+                return Unit
+            }
+
+            6 -> {
+                scope as v0_2
+                for (item in items) {
+                    v0_2.e(scope, item as w0_2, 0, 0)
+                }
+                return Unit
+            }
+
+            7 -> {
+                scope as v0_2
+                for (item in items) {
+                    v0_2.e(scope, item as w0_2, 0, 0)
+                }
+                return Unit
+            }
+
+            else -> {
+                scope as Number
+                items[scope.toInt()]
+                return null
+            }
+        }
+    }
+}

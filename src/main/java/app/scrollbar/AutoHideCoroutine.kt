@@ -1,0 +1,28 @@
+package app.scrollbar
+
+import i1.e1_2
+import kotlinx.coroutines.CoroutineScope
+import z1.f_2
+
+ internal class AutoHideCoroutine(
+    private val isVisible: Boolean,
+    private val scrollbarController: f_2,
+    private val onComplete: (() -> Unit)?,
+    private val visibleState: e1_2<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * A visible request just marks the state and returns, so nothing is hidden.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (isVisible) {
+            visibleState.value = true
+            return
+        }
+
+        // Hiding and the completion callback run only while the state still reads visible.
+        if (visibleState.value) {
+            f_2.a(scrollbarController)
+            onComplete?.invoke()
+        }
+    }
+}

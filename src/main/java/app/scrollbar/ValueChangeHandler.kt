@@ -1,0 +1,34 @@
+package app.scrollbar
+
+import i1.e1_2
+import z1.s_2
+
+// Kind 0 follows the boolean flag of an s_2 update, any other kind follows a string value.
+internal class ValueChangeHandler(
+    private val state: e1_2<Any?>,
+    private val changedState: e1_2<Boolean>,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when {
+            kind != 0 -> {
+                val newValue = p1 as String
+                // The changed flag is set from the old value before it is overwritten; an equal
+                // string clears it.
+                changedState.value = state.value as String != newValue
+                state.value = newValue
+            }
+            else -> {
+                val newScrollStatus = p1 as s_2
+                if (state.value as Boolean != newScrollStatus.b()) {
+                    // Only a true-to-false transition clears the changed flag; a rise to true
+                    // leaves it as it was.
+                    if (state.value as Boolean) {
+                        changedState.value = false
+                    }
+                    state.value = newScrollStatus.b()
+                }
+            }
+        }
+    }
+}

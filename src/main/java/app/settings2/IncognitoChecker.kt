@@ -1,0 +1,32 @@
+package app.settings2
+
+import app.flow2.ExtensionManager
+import baseprefs.BasePreferences
+import sourceprefs.SourcePreferences
+
+class IncognitoChecker(
+    val basePreferences: BasePreferences,
+    val sourcePreferences: SourcePreferences,
+    val extensionManager: ExtensionManager,
+) {
+
+    /**
+     * Returns if incognito mode is enabled for given source.
+     */
+    fun isIncognito(sourceId: Long?): Boolean {
+        val globalIncognito = basePreferences.incognitoMode().get()
+        // The global setting wins before any per-extension lookup.
+        if (globalIncognito) return true
+
+        if (sourceId != null) {
+            val extensionPackage = extensionManager.getExtensionPackage(sourceId)
+            // A null id or an id with no extension package is never incognito unless the global
+            // setting is on.
+            if (extensionPackage != null) {
+                return sourcePreferences.preferenceStore.getStringSet("incognito_extensions", emptySet()).get().contains(extensionPackage)
+            }
+        }
+
+        return false
+    }
+}

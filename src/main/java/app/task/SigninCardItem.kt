@@ -1,0 +1,14 @@
+package app.task
+
+import collection.ItemList
+import item.BaseItem
+
+/**
+ * 签到卡片项（包含每日积分列表）
+ */
+data class SigninCardItem(
+    val signinList: ItemList,
+    val fillCion: Int,
+    override val key: String = "signin_card",
+    override val contentType: String = "signin_card",
+) : BaseItem()

@@ -1,0 +1,59 @@
+package app.track.update
+
+import app.track.usecase.TrackFetchUseCase
+import app.tracking.DelayedTrackStore
+import eu.kanade.domain.track.service.DelayedTrackingUpdateJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+import updater.TrackUpdater
+import updater.UpdateTrackBlock
+import x6.e0_2
+import xk.a_2
+
+internal class UpdateDelayedTracksAction(
+    private val delayedTracks: DelayedTrackStore,
+    private val trackRepository: TrackFetchUseCase,
+    private val trackUpdater: TrackUpdater,
+    private val job: DelayedTrackingUpdateJob,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val updates =
+            delayedTracks
+                .getAll()
+                .mapNotNull {
+                    val track = trackRepository.fetchTrack(it.trackId)
+                    // An entry whose track no longer exists is cleared and left out of the
+                    // updates.
+                    if (track == null) delayedTracks.clearAtIndex(it.trackId)
+                    // Keeps the fetched track but applies the delayed lastChapterRead value.
+                    track?.copy(lastChapterRead = it.lastChapterRead)
+                }
+
+        updates.forEach { track ->
+            // Log only when the current logger accepts this priority; the tag comes from the scope.
+            val logger = a_2.b
+            if (logger.b(2)) {
+                logger.a(
+                    2,
+                    e0_2.v(scope),
+                    "Updating delayed track item: ${track.trackId}, last chapter read: ${track.lastChapterRead}",
+                )
+            }
+
+            // NonCancellable lets each update finish even if the caller is cancelled partway
+            // through the loop.
+            withContext(
+                NonCancellable,
+                UpdateTrackBlock(
+                    trackUpdater,
+                    track.trackId,
+                    track.lastChapterRead.toDouble(),
+                    false,
+                    job.context,
+                    null,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.content;
+
+import dialog.DialogBodyKt;
+import i1.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls DialogTitle (kind 0) or DialogBody (any other kind) again with the saved click handler,
+ * content and flags.
+ */
+public final class DialogContentLambda implements Function2 {
+    public final int kind;
+    public final Function0 onClick;
+    public final Function1 content;
+    public final int flags;
+
+    public DialogContentLambda(Function0 function0, Function1 function1, int i, int i2) {
+        this.kind = i2;
+        this.onClick = function0;
+        this.content = function1;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        n_2 composer = (n_2) obj;
+        switch (this.kind) {
+            case 0:
+                // flags | 1 sets the lowest bit before the flags pass through i1.e_2.M.
+                // ThemeLambda uses the same pattern.
+                DialogTitleKt.DialogTitle(i1.e_2.M(this.flags | 1), composer, this.onClick, this.content);
+                return Unit.INSTANCE;
+            default:
+                DialogBodyKt.DialogBody(i1.e_2.M(this.flags | 1), composer, this.onClick, this.content);
+                return Unit.INSTANCE;
+        }
+    }
+}

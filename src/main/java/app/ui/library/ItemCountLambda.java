@@ -1,0 +1,44 @@
+package app.ui.library;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+public final class ItemCountLambda implements Function0 {
+    public final int kind;
+    public final MangaState state;
+
+    public ItemCountLambda(MangaState mangaState, int kind) {
+        this.kind = kind;
+        this.state = mangaState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Counts the selected entries with distinct ids.
+                ArrayList list = CollectionsKt.u((Iterable) this.state.selection.values());
+                HashSet hashSet = new HashSet(list.size());
+                ArrayList arrayList = new ArrayList(list.size());
+                int size = list.size();
+                for (int i = 0; i < size; i++) {
+                    Object obj = list.get(i);
+                    // HashSet.add returns false for an id it has already seen, so only the first
+                    // entry for each id is kept. For example, ids 5, 5, 7 give 2.
+                    if (hashSet.add(((EventHolder) obj).item.manga.id)) {
+                        arrayList.add(obj);
+                    }
+                }
+                return Integer.valueOf(arrayList.size());
+            default:
+                // Reports TRUE only when selectionCount holds exactly 0.
+                if (((Number) this.state.selectionCount.getValue()).intValue() == 0) {
+                    return Boolean.TRUE;
+                }
+                return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.library
+
+import track.TrackManager
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Type token so Injekt can resolve TrackManager with its full generic type kept.
+ */
+class TrackTypeReference : FullTypeReference<TrackManager>()

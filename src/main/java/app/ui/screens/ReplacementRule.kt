@@ -1,0 +1,191 @@
+package app.ui.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import announcement.ScreenLambda
+import app.collections2.ItemList
+import categoryui.CreateCategoryFields
+import categoryui.CreatePositive
+import categoryui.Negative
+import categoryui.StringFormContent
+import chapters.ChapterModel
+import community2.ComposeLambda
+import dialogbuttons.Positive
+import dialogbuttons.SelectionContent
+import dialogs.Dialog
+import dialogs.DropdownMenu
+import fab.AdderButton
+import focus.ScrollAnimator
+import lazylist.LazyListState
+import menus.MenuItemsLambda
+import modifiers.Modifier
+import renamefields.RenameCategoryFields
+import renaming.RenamePositive
+import scrolling.CategoryItem
+import scrollstate.rememberBooleanState
+import selection.SelectionPositive
+
+/**
+ * Created once at top level, so every composition passes the same instances.
+ */
+val dialogSlot01 = ComposeLambda(11)
+val dialogSlot02 = ComposeLambda(20)
+val dialogSlot03 = ScreenLambda(19)
+val dialogSlot04 = ScreenLambda(20)
+val dialogSlot05 = ComposeLambda(12)
+val dialogSlot06 = ComposeLambda(13)
+val dialogSlot07 = ScreenLambda(21)
+val dialogSlot08 = ScreenLambda(22)
+val dialogSlot09 = ComposeLambda(14)
+val dialogSlot10 = ComposeLambda(15)
+val dialogSlot11 = ScreenLambda(23)
+val dialogSlot12 = ComposeLambda(16)
+val dialogSlot13 = ScreenLambda(24)
+val dialogSlot14 = ScreenLambda(25)
+val dialogSlot15 = ComposeLambda(17)
+val dialogSlot16 = ComposeLambda(18)
+val dialogSlot17 = ComposeLambda(19)
+val dialogSlot18 = ScreenLambda(26)
+val dialogSlot19 = ScreenLambda(27)
+val dialogSlot20 = ScreenLambda(28)
+val dialogSlot21 = ScreenLambda(29)
+val dialogSlot22 = ScreenContentLambda(0)
+
+@Composable
+fun CreateCategoryDialog(
+    onDismissRequest: () -> Unit,
+    onCreate: (String) -> Unit,
+    categories: ItemList,
+) {
+    // Survives recomposition and starts empty each time the dialog enters composition.
+    val newCategory = remember { mutableStateOf("") }
+    val focusRequester = remember { ScrollAnimator() }
+    // Recomputed only when the typed text changes. The same result drives both the positive action
+    // and the fields.
+    val nameExists = remember(newCategory.value) { categories.contains(newCategory.value) }
+    Dialog(
+        dismiss = onDismissRequest,
+        negative = Negative(onDismissRequest, 19),
+        positive = CreatePositive(nameExists, onCreate, onDismissRequest, newCategory, 1),
+        title = dialogSlot03,
+        content = CreateCategoryFields(focusRequester, nameExists, newCategory, 1),
+    )
+    // The key is a remembered object, so this runs once per time the dialog enters composition,
+    // not on every recomposition.
+    LaunchedEffect(focusRequester) {
+        DebouncedRefresh(focusRequester).invoke()
+    }
+}
+
+@Composable
+fun DeleteCategoryDialog(
+    onDismissRequest: () -> Unit,
+    onDelete: () -> Unit,
+    category: String,
+) {
+    // This dialog keeps no state; it only shows the category name and forwards the callbacks.
+    Dialog(
+        positive = Positive(onDelete, onDismissRequest, 19),
+        negative = Negative(onDismissRequest, 20),
+        dismiss = onDismissRequest,
+        title = dialogSlot11,
+        content = StringFormContent(category, 15),
+    )
+}
+
+@Composable
+fun CategoryList(
+    lazyListState: LazyListState,
+    onCreate: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The focus ring state is derived from the list state passed in.
+    AdderButton(
+        onClick = onCreate,
+        description = dialogSlot20,
+        caption = dialogSlot19,
+        showFocusRing = lazyListState.rememberBooleanState(),
+        modifier = modifier,
+    )
+}
+
+@Composable
+fun CategoryItem.CategoryItemMenu(
+    chapter: ChapterModel,
+    onRename: () -> Unit,
+    onDelete: () -> Unit,
+    modifier: Modifier,
+) {
+    // The CategoryItem receiver is passed along with the chapter, so the menu actions know which
+    // item they belong to.
+    DropdownMenu(
+        modifier = modifier,
+        content = MenuItemsLambda(7, onRename, this, chapter, onDelete),
+    )
+}
+
+@Composable
+fun RenameCategoryDialog(
+    onDismissRequest: () -> Unit,
+    onRename: (String) -> Unit,
+    categories: ItemList,
+    category: String,
+) {
+    // Seeded from category once; remember has no key, so a later change to category does not reset
+    // it.
+    val newName = remember { mutableStateOf(category) }
+    // Tracked apart from newName; both are handed to the positive action and the fields.
+    val edited = remember { mutableStateOf(false) }
+    val focusRequester = remember { ScrollAnimator() }
+    // When categories contains the original name, this is true before any edit.
+    val nameInUse = remember(newName.value) { categories.contains(newName.value) }
+    val negative = Negative(onDismissRequest, 21)
+    val positive = RenamePositive(nameInUse, onRename, onDismissRequest, edited, newName)
+    Dialog(
+        negative = negative,
+        positive = positive,
+        dismiss = onDismissRequest,
+        title = dialogSlot07,
+        content = RenameCategoryFields(16, focusRequester, newName, edited, nameInUse),
+    )
+    // The key is remembered, so focus is requested once per time the dialog enters composition.
+    LaunchedEffect(focusRequester) {
+        DebouncedRefreshAlt(focusRequester).invoke()
+    }
+}
+
+@Composable
+fun CategorySelectionDialog(
+    initialSelection: ItemList,
+    onDismissRequest: () -> Unit,
+    onEditCategories: () -> Unit,
+    onConfirm: (ItemList, ItemList) -> Unit,
+) {
+    when {
+        // With an empty selection the dialog has no confirm path; its button uses only
+        // onDismissRequest and onEditCategories.
+        initialSelection.isEmpty() -> {
+            Dialog(
+                dismiss = onDismissRequest,
+                positive = Positive(onDismissRequest, onEditCategories, 20),
+                content = dialogSlot14,
+                title = dialogSlot13,
+            )
+        }
+
+        else -> {
+            // Seeded once from initialSelection; later changes to the parameter are ignored, and
+            // the state is dropped if the branch switches.
+            val selected = remember { mutableStateOf(initialSelection) }
+            val positive = SelectionPositive(onDismissRequest, onEditCategories, onConfirm, selected, 3)
+            Dialog(
+                dismiss = onDismissRequest,
+                positive = positive,
+                content = SelectionContent(selected, 28),
+                title = dialogSlot18,
+            )
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.vip
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.lambdas.ColorLocal
+import app.membership.MembershipType
+import app.purchase.PurchaseResultListener
+import app.ui2.AppBarComponents
+import app.ui6.AppScaffold
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+
+data object VipPurchaseScreen : Screen {
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        // rememberScreenModel keeps one view model across recompositions of this screen.
+        val screenModel = rememberScreenModel { VipPurchaseViewModel() }
+        // Recomposes whenever the view model publishes a new state, so package and payment
+        // selections redraw at once.
+        val uiState by screenModel.uiState.collectAsState()
+
+        // Close the screen once a VIP purchase completes
+        PurchaseResultListener(navigator) { success, type ->
+            if (type == MembershipType.VIP && success) {
+                navigator.pop()
+            }
+        }
+
+        // Both the app bar's up arrow and the content's back callback pop the same navigator, so
+        // they behave identically.
+        AppScaffold(
+            topBar = { scrollBehavior ->
+                AppBarComponents.AppBar(
+                    title = "VIP购买",
+                    navigateUp = { navigator.pop() },
+                    scrollBehavior = scrollBehavior,
+                )
+            },
+            containerColor = ColorLocal.current.background,
+            content = { paddingValues ->
+                PaymentComposables.VipPurchaseContent(
+                    uiState = uiState,
+                    onBackClick = { navigator.pop() },
+                    onPackageSelect = screenModel::selectPackage,
+                    onPaymentMethodSelect = screenModel::selectPaymentMethod,
+                    paddingValues = paddingValues
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui3;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both modes produce the same value, built from flag and the same policy object.
+ */
+public final class BooleanProvider implements Function0 {
+
+    public final boolean flag;
+    public final int mode;
+
+    public BooleanProvider(boolean flag, int i) {
+        this.mode = i;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0: {
+                return i1.e_2.z(flag, i1.f1_2.e);
+            }
+            default: {
+                return i1.e_2.z(flag, i1.f1_2.e);
+            }
+        }
+    }
+}

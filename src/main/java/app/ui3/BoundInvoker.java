@@ -1,0 +1,42 @@
+package app.ui3;
+
+import h2.ImageVector;
+import i1.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures the arguments of ScreenDefaults.ClickableIcon so it can run later as a composable
+ * lambda.
+ */
+public final class BoundInvoker implements Function2 {
+    public final String title;
+    public final ImageVector icon;
+    public final long tint;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final int changed;
+    public final int flags;
+
+    public BoundInvoker(String str, ImageVector imageVector, long j, Function0 function0, Function0 function02, int i, int i2) {
+        this.title = str;
+        this.icon = imageVector;
+        this.tint = j;
+        this.onClick = function0;
+        this.onLongClick = function02;
+        this.changed = i;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Setting bit 0 makes each recomposition of the icon forced, whatever the stored bits
+        // were.
+        int updatedFlags = i1.e_2.M(this.changed | 1);
+        int i = this.flags;
+        ScreenDefaults.ClickableIcon(this.title, this.icon, this.tint, this.onClick, this.onLongClick, (Composer) composer, updatedFlags, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import ro.ChapterSwipeAction;
+
+/**
+ * Runs the callback with the stored swipe action; both modes behave the same.
+ */
+public final class CallbackAction implements Function0 {
+    public final int mode;
+    public final Function1 callback;
+    public final ChapterSwipeAction action;
+
+    public CallbackAction(Function1 function1, ChapterSwipeAction chapterSwipeAction, int i) {
+        this.mode = i;
+        this.callback = function1;
+        this.action = chapterSwipeAction;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                this.callback.invoke(this.action);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(this.action);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui3;
+
+import app.ui2.AppBarComponents;
+import i1.Composer;
+import i1.ComposerImpl;
+import u1.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Mode 0 delegates to ContentScreen.ScreenContent; mode 1 shows either the count or the text.
+ */
+public final class SizedTextInvoker implements Function2 {
+    public final int mode;
+    public final String text;
+    public final boolean showCount;
+    public final Function0 sizeProvider;
+    public final int count;
+
+    public SizedTextInvoker(String str, boolean z, Function0 function0, int i) {
+        this.mode = 0;
+        this.text = str;
+        this.showCount = z;
+        this.sizeProvider = function0;
+        this.count = i;
+    }
+
+    /**
+     * Swapped argument order selects mode 1.
+     */
+    public SizedTextInvoker(boolean z, int i, String str, Function0 function0) {
+        this.mode = 1;
+        this.showCount = z;
+        this.count = i;
+        this.text = str;
+        this.sizeProvider = function0;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.mode) {
+            case 0:
+                // In mode 0 count holds the caller's change bits, not a displayed count.
+                int flags = i1.e_2.M(this.count | 1);
+                u1.n_2 modifierCompanion = u1.n_2.e;
+                ContentScreen.ScreenContent(flags, (Composer)composer, this.text, this.sizeProvider, modifierCompanion, this.showCount);
+                return Unit.INSTANCE;
+            default:
+                if ((((Integer)changed).intValue() & 3) == 2 && ((ComposerImpl)composer).D()) {
+                    ((ComposerImpl)composer).skipToGroupEnd();
+                } else if (this.showCount) {
+                    ((ComposerImpl)composer).X(470072272);
+                    AppBarComponents.Render(String.valueOf(this.count), null, null, (Composer)composer, 0, 6);
+                    ((ComposerImpl)composer).q(false);
+                } else {
+                    ((ComposerImpl)composer).X(470137558);
+                    // The provider is read during composition, so its value must come from
+                    // observable state to trigger updates.
+                    Modifier modifierWithAlpha = x.b_2.f(u1.n_2.e, ((Number)this.sizeProvider.invoke()).floatValue());
+                    AppBarComponents.Render(this.text, modifierWithAlpha, null, (Composer)composer, 0, 4);
+                    ((ComposerImpl)composer).q(false);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

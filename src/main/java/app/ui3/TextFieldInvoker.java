@@ -1,0 +1,45 @@
+package app.ui3;
+
+import i1.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Binds every argument of ScreenDefaults.StyledTextField for deferred composable invocation.
+ */
+public final class TextFieldInvoker implements Function2 {
+    public final String value;
+    public final String label;
+    public final String placeholder;
+    public final long tint;
+    public final String suffix;
+    public final boolean enabled;
+    public final Function2 leadingIcon;
+    public final n3.i_2 alignStyle;
+    public final int changed;
+    public final int flags;
+
+    public TextFieldInvoker(String str, String str2, String str3, long j, String str4, boolean z, Function2 function2, n3.i_2 alignStyle, int i, int i2) {
+        this.value = str;
+        this.label = str2;
+        this.placeholder = str3;
+        this.tint = j;
+        this.suffix = str4;
+        this.enabled = z;
+        this.leadingIcon = function2;
+        this.alignStyle = alignStyle;
+        this.changed = i;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Bit 0 is forced on so the text field always recomposes when this lambda runs.
+        int updatedFlags = i1.e_2.M(this.changed | 1);
+        n3.i_2 alignStyle = this.alignStyle;
+        int i = this.flags;
+        ScreenDefaults.StyledTextField(this.value, this.label, this.placeholder, this.tint, this.suffix, this.enabled, this.leadingIcon, alignStyle, (Composer) composer, updatedFlags, i);
+        return Unit.INSTANCE;
+    }
+}

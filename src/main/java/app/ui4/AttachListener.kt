@@ -1,0 +1,35 @@
+package app.ui4
+
+import android.view.View
+import views.InsetsHelper
+
+class AttachListener(val mode: Int) : View.OnAttachStateChangeListener {
+    override fun onViewAttachedToWindow(view: View?) {
+        when (mode) {
+            0 -> {
+                // Mode 0 removes itself first, so insets are requested on the first attach only;
+                // other modes request them on every attach.
+                view!!.removeOnAttachStateChangeListener(this)
+                InsetsHelper.requestApplyInsets(view)
+            }
+            else -> {
+                InsetsHelper.requestApplyInsets(view!!)
+            }
+        }
+    }
+
+    /**
+     * Detaching does nothing in any mode.
+     */
+    override fun onViewDetachedFromWindow(view: View?) {
+        when (mode) {
+            0 -> {
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun cacheView(view: View?) {
+    }
+}

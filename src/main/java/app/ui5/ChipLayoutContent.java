@@ -1,0 +1,55 @@
+package app.ui5;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays a list scrollbar call with its captured arguments when recomposed.
+ */
+public final class ChipLayoutContent implements Function2 {
+    public final float $cornerRadius;
+    public final float $maxSize;
+    public final Function0 $onClick;
+    public final int $$changed;
+    public final int $$default;
+    public final long $color;
+    public final q1.m_2 $content;
+    public final i0.d0_2 $listState;
+    public final u1.q_2 $modifier;
+
+    public ChipLayoutContent(i0.d0_2 listState, u1.q_2 modifier, Function0 onClick, long color, float cornerRadius, float maxSize, q1.m_2 content, int changed, int defaults) {
+        this.$listState = listState;
+        this.$modifier = modifier;
+        this.$onClick = onClick;
+        this.$color = color;
+        this.$cornerRadius = cornerRadius;
+        this.$maxSize = maxSize;
+        this.$content = content;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        i1.n_2 composer = (i1.n_2) p1;
+        ((Integer) p2).intValue();
+        // OR-ing 1 into the captured changed flags forces this recomposition, and M adjusts the
+        // flags for the nested call.
+        int updateChangedFlags = i1.e_2.M(this.$$changed | 1);
+        i0.d0_2 listState = this.$listState;
+        u1.q_2 modifier = this.$modifier;
+        Function0 function0 = this.$onClick;
+        long color = this.$color;
+        float cornerRadius = this.$cornerRadius;
+        float maxSize = this.$maxSize;
+        q1.m_2 content = this.$content;
+        int defaults = this.$$default;
+        // Arguments pass through in the order they were captured; the defaults mask is passed
+        // unchanged.
+        ScrollbarDefaults.ListScrollbar(listState, modifier, function0, color, cornerRadius, maxSize, content, composer, updateChangedFlags, defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui5
+
+import gestures.AnchoredDragState
+import kotlinx.coroutines.CoroutineScope
+
+class ScrollToItemSuspend(
+    val scrollState: AnchoredDragState,
+    val offset: Float
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Settles scrollState at the given offset; the coroutine scope is not used.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        scrollState.settle(offset)
+    }
+}

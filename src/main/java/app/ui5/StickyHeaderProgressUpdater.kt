@@ -1,0 +1,76 @@
+package app.ui5
+
+import i0.d0_2
+import i0.r_2
+import i1.e1_2
+import i1.i1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.roundToInt
+
+/**
+ * Kapselt die Progress-Ermittlung für Listen mit Sticky-Headern.
+ */
+class StickyHeaderProgressUpdater(
+    private val listState: d0_2,
+    private val startProgress: Float,
+    private val progressScale: Float,
+    private val baseProgress: Float,
+    private val progressFlow: MutableSharedFlow<Unit>,
+    private val enabledState: e1_2<Boolean>,
+    private val indicator: i1_2
+) {
+    /**
+     * Does nothing when the list has no items or when enabledState is true, so an empty list never
+     * reaches the division further down.
+     */
+    suspend fun run() {
+        if (listState.h().m == 0 || enabledState.value) {
+            return
+        }
+
+        val totalItems = listState.h().m
+        val visibleItems = listState.h().j as List<r_2>
+
+        val measuredTotalHeight = if (totalItems == 0) {
+            0
+        } else {
+            // Skips items whose key starts with "sticky:", since a pinned header's offset does not
+            // follow scrolling; the !! throws if every visible item is sticky.
+            val first = visibleItems.firstOrNull { !(it.k_2 as? String ?: "").startsWith("sticky:") }!!
+            val last = visibleItems.last()
+            val minIndex = min(first.a, last.a)
+            val maxIndex = max(first.a, last.a)
+            val measuredViewportHeight = abs(last.o + last.p - first.o).toFloat()
+            val viewportHeight = max(0, minIndex)
+            val hiddenTop = first.o
+            // Example: items 4..7 spanning 400 px average 100 px, so with first.o = -30 the
+            // scrolled distance is 4*100 + 30 = 430.
+            val averageItemHeight = measuredViewportHeight / (abs(minIndex - maxIndex) + 1).toFloat()
+            (viewportHeight * averageItemHeight + (0 - hiddenTop)).roundToInt()
+        }
+
+        val lazyColumnHeight = if (totalItems == 0) {
+            0
+        } else {
+            val first = visibleItems.firstOrNull { !(it.k_2 as? String ?: "").startsWith("sticky:") }!!
+            val last = visibleItems.last()
+            // Estimates the full content height by scaling the average visible item height up to
+            // totalItems, e.g. 100 px * 50 = 5000.
+            val totalConsidered = last.o + last.p - first.o
+            val denom = (abs(first.a - last.a) + 1).toFloat()
+            (totalConsidered / denom * totalItems).roundToInt()
+        }
+
+        // Scrolled distance divided by the scrollable range; when lazyColumnHeight equals
+        // startProgress this is Float division by zero, giving Infinity or NaN.
+        val itemHeight = measuredTotalHeight / (lazyColumnHeight - startProgress)
+        val progressTarget = baseProgress + itemHeight * progressScale
+        indicator.i(progressTarget)
+        // tryEmit does not suspend, so a missed emission is simply dropped; the sampled fade only
+        // needs a signal that scrolling happened.
+        progressFlow.tryEmit(Unit)
+    }
+}

@@ -1,0 +1,16 @@
+package app.wallet
+
+data class CoinRechargeUiState(
+    val isLoading: Boolean,
+    val currentCoins: Int,
+    val description: String,
+    val tips: List<String>,
+    val rechargePackages: List<RechargePackage>,
+    val selectedIndex: Int,
+    val selectedPackage: RechargePackage? = null,
+    val availablePayTypes: Map<String, String>,
+    val showPaymentOptions: Boolean,
+    val selectedPaymentType: String,
+    val error: String?,
+    val successMessage: String?,
+)

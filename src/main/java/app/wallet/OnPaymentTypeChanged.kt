@@ -1,0 +1,3 @@
+package app.wallet
+
+data class OnPaymentTypeChanged(val payType: String) : CoinRechargeEvent()

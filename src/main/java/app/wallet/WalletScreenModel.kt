@@ -1,0 +1,40 @@
+package app.wallet
+
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import np.UserRepository
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+import app.ui.vip.PaymentMethod
+import app.finance.ExtensionRepository
+
+class WalletScreenModel(
+    private val paymentRepository: ExtensionRepository = Injekt.get(),
+    private val userRepository: UserRepository = Injekt.get(),
+) : ScreenModel {
+
+    /**
+     * Starts from a zero, non-flagged balance on the COIN tab, with empty lists and ALIPAY
+     * preselected, so observers have a value before any load.
+     */
+    private val _state = MutableStateFlow(
+        WalletRechargeState(
+            balance = WalletBalance(0, 0, false), currentTab = RechargeTab.COIN,
+            emptyList(), emptyList(), emptyList(), PaymentMethod.ALIPAY, false, null, 0, 0, emptyList()
+        )
+    )
+    /**
+     * A read-only view, so only this model can replace the state.
+     */
+    val state: StateFlow<WalletRechargeState> = _state.asStateFlow()
+
+    init {
+        screenModelScope.launch { }
+    }
+
+    override fun onDispose() {}
+}

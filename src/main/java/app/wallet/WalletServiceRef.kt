@@ -1,0 +1,6 @@
+package app.wallet
+
+import app.finance.ExtensionRepository
+import uy.kohesive.injekt.api.FullTypeReference
+
+class WalletServiceRef : FullTypeReference<ExtensionRepository>()

@@ -1,0 +1,28 @@
+package community2
+
+import androidx.compose.runtime.MutableState
+import app.community2.CommunityThreadFeedState
+import app.community2.ThreadDetailModel
+import app.lambdas.AppTheme
+import kotlinx.coroutines.flow.update
+
+// Class Name: ClearPendingUrlAction
+class ClearPendingUrlAction(
+    private val repository: AppTheme,
+    private val screenModel: ThreadDetailModel,
+    private val stateHolder: MutableState<CommunityThreadFeedState>,
+) {
+    /**
+     * Reads the message from the Compose state holder but clears it in the screen model's flow, so
+     * both must track the same state for the clear to stick.
+     */
+    suspend fun invoke() {
+        val latest: String? = stateHolder.value.snackbarMessage
+        // With no pending message there is nothing to clear and the repository is not called.
+        if (latest != null) {
+            repository.clearPending(latest = latest)
+            // The message has been handled, so drop it from the state
+            screenModel.mutableState.update(fun(state: CommunityThreadFeedState): CommunityThreadFeedState = state.copy(snackbarMessage = null))
+        }
+    }
+}

@@ -1,0 +1,664 @@
+package community2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.google.gson.Gson
+import app.community2.SourceFilterData
+import app.community2.ThreadDetailModel
+import components.CommunityBottomSheetBehavior
+import components.CommunityBusyOverlay
+import components.CommunityEmptyState
+import components.CommunityErrorState
+import components.CommunityInlineLoading
+import components.CommunityLoadingState
+import components.ScreenScaffold
+import app.dto.CommunityPostTemplateDto
+import app.dto.LinkedMangaDto
+import interactor.GetLibraryManga
+import interactor.LinkedMangaResolver
+import kotlinx.coroutines.launch
+import library.LibraryManga
+import manga.MangaScreen
+import app.navigation.BaseScreen
+import app.prefs.AccountUserPreferences
+import util.isScrollingUp
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+import widget.CommunityExtendedFab
+import java.util.Locale
+
+data class CommunityThreadFeedScreen(
+    val boardId: String,
+    val boardName: String,
+    val postTemplateJson: String? = null,
+    val allowLinkedManga: Boolean? = null
+) : BaseScreen() {
+
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val gson = remember { Gson() }
+        // Malformed template JSON yields null and the sheet falls back to a plain post instead of
+        // crashing.
+        val postTemplate = remember(postTemplateJson) {
+            postTemplateJson?.let {
+                runCatching { gson.fromJson(it, CommunityPostTemplateDto::class.java) }.getOrNull()
+            }
+        }
+
+        // Tagged by board id so each board keeps its own model and a different board does not
+        // reuse this feed's state.
+        val model = rememberScreenModel(tag = "community_thread_feed_$boardId") {
+            ThreadDetailModel(boardId)
+        }
+        val state by model.state.collectAsState()
+        val snackbarHostState = remember { SnackbarHostState() }
+
+        // The message is cleared after showing so the same text can be shown again later; without
+        // clearing, an identical message would not restart this effect.
+        LaunchedEffect(state.message) {
+            val message = state.message ?: return@LaunchedEffect
+            snackbarHostState.showSnackbar(message)
+            model.clearMessage()
+        }
+        LaunchedEffect(state.error) {
+            val error = state.error ?: return@LaunchedEffect
+            // With an empty list the full-screen error state already shows the message, so the
+            // snackbar is only used when threads are on screen.
+            if (state.threads.isNotEmpty()) {
+                snackbarHostState.showSnackbar(error)
+            }
+        }
+        // Refresh the feed when coming back to it after a new thread was posted
+        LaunchedEffect(navigator) {
+            snapshotFlow { navigator.lastItem }.collect { top ->
+                if (top == this@CommunityThreadFeedScreen && model.refreshOnReturn) {
+                    model.refreshOnReturn = false
+                    model.refresh()
+                }
+            }
+        }
+
+        // Template and linked-manga setting only apply when this model is first created; later
+        // changes to the screen arguments do not rebuild it.
+        val submitModel = rememberScreenModel(tag = "community_new_thread_$boardId") {
+            SourceFilterData(boardId, initialPostTemplate = postTemplate, initialAllowLinkedManga = allowLinkedManga)
+        }
+        val newThreadState by submitModel.state.collectAsState()
+
+        val listState = rememberLazyListState()
+        var pendingDeleteThreadId by remember { mutableStateOf<String?>(null) }
+        var showNewThreadSheet by remember { mutableStateOf(false) }
+        var showMangaPicker by remember { mutableStateOf(false) }
+        var isOpeningManga by remember { mutableStateOf(false) }
+        val getLibraryManga = remember { Injekt.get<GetLibraryManga>() }
+        val linkedMangaResolver = remember { Injekt.get<LinkedMangaResolver>() }
+        val scope = rememberCoroutineScope()
+        val accountPreferences = remember { Injekt.get<AccountUserPreferences>() }
+        // A blank user id is treated as signed out so it never matches any thread author.
+        val currentUserId = accountPreferences.currentSession()?.userId?.takeUnless { it.isBlank() }
+        var libraryManga by remember { mutableStateOf(emptyList<LibraryManga>()) }
+        var selectedMangaIds by remember { mutableStateOf(emptyList<Long>()) }
+
+        LaunchedEffect(showMangaPicker) {
+            if (showMangaPicker) {
+                // Preselects shelf entries already linked to the draft; if the shelf has not
+                // loaded yet, nothing is preselected, although the draft's links are kept.
+                selectedMangaIds = libraryManga
+                    .filter { item -> newThreadState.linkedManga.any { matchesLinkedManga(item, it) } }
+                    .map { it.manga.id }
+            }
+        }
+        LaunchedEffect(showNewThreadSheet) {
+            if (!showNewThreadSheet) {
+                showMangaPicker = false
+                return@LaunchedEffect
+            }
+            if (newThreadState.allowLinkedManga) {
+                // The shelf is loaded only when the sheet opens on a board that allows linked
+                // manga, so the picker and chip lookups see an empty list otherwise.
+                libraryManga = getLibraryManga.await()
+            }
+        }
+        // If the board turns off linked manga while the picker is open, the picker closes so no
+        // selection can be confirmed.
+        LaunchedEffect(newThreadState.allowLinkedManga) {
+            if (!newThreadState.allowLinkedManga) {
+                showMangaPicker = false
+            }
+        }
+        // Load the next page once the list can no longer scroll forward
+        LaunchedEffect(listState) {
+            // Also fires on first layout when the list is shorter than the viewport, so a short
+            // first page pulls the next page without any scrolling; duplicate calls rely on
+            // loadMore ignoring requests while a page is loading.
+            snapshotFlow { listState.canScrollForward }.collect { canScroll ->
+                if (!canScroll) {
+                    model.loadMore()
+                }
+            }
+        }
+
+        val openLinkedManga: (LinkedMangaDto) -> Unit = remember(scope, linkedMangaResolver, navigator) {
+            { linked ->
+                scope.launch {
+                    isOpeningManga = true
+                    // Any resolve failure is caught so the overlay is always cleared; a null id
+                    // means nothing matched and nothing is opened, with no message.
+                    val result = runCatching { linkedMangaResolver.resolve(linked) }
+                    isOpeningManga = false
+                    result
+                        .onSuccess { mangaId ->
+                            if (mangaId != null) {
+                                (navigator.parent ?: navigator).push(MangaScreen(mangaId))
+                            }
+                        }
+                        .onFailure { e -> e.message?.let { snackbarHostState.showSnackbar(it) } }
+                }
+            }
+        }
+
+        pendingDeleteThreadId?.let { threadId ->
+            AlertDialog(
+                onDismissRequest = { pendingDeleteThreadId = null },
+                confirmButton = {
+                    TextButton(onClick = {
+                        model.deleteThread(threadId)
+                        pendingDeleteThreadId = null
+                    }) { Text("删除") }
+                },
+                dismissButton = {
+                    TextButton(onClick = { pendingDeleteThreadId = null }) { Text("取消") }
+                },
+                title = { Text("删除帖子") },
+                text = { Text("确定删除这个帖子吗？") },
+            )
+        }
+
+        Box(Modifier.fillMaxSize()) {
+            if (isOpeningManga) {
+                OpeningMangaOverlay()
+            }
+
+            ScreenScaffold(
+                title = boardName.ifEmpty { "帖子" },
+                onBack = { navigator.pop() },
+                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+            ) { paddingValues ->
+                PullToRefreshBox(
+                    isRefreshing = state.isRefreshing,
+                    onRefresh = { model.refresh() },
+                    modifier = Modifier.padding(paddingValues).fillMaxSize()
+                ) {
+                    // Order matters: login state wins, then the first-load spinner, then a
+                    // full-screen error, then empty; the list is shown whenever threads exist,
+                    // even with an error.
+                    when {
+                        state.requiresLogin -> CommunityEmptyState(
+                            message = "登录后可查看版块、帖子和互动",
+                            modifier = Modifier.fillMaxSize(),
+                            title = "需要登录",
+                        )
+                        // Excluded during pull-to-refresh so the refresh indicator is shown
+                        // instead of swapping the whole screen to a spinner.
+                        state.isLoading && state.threads.isEmpty() && !state.isRefreshing ->
+                            CommunityLoadingState(modifier = Modifier.fillMaxSize())
+                        state.error != null && state.threads.isEmpty() -> CommunityErrorState(
+                            message = state.error ?: "",
+                            onRetry = { model.refresh() },
+                            modifier = Modifier.fillMaxSize(),
+                        )
+                        state.threads.isEmpty() -> CommunityEmptyState(
+                            message = "点击右下角「发帖」创建第一个话题",
+                            modifier = Modifier.fillMaxSize(),
+                            title = "本版暂无帖子",
+                        )
+                        else -> LazyColumn(
+                            modifier = Modifier.fillMaxSize(),
+                            state = listState,
+                            contentPadding = PaddingValues(top = CommunityDimens.ListTopPadding, bottom = 96.dp),
+                        ) {
+                            item {
+                                Column(Modifier.fillMaxWidth()) {
+                                    CommunityDivider()
+                                    Box(Modifier.padding(horizontal = CommunityDimens.HorizontalPadding)) {
+                                        ThreadSortSelector(state.sort, model::setSort)
+                                    }
+                                }
+                            }
+                            if (state.canModerate) {
+                                item {
+                                    Column(Modifier.fillMaxWidth()) {
+                                        Column(
+                                            Modifier
+                                                .fillMaxWidth()
+                                                .padding(horizontal = CommunityDimens.HorizontalPadding)
+                                                .padding(top = 12.dp, bottom = 4.dp)
+                                        ) {
+                                            Text(
+                                                "帖子状态",
+                                                modifier = Modifier.padding(bottom = 8.dp),
+                                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                                style = MaterialTheme.typography.labelMedium,
+                                            )
+                                            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                                                // A null status means the default visible filter;
+                                                // the other keys are sent to the model as they
+                                                // stand.
+                                                listOf(
+                                                    null to "可见",
+                                                    "hidden" to "隐藏",
+                                                    "pending" to "待审",
+                                                    "deleted" to "已删",
+                                                ).forEach { (status, label) ->
+                                                    val selected = state.statusFilter == status
+                                                    Text(
+                                                        label,
+                                                        modifier = Modifier.clickable { model.setStatusFilter(status) },
+                                                        color = if (selected) {
+                                                            MaterialTheme.colorScheme.primary
+                                                        } else {
+                                                            MaterialTheme.colorScheme.onSurfaceVariant
+                                                        },
+                                                        fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+                                                        style = MaterialTheme.typography.labelLarge,
+                                                    )
+                                                }
+                                            }
+                                        }
+                                        CommunityDivider()
+                                    }
+                                }
+                            }
+                            // A thread without an id is keyed by an empty string, so two such
+                            // threads would share a key; they also cannot be opened or deleted.
+                            itemsIndexed(state.threads, key = { _, thread -> thread.id ?: "" }) { _, thread ->
+                                CommunityThreadCard(
+                                    thread = thread,
+                                    currentUserId = currentUserId,
+                                    onClick = {
+                                        thread.id?.let { id ->
+                                            navigator.push(CommunityThreadScreen(id, boardId, initialThread = thread))
+                                        }
+                                    },
+                                    onLinkedMangaClick = openLinkedManga,
+                                    onDelete = { pendingDeleteThreadId = thread.id },
+                                )
+                            }
+                            if (state.isLoadingMore) {
+                                item {
+                                    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                                        CircularProgressIndicator()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (!state.requiresLogin) {
+                CommunityExtendedFab(
+                    icon = { Icon(Icons.Filled.Edit, contentDescription = null) },
+                    text = { Text("发帖") },
+                    onClick = { showNewThreadSheet = true },
+                    modifier = Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 16.dp),
+                    expanded = listState.isScrollingUp(),
+                )
+            }
+
+            CommunityBottomSheetBehavior(
+                visible = showNewThreadSheet,
+                onDismissRequest = {
+                    if (!newThreadState.isSubmitting) {
+                        showNewThreadSheet = false
+                        showMangaPicker = false
+                        submitModel.reset()
+                    }
+                },
+            ) {
+                Column(
+                    Modifier
+                        .fillMaxWidth()
+                        .imePadding()
+                        .then(
+                            if (showMangaPicker) {
+                                // Height is capped instead of made scrollable, so the picker list
+                                // inside can scroll itself without nesting two vertical scrolls.
+                                Modifier.heightIn(max = 520.dp)
+                            } else {
+                                Modifier.verticalScroll(rememberScrollState())
+                            }
+                        )
+                        .padding(horizontal = 20.dp, vertical = 8.dp)
+                ) {
+                    SheetDragHandle()
+                    if (showMangaPicker && newThreadState.allowLinkedManga) {
+                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                            IconButton(
+                                onClick = { showMangaPicker = false },
+                                enabled = !newThreadState.isSubmitting,
+                            ) {
+                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            }
+                            Text(
+                                "从书架选择（最多6部）",
+                                color = MaterialTheme.colorScheme.onSurface,
+                                style = MaterialTheme.typography.titleLarge,
+                            )
+                        }
+                        Spacer(Modifier.height(8.dp))
+                        if (libraryManga.isEmpty()) {
+                            Text(
+                                "书架暂无漫画，请先添加收藏",
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                style = MaterialTheme.typography.bodyMedium,
+                            )
+                        } else {
+                            LibraryMangaPicker(libraryManga, selectedMangaIds, onToggle = { item ->
+                                val id = item.manga.id
+                                selectedMangaIds = if (id in selectedMangaIds) {
+                                    selectedMangaIds.filter { it != id }
+                                } else if (selectedMangaIds.size >= 6) {
+                                    selectedMangaIds
+                                } else {
+                                    selectedMangaIds + id
+                                }
+                            })
+                            Row(
+                                Modifier.fillMaxWidth().padding(top = 12.dp),
+                                horizontalArrangement = Arrangement.End,
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                TextButton(
+                                    onClick = { showMangaPicker = false },
+                                    enabled = !newThreadState.isSubmitting,
+                                ) { Text("取消") }
+                                Spacer(Modifier.width(8.dp))
+                                Button(
+                                    onClick = {
+                                        val linked = selectedMangaIds.mapNotNull { id ->
+                                            val item = libraryManga.firstOrNull { it.manga.id == id }
+                                            item?.let { found ->
+                                                linkedMangaKey(found)?.let { key ->
+                                                    LinkedMangaDto(
+                                                        key,
+                                                        found.manga.title,
+                                                        coverUrl = found.manga.thumbnailUrl,
+                                                    )
+                                                }
+                                            }
+                                        }
+                                        submitModel.setLinkedManga(linked)
+                                        showMangaPicker = false
+                                    },
+                                    enabled = !newThreadState.isSubmitting,
+                                ) { Text("确定") }
+                            }
+                        }
+                    } else {
+                        // Normalises the template: keys must be 1 to 30 letters, digits or
+                        // underscores, labels non-empty, unknown types become text, and select
+                        // fields need at least one option. For example, key " a b " fails the
+                        // pattern and the field is dropped.
+                        val template = remember(newThreadState.template) {
+                            newThreadState.template?.let { raw ->
+                                val fields = raw.fields.orEmpty().mapNotNull { field ->
+                                    val key = field.key?.trim()
+                                        ?.takeIf { Regex("^[a-zA-Z0-9_]{1,30}$").matches(it) }
+                                        ?: return@mapNotNull null
+                                    val label = field.label?.trim()?.takeIf { it.isNotEmpty() }
+                                        ?: return@mapNotNull null
+                                    val type = field.type?.trim()?.lowercase(Locale.ROOT)
+                                        ?.takeIf { it in setOf("text", "textarea", "select") }
+                                        ?: "text"
+                                    val options = field.options.orEmpty()
+                                        .map { it.trim() }
+                                        .filter { it.isNotEmpty() }
+                                        .distinct()
+                                    // A select with no usable options could never take a value, so
+                                    // it is left out.
+                                    if (type == "select" && options.isEmpty()) return@mapNotNull null
+                                    field.copy(
+                                        key = key,
+                                        label = label,
+                                        type = type,
+                                        options = if (type == "select") options else emptyList(),
+                                        maxLength = field.maxLength?.takeIf { it > 0 },
+                                    )
+                                }.distinctBy { it.key }
+                                // If every field is rejected the template is dropped and the sheet
+                                // shows the plain form.
+                                if (fields.isNotEmpty()) {
+                                    raw.copy(title = raw.title?.trim(), fields = fields)
+                                } else {
+                                    null
+                                }
+                            }
+                        }
+                        val heading = if (template != null) {
+                            "模板发帖 · " + boardName.ifEmpty { "版块" }
+                        } else {
+                            "发帖 · " + boardName.ifEmpty { "版块" }
+                        }
+                        Text(
+                            heading,
+                            color = MaterialTheme.colorScheme.onSurface,
+                            style = MaterialTheme.typography.titleLarge,
+                        )
+                        Spacer(Modifier.height(12.dp))
+                        newThreadState.error?.let { error ->
+                            Text(
+                                error,
+                                color = MaterialTheme.colorScheme.error,
+                                style = MaterialTheme.typography.bodySmall,
+                            )
+                            Spacer(Modifier.height(8.dp))
+                        }
+                        if (newThreadState.allowLinkedManga) {
+                            Text(
+                                "关联漫画（可选，最多6部）",
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                style = MaterialTheme.typography.labelLarge,
+                            )
+                            Spacer(Modifier.height(8.dp))
+                            Row(
+                                Modifier.fillMaxWidth(),
+                                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                OutlinedButton(
+                                    onClick = { showMangaPicker = true },
+                                    enabled = !newThreadState.isSubmitting,
+                                ) { Text("从书架选择") }
+                                if (newThreadState.linkedManga.isNotEmpty()) {
+                                    TextButton(
+                                        onClick = { submitModel.clearLinkedManga() },
+                                        enabled = !newThreadState.isSubmitting,
+                                    ) { Text("清空") }
+                                }
+                            }
+                            if (newThreadState.linkedManga.isNotEmpty()) {
+                                FlowRow(
+                                    Modifier.fillMaxWidth().padding(top = 8.dp),
+                                    horizontalArrangement = Arrangement.spacedBy(6.dp),
+                                    verticalArrangement = Arrangement.spacedBy(6.dp),
+                                ) {
+                                    // Chips that fail the display check are hidden but still stay
+                                    // in the draft and count toward the limit.
+                                    newThreadState.linkedManga
+                                        .filter { isDisplayableLinkedManga(it) }
+                                        .forEach { linked ->
+                                            val mangaId = libraryManga
+                                                .firstOrNull { matchesLinkedManga(it, linked) }
+                                                ?.manga?.id
+                                            Row(
+                                                horizontalArrangement = Arrangement.spacedBy(0.dp),
+                                                verticalAlignment = Alignment.CenterVertically,
+                                            ) {
+                                                LinkedMangaChip(linked, onClick = {
+                                                    if (mangaId != null) {
+                                                        (navigator.parent ?: navigator).push(MangaScreen(mangaId))
+                                                    }
+                                                })
+                                                IconButton(
+                                                    onClick = { submitModel.removeLinkedManga(linked) },
+                                                    enabled = !newThreadState.isSubmitting,
+                                                ) {
+                                                    Icon(Icons.Filled.Close, contentDescription = null)
+                                                }
+                                            }
+                                        }
+                                }
+                            }
+                        } else {
+                            Text(
+                                "当前版块已关闭发帖携带漫画",
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                style = MaterialTheme.typography.bodySmall,
+                            )
+                        }
+                        Spacer(Modifier.height(12.dp))
+                        CommunityRemoteFormCard {
+                            OutlinedTextField(
+                                value = newThreadState.title,
+                                onValueChange = submitModel::setTitle,
+                                modifier = Modifier.fillMaxWidth(),
+                                label = { Text("标题") },
+                                singleLine = true,
+                                shape = communityFieldShape(),
+                            )
+                            OutlinedTextField(
+                                value = newThreadState.content,
+                                onValueChange = submitModel::setContent,
+                                modifier = Modifier.fillMaxWidth(),
+                                label = { Text("正文") },
+                                maxLines = 12,
+                                minLines = 6,
+                                shape = communityFieldShape(),
+                            )
+                            if (template != null) {
+                                Spacer(Modifier.height(8.dp))
+                                Text(
+                                    template.title?.trim().orEmpty().ifEmpty { "模板" },
+                                    color = MaterialTheme.colorScheme.onSurface,
+                                    style = MaterialTheme.typography.titleMedium,
+                                )
+                                Text(
+                                    "请按模板填写以下字段后发布",
+                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                    style = MaterialTheme.typography.bodySmall,
+                                )
+                                template.fields.orEmpty().forEach { field ->
+                                    val key = field.key ?: return@forEach
+                                    // A missing value shows as empty so each field stays
+                                    // controlled by the model's map.
+                                    val value = newThreadState.fieldValues[key] ?: ""
+                                    TemplateFieldInput(field, value, onValueChange = {
+                                        submitModel.setFieldValue(key, it)
+                                    })
+                                }
+                            }
+                        }
+                        Row(
+                            Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 8.dp),
+                            horizontalArrangement = Arrangement.End,
+                        ) {
+                            TextButton(
+                                onClick = {
+                                    if (!newThreadState.isSubmitting) {
+                                        showNewThreadSheet = false
+                                        showMangaPicker = false
+                                        submitModel.reset()
+                                    }
+                                },
+                                enabled = !newThreadState.isSubmitting,
+                            ) { Text("取消") }
+                            Spacer(Modifier.width(8.dp))
+                            Button(
+                                onClick = {
+                                    submitModel.submit { threadId ->
+                                        model.refreshOnReturn = true
+                                        showNewThreadSheet = false
+                                        showMangaPicker = false
+                                        submitModel.reset()
+                                        // The new thread is usually not in the already-loaded list
+                                        // yet, so this is often null and the detail screen has to
+                                        // fetch it itself.
+                                        val thread = state.threads.firstOrNull { it.id == threadId }
+                                        navigator.push(CommunityThreadScreen(threadId, boardId, initialThread = thread))
+                                    }
+                                },
+                                enabled = !newThreadState.isSubmitting,
+                            ) {
+                                if (newThreadState.isSubmitting) {
+                                    CommunityInlineLoading(text = "发布中…")
+                                } else {
+                                    Text("发布")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).fillMaxWidth())
+            // Drawn last so it covers the list and sheet while a delete is running.
+            CommunityBusyOverlay(state.isDeleting)
+        }
+    }
+}

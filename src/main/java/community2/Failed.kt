@@ -1,0 +1,4 @@
+package community2
+
+/** Failed outcome carrying an error message. */
+data class Failed(val message: String) : SearchResult

@@ -1,0 +1,9 @@
+package community2
+
+import to.DataLoader
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Subclassing keeps the full DataLoader type for Injekt lookups.
+ */
+public class FirstTypeReference : FullTypeReference<DataLoader>()

@@ -1,0 +1,46 @@
+package community2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.ui3.ContentScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose lambda with a single modifier; mode selects the divider, the header or the footer.
+ */
+public final class ModeAction implements Function2 {
+    public final int mode;
+    public final u1.n_2 source;
+
+    /**
+     * The first int is ignored and only the second becomes the mode.
+     */
+    public ModeAction(int i, int i2, u1.n_2 modifierCompanion) {
+        this.mode = i2;
+        this.source = modifierCompanion;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object i) {
+        Composer h = (Composer) obj;
+        ((Number) i).intValue();
+        switch (this.mode) {
+            case 0:
+                // Each branch passes the updated flags for the value 1 to its composable.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                ForumComposablesKt.FullWidthDivider(source, h, changedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                ContentScreen.renderHeader(source, h, changedFlags2);
+                return Unit.INSTANCE;
+            default:
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                ContentScreen.renderFooter(source, h, changedFlags3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package community2;
+
+import app.dto.PostTemplateField;
+
+import i1.Composer;
+import i1.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that redraws one filter field with its current value and change callback.
+ */
+public final class NamedFunction2 implements Function2 {
+    public final int variant;
+    public final PostTemplateField field;
+    public final String value;
+    public final Function1 callback;
+
+    public NamedFunction2(PostTemplateField field, String value, Function1 callback, int i, int variant) {
+        this.variant = variant;
+        this.field = field;
+        this.value = value;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (variant) {
+            case 0:
+                ItemComposables.drawFilterItem(this.field, this.value, this.callback, composer, e_2.M(1));
+                return Unit.INSTANCE;
+            default:
+                ItemComposables.drawFilterItem(this.field, this.value, this.callback, composer, e_2.M(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package community2;
+
+import androidx.compose.runtime.MutableState;
+
+import app.dto.LinkedMangaDto;
+import app.lambdas.AppTheme;
+
+import cafe.adriel.voyager.navigator.Navigator;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.internal.ContextScope;
+
+import model.GetMangaByUrlAndSourceId;
+
+/**
+ * Handler for a linked manga tap; mode 0 uses the thread detail flow and any other mode uses the
+ * feed flow.
+ */
+public final class ScopedFlowHandler implements Function1 {
+    public final int mode;
+    public final ContextScope scope;
+    public final GetMangaByUrlAndSourceId source;
+    public final Navigator navigator;
+    public final AppTheme target;
+    public final MutableState state;
+
+    public ScopedFlowHandler(ContextScope contextScope, GetMangaByUrlAndSourceId getMangaByUrlAndSourceId, Navigator navigator, AppTheme appTheme, MutableState mutableState, int i) {
+        this.mode = i;
+        this.scope = contextScope;
+        this.source = getMangaByUrlAndSourceId;
+        this.navigator = navigator;
+        this.target = appTheme;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                // The argument must be a LinkedMangaDto or the cast fails.
+                return CommunityThreadDetailScreen.launchLinkFlowWrapper(scope, source, navigator, target, state, (LinkedMangaDto) obj);
+            default:
+                return CommunityThreadFeedScreen.onLinkedManga(scope, source, navigator, target, state, (LinkedMangaDto) obj);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package community2
+
+import to.GetMangaByUrlAndSourceId
+import uy.kohesive.injekt.api.FullTypeReference
+
+/**
+ * Subclassing keeps the full GetMangaByUrlAndSourceId type for Injekt lookups.
+ */
+public class SecondTypeReference : FullTypeReference<GetMangaByUrlAndSourceId>()

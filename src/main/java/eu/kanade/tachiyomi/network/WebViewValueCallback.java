@@ -1,0 +1,11 @@
+package eu.kanade.tachiyomi.network;
+
+import android.webkit.ValueCallback;
+
+public final class WebViewValueCallback implements ValueCallback {
+    @Override
+    public final void onReceiveValue(Object obj) {
+        // The cast throws ClassCastException if a non-Boolean value is delivered.
+        WebViewCookieJar.ignoreFlag((Boolean) obj);
+    }
+}

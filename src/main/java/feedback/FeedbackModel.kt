@@ -1,0 +1,27 @@
+package feedback
+
+import cafe.adriel.voyager.core.model.ScreenModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class FeedbackModel : ScreenModel {
+    /**
+     * The first value shows loading with more expected, so a collector that reads before init has
+     * finished sees a spinner.
+     */
+    private val _state = MutableStateFlow(FeedbackRecordsState(true, false, emptyList<Any?>(), true, null))
+    val state : StateFlow<FeedbackRecordsState> = _state.asStateFlow()
+
+    init {
+        // Straight after that, the state is set to loaded, empty and with no more pages, so the
+        // list always starts empty.
+        _state.value = _state.value.copy(
+            isLoading = false,
+            isLoadingMore = false,
+            records = emptyList<Any?>(),
+            hasMore = false,
+            error = null
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package focus;
+
+import node.Delegatable;
+
+public interface FocusModifierNode extends Delegatable {
+    void applyFocusState(FocusState focusState);
+}

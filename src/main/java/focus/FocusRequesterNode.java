@@ -1,0 +1,6 @@
+package focus;
+
+import node.Delegatable;
+
+public interface FocusRequesterNode extends Delegatable {
+}

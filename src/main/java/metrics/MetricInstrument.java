@@ -1,0 +1,6 @@
+package metrics;
+
+/**
+ * Combines collecting (MetricRecorder) and recording (ValueRecorder) in one type.
+ */
+public interface MetricInstrument extends MetricRecorder, ValueRecorder {}

@@ -1,0 +1,6 @@
+package preload
+
+import accountsettings.AccountSettingsViewModel
+import uy.kohesive.injekt.api.FullTypeReference
+
+class PostTypeReference : FullTypeReference<AccountSettingsViewModel>()

@@ -1,0 +1,32 @@
+package repo;
+
+/**
+ * Stateless error for a duplicate repository; the shared instance holds a fixed dialog reason.
+ */
+public final class RepoAlreadyExistsError extends RepoError {
+    public static final RepoAlreadyExistsError instance = new RepoAlreadyExistsError(qp.a_2.hc);
+
+    public RepoAlreadyExistsError(ra.a_2 dialog) {
+        super(dialog);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Any instance equals any other, so it can be matched by type.
+        return obj instanceof RepoAlreadyExistsError;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant hash matches the type-only equality.
+        return -828099270;
+    }
+
+    @Override
+    public final String toString() {
+        return "RepoAlreadyExists";
+    }
+}

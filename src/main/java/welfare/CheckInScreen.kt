@@ -1,0 +1,170 @@
+package welfare
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import appbar.AppBar
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.core.screen.ScreenKey
+import cafe.adriel.voyager.core.screen.commonKeyGeneration
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.tiegoo.xyy1.R
+import scaffold.AppScaffold
+
+class CheckInScreen : Screen {
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        // Names follow the ScreenBody parameters they feed rather than their use: this is the
+        // point balance shown in the header, starting at 1580, and not a scroll position.
+        val currentDayState = remember { mutableStateOf(1580) }
+        // Passed as the header's second value; it is only read here and never changed.
+        val totalDaysState = remember { mutableStateOf(20) }
+        // Remembered but never passed to ScreenBody, so nothing on this screen reads it.
+        val scrollSpeedState = remember { mutableStateOf(3) }
+        val checkInDays = remember {
+            listOf(
+                CheckInDay("第1天", 10, true, false),
+                CheckInDay("第2天", 20, true, false),
+                CheckInDay("第3天", 30, true, false),
+                CheckInDay("第4天", 40, false, false),
+                CheckInDay("第5天", 50, false, false),
+                CheckInDay("第6天", 60, false, false),
+                CheckInDay("神秘大礼", 0, false, true)
+            )
+        }
+        // True while the reward animation overlay is showing; set by tapping an unchecked day and
+        // cleared when the animation finishes.
+        val selectedDayState = remember { mutableStateOf(false) }
+        // Turns make-up check-ins on or off; it both enables the long-press deduction and tells
+        // items to show the make-up option.
+        val showMaxState = remember { mutableStateOf(true) }
+        // Cost of one make-up check-in, deducted from the balance on long press.
+        val stepState = remember { mutableStateOf(100) }
+        AppScaffold(
+            topBar = { scrollBehavior -> TopBarContent(navigator, scrollBehavior) },
+        ) { paddingValues ->
+            ScreenBody(
+                list = checkInDays,
+                scrollOffset = currentDayState,
+                maxOffset = totalDaysState,
+                expanded = selectedDayState,
+                visible = showMaxState,
+                threshold = stepState,
+                paddingValues = paddingValues
+            )
+        }
+    }
+
+    /**
+     * Key comes from the library helper rather than a fixed string, so each instance gets its own
+     * key.
+     */
+    override val key: ScreenKey
+        get() = commonKeyGeneration()
+}
+
+@Composable
+private fun TopBarContent(
+    navigator: Navigator,
+    scrollBehavior: TopAppBarScrollBehavior
+) {
+    AppBar(
+        title = stringResource(R.string.daily_check_in),
+        color = MaterialTheme.colorScheme.primary,
+        onClickNavigation = { navigator.pop() },
+        action = {
+            IconButton(onClick = { navigator.push(TaskScreen) }) {
+                Text(
+                    "记时Screen",
+                    color = MaterialTheme.colorScheme.onSurface,
+                    softWrap = false,
+                    style = MaterialTheme.typography.labelMedium,
+                )
+            }
+        },
+        scrollBehavior = scrollBehavior,
+    )
+}
+
+@Composable
+private fun ScreenBody(
+    list: List<CheckInDay>,
+    scrollOffset: MutableState<Int>,
+    maxOffset: MutableState<Int>,
+    expanded: MutableState<Boolean>,
+    visible: MutableState<Boolean>,
+    threshold: MutableState<Int>,
+    paddingValues: PaddingValues,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(
+                Brush.verticalGradient(
+                    listOf(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.surfaceVariant)
+                )
+            )
+            .padding(paddingValues)
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
+        ) {
+            CheckInHeader(scrollOffset.value, maxOffset.value)
+            Spacer(modifier = Modifier.height(20.dp))
+            ShowTaskList(
+                days = list,
+                onItemClick = { index ->
+                    if (!list[index].isChecked) {
+                        expanded.value = true
+                    }
+                },
+                onItemLongClick = { _ ->
+                    // 开关打开且当前值不低于阈值时扣减
+                    if (visible.value && scrollOffset.value >= threshold.value) {
+                        scrollOffset.value -= threshold.value
+                    }
+                },
+                makeUpEnabled = visible.value,
+                makeUpCost = threshold.value,
+            )
+            Spacer(modifier = Modifier.height(20.dp))
+            Divider()
+            Spacer(modifier = Modifier.height(32.dp))
+        }
+
+        // The overlay is drawn after the Column inside the Box so it sits on top of the scrolling
+        // content.
+        if (expanded.value) {
+            // 关闭弹窗并加 40
+            PulseAnimation {
+                // Clearing the flag first removes the overlay; the +40 is applied once per
+                // completed animation.
+                expanded.value = false
+                scrollOffset.value += 40
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package welfare
+
+private class UpdateUserLambda(private val viewModel: WelfareViewModel) {
+    suspend operator fun invoke(userInfo: account.ItemList) {
+        viewModel.mutableLoadState.value = userInfo
+    }
+}

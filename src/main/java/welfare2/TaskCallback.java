@@ -1,0 +1,31 @@
+package welfare2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument callback: mode 0 treats the value as a sign-in day click, any other mode passes it
+ * on as a task event.
+ */
+public final class TaskCallback implements Function1 {
+   public final WelfareScreenModel holder;
+   public final int mode;
+
+   public TaskCallback(WelfareScreenModel holder, int mode) {
+      this.mode = mode;
+      this.holder = holder;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      Object result;
+      switch (this.mode) {
+         case 0:
+            // A value that is not a SignInDay throws ClassCastException in mode 0.
+            result = WelfareCenterScreen.handleDayClick(this.holder, (SignInDay)value);
+            return result;
+         default:
+            result = WelfareCenterScreen.handleTaskEvent(this.holder, value);
+            return result;
+      }
+   }
+}
