@@ -5,8 +5,10 @@ Run from the project's root in generate-sources, after copy-dependencies put the
 target/aars:
 - unpacks each AAR's classes.jar into target/classes (Maven puts no AAR on a class path);
 - copies src/main/java less the files listed in build/excluded.txt into target/src;
-- runs Debian's aapt on the manifest and src/main/res, with the libraries' default values
-  merged in where they link, making R for the app and for each library package, and target/resources.ap_;
+- runs Debian's aapt on the manifest and src/main/res, with each library's res/ (rewritten where
+  it uses aapt2-only syntax or framework attributes newer than Android 10's) merged in where it
+  links, else its default values alone, making R for the app and for each library package, and
+  target/resources.ap_;
 - writes com/android/tools/test_config.properties, where Robolectric finds the manifest, the
   resource apk and the package.
 """
@@ -17,6 +19,7 @@ TARGET = "target"
 AARS = os.path.join(TARGET, "aars")
 CLASSES = os.path.join(TARGET, "classes")
 LIB_RES = os.path.join(TARGET, "lib-res")
+LIB_RES_VALUES = os.path.join(TARGET, "lib-res-values")
 R_DIR = os.path.join(TARGET, "generated-sources", "r")
 SRC = os.path.join(TARGET, "src")
 MANIFEST = "src/main/AndroidManifest.xml"
@@ -26,6 +29,138 @@ PACKAGE = re.search(r'package="([^"]+)"', open(MANIFEST).read()).group(1)
 def framework_attrs():
     dump = subprocess.run(["aapt", "d", "resources", FRAMEWORK], capture_output=True, text=True).stdout
     return set(re.findall(r"android:attr/(\w+)", dump))
+
+
+def newer_than_framework(folder):
+    """A resource folder qualified for an API level above Android 10's (29)."""
+    m = re.search(r"-v(\d+)$", folder)
+    return bool(m) and int(m.group(1)) > 29
+
+
+def macros_of(aar):
+    """aapt2's <macro>s of a library, {name: value}; aapt has none, so they're expanded here."""
+    found = {}
+    for entry in aar.namelist():
+        if entry.startswith("res/values") and entry.endswith(".xml"):
+            text = aar.read(entry).decode("utf-8")
+            for name, value in re.findall(r'<macro name="(\w+)">(.*?)</macro>', text, flags=re.S):
+                found[name] = value.strip()
+    return found
+
+
+def expand_macros(text, macros):
+    for _ in range(5):
+        expanded = re.sub(r"@macro/(\w+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+        if expanded == text:
+            break
+        text = expanded
+    return text
+
+
+def filter_values(values, attrs):
+    # a framework attribute can't be given a format again
+    values = re.sub(r'<attr format="[^"]*" name="(android:\w+)"', r'<attr name="\1"', values)
+    # aapt2's shorthand, which aapt doesn't read
+    values = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', values)
+    # framework attributes newer than Android 10's, declared or set in a style
+    values = re.sub(r'<attr name="android:(\w+)"\s*/>',
+                    lambda m: m.group(0) if m.group(1) in attrs else "", values)
+    values = re.sub(r'<item name="android:(\w+)"[^>]*?(/>|>.*?</item>)',
+                    lambda m: m.group(0) if m.group(1) in attrs else "", values, flags=re.S)
+    # aapt2 takes a fraction in a <dimen>; aapt wants it written as an <item>
+    values = re.sub(r'<dimen name="(\w+)">([-\d.]+%p?)</dimen>',
+                    r'<item name="\1" type="dimen">\2</item>', values)
+    values = re.sub(r'<macro\b[^>]*>.*?</macro>|<macro\b[^>]*/>', "", values, flags=re.S)
+    return values
+
+
+def filter_xml(text, attrs):
+    """Drops from a layout, drawable, colour... the framework attributes Android 10 lacks."""
+    text = re.sub(r'\s+android:(\w+)="[^"]*"',
+                  lambda m: m.group(0) if m.group(1) in attrs else "", text)
+    # aapt2 takes an id that the same file defines further down; aapt wants it created first
+    return re.sub(r'"@id/', '"@+id/', text)
+
+
+AAPT_NS = "http://schemas.android.com/aapt"
+INLINE_TYPE = {"drawable": "drawable", "animation": "animator", "interpolator": "interpolator",
+               "fillColor": "color", "strokeColor": "color"}
+
+
+def extract_inline(text, folder, base):
+    """aapt2's <aapt:attr> inline resources, which aapt doesn't read: each one becomes a file of
+    its own (returned as {relative path: text}) and the attribute a reference to it."""
+    import xml.etree.ElementTree as ET
+    for prefix, uri in (("android", "http://schemas.android.com/apk/res/android"),
+                        ("app", "http://schemas.android.com/apk/res-auto"),
+                        ("tools", "http://schemas.android.com/tools"), ("aapt", AAPT_NS)):
+        ET.register_namespace(prefix, uri)
+    root = ET.fromstring(text)
+    qualifiers = folder.split("-", 1)[1] if "-" in folder else ""
+    extra = {}
+    counter = [0]
+
+    def walk(parent):
+        for child in list(parent):
+            if child.tag == "{%s}attr" % AAPT_NS:
+                attr = child.get("name")
+                inner = list(child)[0]
+                walk(inner)
+                prefix, _, local = attr.rpartition(":")
+                kind = INLINE_TYPE.get(local, "drawable")
+                name = "%s__inline%d" % (base, counter[0])
+                counter[0] += 1
+                sub = kind + ("-" + qualifiers if qualifiers else "")
+                extra["%s/%s.xml" % (sub, name)] = ET.tostring(inner, encoding="unicode")
+                key = "{http://schemas.android.com/apk/res/android}" + local if prefix == "android" else attr
+                parent.set(key, "@%s/%s" % (kind, name))
+                parent.remove(child)
+            else:
+                walk(child)
+    walk(root)
+    extra["%s/%s.xml" % (folder, base)] = ET.tostring(root, encoding="unicode")
+    return extra
+
+
+def unpack_res(aar, name, known):
+    """A library's whole res/, filtered for Android 10's aapt, into target/lib-res/<aar>; its
+    values alone into target/lib-res-values/<aar>, the fallback where the whole doesn't link."""
+    full = os.path.join(LIB_RES, name)
+    values_only = os.path.join(LIB_RES_VALUES, name)
+    for d in (full, values_only):
+        shutil.rmtree(d, ignore_errors=True)
+    macros = macros_of(aar)
+    for entry in aar.namelist():
+        parts = entry.split("/")
+        if len(parts) != 3 or parts[0] != "res" or not parts[2]:
+            continue
+        folder, base = parts[1], parts[2]
+        if newer_than_framework(folder):
+            continue
+        data = aar.read(entry)
+        files = {}
+        if folder.startswith("values"):
+            text = filter_values(expand_macros(data.decode("utf-8"), macros), known)
+            files[folder + "/" + base] = text.encode("utf-8")
+        elif base.endswith(".xml"):
+            text = filter_xml(expand_macros(data.decode("utf-8"), macros), known)
+            if "aapt:attr" in text:
+                for rel, t in extract_inline(text, folder, base[:-4]).items():
+                    files[rel] = t.encode("utf-8")
+            else:
+                files[folder + "/" + base] = text.encode("utf-8")
+        else:
+            files[folder + "/" + base] = data
+        for rel, content in files.items():
+            out = os.path.join(full, rel)
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            with open(out, "wb") as f:
+                f.write(content)
+        if entry == "res/values/values.xml":
+            out = os.path.join(values_only, "values", "values.xml")
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            with open(out, "wb") as f:
+                f.write(files["values/values.xml"])
 
 
 def unpack_aars():
@@ -42,18 +177,7 @@ def unpack_aars():
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             if "R.txt" in names and aar.read("R.txt").strip():
                 packages.append(package)
-            if "res/values/values.xml" in names:
-                out = os.path.join(LIB_RES, name[:-4], "values")
-                os.makedirs(out, exist_ok=True)
-                values = aar.read("res/values/values.xml").decode("utf-8")
-                # aapt2's shorthand, which aapt doesn't read
-                values = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', values)
-                # framework attributes newer than Android 10's
-                values = re.sub(r'<attr name="android:(\w+)"\s*/>',
-                                lambda m: m.group(0) if m.group(1) in known else "", values)
-                values = re.sub(r'<macro\b[^>]*>.*?</macro>|<macro\b[^>]*/>', "", values, flags=re.S)
-                with open(os.path.join(out, "values.xml"), "w", encoding="utf-8") as f:
-                    f.write(values)
+            unpack_res(aar, name[:-4], known)
             stamp = os.path.join(CLASSES, "META-INF", "aar", name + ".unpacked")
             if "classes.jar" in names and not os.path.exists(stamp):
                 with aar.open("classes.jar") as raw, zipfile.ZipFile(raw) as jar:
@@ -109,18 +233,36 @@ def aapt(packages, lib_dirs):
 
 def main():
     packages = unpack_aars()
-    lib_dirs = [os.path.join(LIB_RES, d) for d in sorted(os.listdir(LIB_RES))] if os.path.isdir(LIB_RES) else []
-    # A library whose values don't link against Android 10's framework alone (the View-based
-    # ones, whose values name their layouts and drawables) is left out.
+    names = [n[:-4] for n in sorted(os.listdir(AARS))
+             if n.endswith(".aar") and os.path.isdir(os.path.join(LIB_RES, n[:-4]))]
+    lib_dirs = [os.path.join(LIB_RES, d) for d in names]
+    # A library whose whole res/ doesn't link against Android 10's framework falls back to its
+    # default values alone; one whose values don't link either is left out.
     while True:
         result = aapt(packages, lib_dirs)
         failing = {d for d in lib_dirs if d + "/" in result.stderr}
         if result.returncode == 0 or not failing:
             break
-        lib_dirs = [d for d in lib_dirs if d not in failing]
+        kept = []
+        for d in lib_dirs:
+            if d not in failing:
+                kept.append(d)
+                continue
+            fallback = os.path.join(LIB_RES_VALUES, os.path.basename(d))
+            if d.startswith(LIB_RES + os.sep) and os.path.isdir(fallback):
+                sys.stderr.write("android.py: %s: only its values link\n" % os.path.basename(d))
+                kept.append(fallback)
+            else:
+                sys.stderr.write("android.py: %s: left out\n" % os.path.basename(d))
+        lib_dirs = kept
     if result.returncode != 0:
         sys.stderr.write(result.stderr)
         sys.exit(result.returncode)
+    # aapt writes the app's Manifest (its <permission>s) into every extra package too; only the
+    # app's own is kept.
+    for root, _, files in os.walk(R_DIR):
+        if "Manifest.java" in files and os.path.relpath(root, R_DIR) != PACKAGE.replace(".", os.sep):
+            os.remove(os.path.join(root, "Manifest.java"))
     copy_sources()
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
