@@ -37,7 +37,8 @@ public final class ActionInvoker implements Function0 {
             result = Unit.INSTANCE;
             return result;
          default:
-            result = WelfareCenterScreen.checkMore(this.holder);
+            WelfareCenterScreen.checkMore(this.holder);
+            result = Unit.INSTANCE;
             return result;
       }
    }

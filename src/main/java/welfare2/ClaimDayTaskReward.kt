@@ -11,13 +11,13 @@ internal suspend fun claimDayTaskReward(model: WelfareScreenModel, task: Welfare
         }
 
         // Update user coins
-        model.mutableState.update {
+        model.mutableStateFlow.update {
             it.copy(
-                userCoins = it.userCoins + task.coins,
-                todayCoins = it.todayCoins + task.coins,
+                userCoins = it.userCoins + task.cion,
+                todayCoins = it.todayCoins + task.cion,
                 dayTask = updatedTasks,
                 showSignInDialog = true,
-                signInReward = task.coins,
+                signInReward = task.cion,
             )
         }
     } catch (e: Exception) {

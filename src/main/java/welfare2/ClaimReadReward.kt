@@ -12,7 +12,7 @@ internal suspend fun claimReadReward(readTask: ReadTask, model: WelfareScreenMod
         // still shows.
         val reward = readTask.list.getOrNull(readTask.stateKey)?.cion ?: 0
 
-        model.mutableState.update {
+        model.mutableStateFlow.update {
             it.copy(
                 userCoins = it.userCoins + reward,
                 todayCoins = it.todayCoins + reward,

@@ -1,8 +1,8 @@
 package welfare2;
 
-import app.layout.Modifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,12 +36,12 @@ public final class ItemContentInvoker implements Function2 {
             result = (Unit)Unit.INSTANCE;
             // Replaces the incoming flags with a fixed forced value, so the badge is always
             // re-evaluated on restart.
-            flags = ComposeUtils.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             TaskScreenKt.TaskBadgeAlt(this.task, this.onClick, this.state, (Composer)composer, flags);
             return result;
          default:
             result = (Unit)Unit.INSTANCE;
-            flags = ComposeUtils.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             TaskScreenKt.TaskBadge(this.task, this.onClick, this.state, (Composer)composer, flags);
             return result;
       }

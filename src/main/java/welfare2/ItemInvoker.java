@@ -1,7 +1,7 @@
 package welfare2;
 
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,12 +30,12 @@ public final class ItemInvoker implements Function2 {
             result = (Unit)Unit.INSTANCE;
             // Replaces the incoming flags with a fixed value, so the call ignores whatever change
             // state came in.
-            flags = ComposeUtils.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             TaskScreenKt.TaskRow(this.task, this.onClick, (Composer)composer, flags);
             return result;
          default:
             result = (Unit)Unit.INSTANCE;
-            flags = ComposeUtils.updateChangedFlags(1);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
             TaskScreenKt.ClaimButton(this.task, this.onClick, (Composer)composer, flags);
             return result;
       }

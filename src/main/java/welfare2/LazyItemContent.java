@@ -2,8 +2,10 @@ package welfare2;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
-import app.runtime.Composer;
-import app.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
@@ -28,10 +30,12 @@ public final class LazyItemContent implements Function3 {
       switch (this.mode) {
          case 0:
             // The third argument must be an Integer; the scope and composer must match the casts.
-            result = WelfareCenterScreen.renderDayItems(this.holder, this.item, (LazyItemScope)scope, (Composer)composer, (Integer)changed);
+            WelfareCenterScreen.renderDayItems(this.holder, this.item, (LazyItemScope)scope, (Composer)composer, (Integer)changed);
+            result = Unit.INSTANCE;
             return result;
          default:
-            result = WelfareCenterScreen.renderTagItems(this.holder, this.item, (LazyItemScope)scope, (Composer)composer, (Integer)changed);
+            WelfareCenterScreen.renderTagItems(this.holder, this.item, (LazyItemScope)scope, (Composer)composer, (Integer)changed);
+            result = Unit.INSTANCE;
             return result;
       }
    }

@@ -9,9 +9,9 @@ internal suspend fun makeUpSignIn(model: WelfareScreenModel, day: Int) {
         // An unknown day is ignored and the make-up dialog stays open.
         if (signInDay != null) {
             val updatedDays = model.state.value.signInDays.map {
-                if (it.day == day) SignInDay.markSignedIn(it, 119) else it
+                if (it.day == day) it.copy(isSignedIn = true) else it
             }
-            model.mutableState.update {
+            model.mutableStateFlow.update {
                 it.copy(
                     signInDays = updatedDays,
                     userCoins = it.userCoins + signInDay.coins - it.fillCoin,

@@ -1,9 +1,5 @@
 package welfare2;
 
-import app.hash.HashCombiner;
-import app.numbers.IntHash;
-import app.strings.StringBuilderHelper;
-
 import java.util.ArrayList;
 
 /**
@@ -12,12 +8,12 @@ import java.util.ArrayList;
 public final class ReadTask {
    public final String type;
    public final String name;
-   public final ArrayList list;
+   public final ArrayList<ReadTaskListItem> list;
    public final int stateKey;
    public final int dayTime;
    public final int toReceive;
 
-   public ReadTask(String type, String name, ArrayList list, int stateKey, int dayTime, int toReceive) {
+   public ReadTask(String type, String name, ArrayList<ReadTaskListItem> list, int stateKey, int dayTime, int toReceive) {
       this.type = type;
       this.name = name;
       this.list = list;
@@ -50,13 +46,13 @@ public final class ReadTask {
    public int hashCode() {
       // Builds the hash in field order with factor 31; changing the order gives different hashes
       // but equality stays valid.
-      int hash = HashCombiner.addString(this.type.hashCode() * 31, 31, this.name);
-      return Integer.hashCode(this.toReceive) + IntHash.addInt(this.dayTime, IntHash.addInt(this.stateKey, (hash + this.list.hashCode()) * 31, 31), 31);
+      int hash = (this.type.hashCode() * 31 + this.name.hashCode()) * 31;
+      return Integer.hashCode(this.toReceive) + ((((hash + this.list.hashCode()) * 31 + this.stateKey) * 31) + this.dayTime) * 31;
    }
 
    @Override
    public String toString() {
       StringBuilder builder = (new StringBuilder("ReadTask(type=")).append(this.type).append(", name=").append(this.name).append(", list=").append(this.list).append(", stateKey=").append(this.stateKey).append(", dayTime=").append(this.dayTime).append(", toReceive=");
-      return StringBuilderHelper.finishWithInt(this.toReceive, ")", builder);
+      return builder.append(this.toReceive).append(")").toString();
    }
 }

@@ -1,9 +1,5 @@
 package welfare2;
 
-import app.hash.HashCombiner;
-import app.numbers.IntHash;
-import app.strings.StringBuilderHelper;
-
 /**
  * List entry used as a value; all five fields take part in equality and hashing.
  */
@@ -50,12 +46,12 @@ public final class ReadTaskListItem {
    @Override
    public int hashCode() {
       // Combines sid, min, cion and doneState with factor 31, then adds toReceive's hash last.
-      return HashCombiner.addBoolean(IntHash.addInt(this.cion, IntHash.addInt(this.min, Integer.hashCode(this.sid) * 31, 31), 31), 31, this.doneState) + Boolean.hashCode(this.toReceive);
+      return (((Integer.hashCode(this.sid) * 31 + this.min) * 31 + this.cion) * 31 + Boolean.hashCode(this.doneState)) * 31 + Boolean.hashCode(this.toReceive);
    }
 
    @Override
    public String toString() {
       StringBuilder builder = (new StringBuilder("ReadTaskListItem(sid=")).append(this.sid).append(", min=").append(this.min).append(", cion=").append(this.cion).append(", doneState=").append(this.doneState).append(", toReceive=");
-      return StringBuilderHelper.finishWithBoolean(builder, ")", this.toReceive);
+      return builder.append(this.toReceive).append(")").toString();
    }
 }

@@ -11,13 +11,13 @@ internal suspend fun signInAction(model: WelfareScreenModel, day: Int) {
             .collect { result ->
                 result.onSuccess { response ->
                     if (response.code == 1) {
-                        model.mutableState.update {
+                        model.mutableStateFlow.update {
                             it.copy(
                                 userCoins = it.userCoins + response.add,
                                 todayCoins = it.todayCoins + response.add,
                                 isSignedToday = true,
                                 signInDays = it.signInDays.map { d ->
-                                    if (d.day == day) SignInDay.markSignedIn(d, response.signNum) else d
+                                    if (d.day == day) d.copy(isSignedIn = true) else d
                                 },
                                 showSignInDialog = true,
                                 signInReward = response.add,
@@ -29,7 +29,7 @@ internal suspend fun signInAction(model: WelfareScreenModel, day: Int) {
     } catch (e: Exception) {
         Log.e("WelfareCenterScreenModel", "❌ 签到异常", e)
         // Only error is set. Loaded data and the loading flag keep their values.
-        model.mutableState.update {
+        model.mutableStateFlow.update {
             it.copy(error = "signin_exception_retry")
         }
     }

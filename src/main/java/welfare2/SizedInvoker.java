@@ -1,7 +1,7 @@
 package welfare2;
 
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,15 +30,15 @@ public final class SizedInvoker implements Function2 {
       switch (this.mode) {
          case 0:
             result = (Unit)Unit.INSTANCE;
-            flags = ComposeUtils.updateChangedFlags(1);
-            TaskScreenKt.ClaimStatusLabel(this.width, this.height, flags, (Composer)composer, this.onClick);
+            flags = RecomposeScopeImplKt.updateChangedFlags(1);
+            TaskScreenKt.ClaimStatusLabel(this.width, this.height, this.onClick, (Composer)composer, flags);
             return result;
          default:
             result = (Unit)Unit.INSTANCE;
             // Forces 385 instead of 1 here, so the empty state gets different fixed flags from the
             // claim label.
-            flags = ComposeUtils.updateChangedFlags(385);
-            TaskScreenKt.EmptyState(this.width, this.height, flags, (Composer)composer, this.onClick);
+            flags = RecomposeScopeImplKt.updateChangedFlags(385);
+            TaskScreenKt.EmptyState(this.width, this.height, this.onClick, (Composer)composer, flags);
             return result;
       }
    }

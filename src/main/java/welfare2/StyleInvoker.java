@@ -1,7 +1,7 @@
 package welfare2;
 
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class StyleInvoker implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       Unit result = (Unit)Unit.INSTANCE;
       int flags = (Integer)changed;
-      flags = ComposeUtils.updateChangedFlags(1);
+      flags = RecomposeScopeImplKt.updateChangedFlags(1);
       TaskScreenKt.RewardCard(this.width, this.height, this.padding, this.first, this.second, this.third, (Composer)composer, flags);
       return result;
    }

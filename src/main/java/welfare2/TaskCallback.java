@@ -1,5 +1,6 @@
 package welfare2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,10 +22,12 @@ public final class TaskCallback implements Function1 {
       switch (this.mode) {
          case 0:
             // A value that is not a SignInDay throws ClassCastException in mode 0.
-            result = WelfareCenterScreen.handleDayClick(this.holder, (SignInDay)value);
+            WelfareCenterScreen.handleDayClick(this.holder, (SignInDay)value);
+            result = Unit.INSTANCE;
             return result;
          default:
-            result = WelfareCenterScreen.handleTaskEvent(this.holder, value);
+            WelfareCenterScreen.handleTaskEvent(this.holder, value);
+            result = Unit.INSTANCE;
             return result;
       }
    }

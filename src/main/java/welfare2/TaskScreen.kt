@@ -157,7 +157,7 @@ fun TaskRow(task: ReadTask, onClick: () -> Unit) {
                 if (list.isNotEmpty()) {
                     val firstItem = list.firstOrNull()
                     if (firstItem != null) {
-                        val progress = task.progress
+                        val progress = task.stateKey
                         // 当前阶段，越界时取最后一个阶段
                         val current = list.getOrNull(progress.coerceIn(0, list.lastIndex)) ?: list.last()
                         // Equality with list.size is the only "all done" test; a progress larger
@@ -171,15 +171,15 @@ fun TaskRow(task: ReadTask, onClick: () -> Unit) {
                             // stages of one task are read as sharing a sid; any sid other than 1
                             // or 2 is worded as listening.
                             when (firstItem.sid) {
-                                1 -> "阅读${current.minutes}分钟可得${current.cion}金币"
-                                2 -> "看漫画${current.minutes}分钟可得${current.cion}金币"
-                                else -> "听书${current.minutes}分钟可得${current.cion}金币"
+                                1 -> "阅读${current.min}分钟可得${current.cion}金币"
+                                2 -> "看漫画${current.min}分钟可得${current.cion}金币"
+                                else -> "听书${current.min}分钟可得${current.cion}金币"
                             }
                         } else {
                             when (firstItem.sid) {
-                                1 -> "今日已阅读${task.todayMinutes}分钟，奖励${current.cion}金币"
-                                2 -> "今日已看漫画${task.todayMinutes}分钟，奖励${current.cion}金币"
-                                else -> "今日已听书${task.todayMinutes}分钟，奖励${current.cion}金币"
+                                1 -> "今日已阅读${task.dayTime}分钟，奖励${current.cion}金币"
+                                2 -> "今日已看漫画${task.dayTime}分钟，奖励${current.cion}金币"
+                                else -> "今日已听书${task.dayTime}分钟，奖励${current.cion}金币"
                             }
                         }
                     }
@@ -212,10 +212,12 @@ fun TaskRow(task: ReadTask, onClick: () -> Unit) {
 fun TaskItem(item: ReadTaskListItem) {
     val colors = MaterialTheme.colorScheme
     val typography = MaterialTheme.typography
+    // 已完成且不再待领取即为已领取
+    val received = item.doneState && !item.toReceive
     Box(modifier = Modifier.width(70.dp).height(70.dp), contentAlignment = Alignment.TopCenter) {
         // Received is checked before done, so a stage that is both done and received uses the
         // muted container colour and the 已领取 label.
-        val background = if (item.received) {
+        val background = if (received) {
             colors.surfaceContainerHigh
         } else if (item.doneState) {
             colors.primary
@@ -236,7 +238,7 @@ fun TaskItem(item: ReadTaskListItem) {
                     painterResource(R.drawable.jingbi),
                     contentDescription = "金币",
                     modifier = Modifier.size(10.dp),
-                    alpha = if (item.received) 0.55f else 1f
+                    alpha = if (received) 0.55f else 1f
                 )
                 Text(
                     item.cion.toString(),
@@ -246,12 +248,12 @@ fun TaskItem(item: ReadTaskListItem) {
                 )
             }
         }
-        val label = if (item.received) {
+        val label = if (received) {
             "已领取"
         } else if (item.doneState) {
             "已完成"
         } else {
-            "${item.minutes}分钟"
+            "${item.min}分钟"
         }
         Text(
             label,
@@ -269,9 +271,9 @@ fun TaskBadge(day: SignInDay, onClick: () -> Unit, modifier: Modifier) {
     Card(
         modifier = modifier.height(72.dp).clickable { onClick() },
         shape = MaterialTheme.shapes.medium,
-        colors = CardDefaults.cardColors(containerColor = if (day.signed) colors.primaryContainer else colors.surfaceDim),
+        colors = CardDefaults.cardColors(containerColor = if (day.isSignedIn) colors.primaryContainer else colors.surfaceDim),
         elevation = CardDefaults.cardElevation(0.dp),
-        border = BorderStroke(1.dp, if (day.signed) colors.primary.copy(alpha = 0.35f) else colors.outlineVariant)
+        border = BorderStroke(1.dp, if (day.isSignedIn) colors.primary.copy(alpha = 0.35f) else colors.outlineVariant)
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Image(painterResource(R.drawable.jingbi), contentDescription = "金币")
@@ -286,9 +288,9 @@ fun TaskBadgeAlt(day: SignInDay, onClick: () -> Unit, modifier: Modifier) {
     Card(
         modifier = modifier.height(72.dp).clickable { onClick() },
         shape = MaterialTheme.shapes.medium,
-        colors = CardDefaults.cardColors(containerColor = if (day.signed) colors.primaryContainer else colors.surfaceDim),
+        colors = CardDefaults.cardColors(containerColor = if (day.isSignedIn) colors.primaryContainer else colors.surfaceDim),
         elevation = CardDefaults.cardElevation(0.dp),
-        border = BorderStroke(1.dp, if (day.signed) colors.primary.copy(alpha = 0.35f) else colors.outlineVariant)
+        border = BorderStroke(1.dp, if (day.isSignedIn) colors.primary.copy(alpha = 0.35f) else colors.outlineVariant)
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Image(painterResource(R.drawable.jingbi), contentDescription = "金币")
@@ -443,7 +445,7 @@ fun InviteItem(task: WelfareTask, onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         AsyncImage(
-            model = task.icon,
+            model = task.pic,
             contentDescription = task.name,
             modifier = Modifier.size(28.dp).clip(RoundedCornerShape(4.dp)),
             contentScale = ContentScale.Crop
@@ -451,12 +453,12 @@ fun InviteItem(task: WelfareTask, onClick: () -> Unit) {
         Spacer(Modifier.width(10.dp))
         Column(modifier = Modifier.weight(1f)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                val total = task.total
+                val total = task.num
                 // Progress is shown only for tasks with more than one step, e.g. name "签到",
                 // progress 2 and total 5 renders as "签到2/5".
-                val title = if (total > 1) "${task.name}${task.progress}/$total" else task.name
+                val title = if (total > 1) "${task.name}${task.doneNum}/$total" else task.name
                 Text(title, color = colors.onSurface, style = typography.bodyLarge)
-                val reward = task.reward
+                val reward = task.cion
                 if (reward > 0) {
                     Spacer(Modifier.width(10.dp))
                     Image(painterResource(R.drawable.jingbi), contentDescription = "金币", modifier = Modifier.size(15.dp))

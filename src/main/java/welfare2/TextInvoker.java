@@ -1,7 +1,7 @@
 package welfare2;
 
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class TextInvoker implements Function2 {
       int changedFlags = (Integer)changed;
       // Adds bit 1 to the stored flags, overriding the incoming value, which is read and then
       // dropped.
-      changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+      changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       TaskScreenKt.TaskButton(this.text, this.enabled, this.bold, this.onClick, (Composer)composer, changedFlags);
       return result;
    }

@@ -6,7 +6,8 @@ import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.update
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import util.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class WelfareScreenModel : StateScreenModel<WelfareState>(
     WelfareState(
@@ -16,13 +17,18 @@ class WelfareScreenModel : StateScreenModel<WelfareState>(
 ) {
     val repository: ApiProvider = Injekt.get()
 
-    init { 
-        screenModelScope.launch { 
+    // 供类外的操作函数更新状态
+    internal val mutableStateFlow: MutableStateFlow<WelfareState>
+        get() = mutableState
+
+    init {
+        screenModelScope.launch {
+            loadWelfareData(this@WelfareScreenModel)
         }
     }
 
     fun clearTasks() {
-        mutableState.update { it.copy(showTaskDialog = false) }
+        mutableState.update { it.copy(showMakeUpDialog = false) }
     }
 
     fun clearSignIn() {
@@ -52,23 +58,23 @@ class WelfareScreenModel : StateScreenModel<WelfareState>(
                         // Missing entry fields fall back to defaults, e.g. an empty object becomes
                         // sid 1, 5 min, 100 cion, not done, not receivable.
                         tasks.add(ReadTaskListItem(
-                            sid = taskObj.optInt("sid", 1),
-                            min = taskObj.optInt("min", 5),
-                            cion = taskObj.optInt("cion", 100),
-                            done_state = taskObj.optBoolean("done_state", false),
-                            to_receive = taskObj.optBoolean("to_receive", false)
+                            taskObj.optInt("sid", 1),
+                            taskObj.optInt("min", 5),
+                            taskObj.optInt("cion", 100),
+                            taskObj.optBoolean("done_state", false),
+                            taskObj.optBoolean("to_receive", false)
                         ))
                     }
                 }
                 
                 // Group-level strings default to "" and counters to 0 when absent.
                 val taskGroup = ReadTask(
-                    type = groupObj.optString("type", ""),
-                    name = groupObj.optString("name", ""),
-                    list = tasks,
-                    state_key = groupObj.optInt("state_key", 0),
-                    day_time = groupObj.optInt("day_time", 0),
-                    to_receive = groupObj.optInt("to_receive", 0)
+                    groupObj.optString("type", ""),
+                    groupObj.optString("name", ""),
+                    tasks,
+                    groupObj.optInt("state_key", 0),
+                    groupObj.optInt("day_time", 0),
+                    groupObj.optInt("to_receive", 0)
                 )
                 groups.add(taskGroup)
             }

@@ -1,0 +1,60 @@
+package app.welfare
+
+import api.ApiProvider
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import okhttp3.ResponseBody
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import welfare2.ReadTask
+import welfare2.SignInDay
+import welfare2.WelfareTask
+
+/** Welfare endpoints of the gateway. */
+interface WelfareApi {
+    @GET("welfare")
+    suspend fun welfare(): ResponseBody
+
+    /** Without a day it signs in today; a past day of this week is a make-up sign-in. */
+    @POST("welfare/checkin")
+    suspend fun checkin(@Body body: Map<String, Int>): SignInResponse
+}
+
+/** Welfare centre data as the server sends it; every field has a default so Gson keeps them. */
+data class WelfareResponse(
+    val code: Int = 0,
+    val message: String = "",
+    val data: Any? = null,
+    val userCoins: Int = 0,
+    val todayCoins: Int = 0,
+    val fillCoin: Int = 0,
+    val withdrawTxt: List<String> = emptyList(),
+    val signInDays: List<SignInDay> = emptyList(),
+    val signed: Boolean = false,
+    val newsTask: List<WelfareTask> = emptyList(),
+    val dayTask: List<WelfareTask> = emptyList(),
+    val readTask: List<ReadTask> = emptyList(),
+) {
+    companion object {
+        fun parse(raw: String): WelfareResponse = Gson().fromJson(raw, WelfareResponse::class.java)
+    }
+}
+
+/** Result of a sign-in: code 1 on success, add = coins credited. */
+data class SignInResponse(val code: Int = 0, val add: Int = 0)
+
+/**
+ * Welfare repository over the gateway's Retrofit. Each call is a cold flow that emits one
+ * Result, so a failed request reaches the collector as a failure instead of an exception.
+ */
+class WelfareApiStub(retrofit: Retrofit) : ApiProvider {
+    private val api: WelfareApi = retrofit.create(WelfareApi::class.java)
+
+    /** Raw JSON of the welfare centre (sign-in week, coins, tasks). */
+    fun failedFlow(): Flow<Result<String>> = flow { emit(runCatching { api.welfare().string() }) }
+
+    fun signIn(day: Int): Flow<Result<SignInResponse>> = flow { emit(runCatching { api.checkin(mapOf("day" to day)) }) }
+}
