@@ -44,6 +44,8 @@ import eu.kanade.tachiyomi.network.EncryptingInterceptor
 import eu.kanade.tachiyomi.network.GatewayAppIdentityResolver
 import eu.kanade.tachiyomi.network.GatewayConfig
 import eu.kanade.tachiyomi.network.GatewayProxyClients
+import api.ApiProvider
+import app.welfare.WelfareApiStub
 import eu.kanade.tachiyomi.network.NetworkHelper
 import invitedata.InviteRepository
 import libraryprefs.LibraryPreferences
@@ -210,6 +212,10 @@ class AppModule(
         addSingletonFactory<VipPurchaseModel> { createVipPurchaseModel() }
         addSingletonFactory<WalletScreenModel> { createWalletScreenModel() }
         addSingletonFactory<PurchaseRecordViewModel> { createPurchaseRecordViewModel() }
+
+        // Welfare centre repository, also registered as ApiProvider (welfare2.CsWelfareRepositoryType)
+        addSingletonFactory<WelfareApiStub> { WelfareApiStub(get<GatewayProxyClients>().retrofitService) }
+        addSingletonFactory<ApiProvider> { get<WelfareApiStub>() }
 
         addSingletonFactory<BuyTicketsScreenModel> {
             createBuyTicketsScreenModel(this)
