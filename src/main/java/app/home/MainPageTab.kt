@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -41,7 +42,7 @@ import app.ranking.RankingScreen
 import app.search.GlobalSearchScreen
 import app.source.defaultSource
 import app.ui.MainTab
-import app.ui.formatErrorMessage
+import app.navigation.errorMessage
 import app.updates.UpdatesScreen
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -50,7 +51,6 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import cafe.adriel.voyager.navigator.tab.LocalTabNavigator
 import cafe.adriel.voyager.navigator.tab.TabOptions
 import com.tiegoo.xyy1.R
-import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.persistentListOf
 import org.json.JSONObject
 import uy.kohesive.injekt.Injekt
@@ -70,7 +70,7 @@ data object MainPageTab : MainTab {
             val image = AnimatedImageVector.animatedVectorResource(R.drawable.anim_library_enter)
             return TabOptions(
                 index = 1u,
-                title = stringResource(MR.strings.label_main_page),
+                title = stringResource(MR.strings.label_main_page.resourceId),
                 icon = rememberAnimatedVectorPainter(image, isSelected),
             )
         }
@@ -179,7 +179,7 @@ data object MainPageTab : MainTab {
         }
 
         val popularSection by remember(mangaList) {
-            derivedStateOf { MangaSection("\u70ed\u95e8", mangaList) }
+            derivedStateOf { HomeSectionUi("\u70ed\u95e8", mangaList) }
         }
         val topManga by remember(mangaList) {
             derivedStateOf { mangaList.take(3) }
@@ -211,7 +211,7 @@ data object MainPageTab : MainTab {
             Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
                 if (showError && refreshError != null) {
                     EmptyScreen(
-                        formatErrorMessage(context, refreshError.error),
+                        context.errorMessage(refreshError.error),
                         Modifier.fillMaxSize(),
                         persistentListOf(
                             EmptyScreenAction(MR.strings.action_retry, Icons.Outlined.Refresh) {
@@ -250,7 +250,7 @@ data object MainPageTab : MainTab {
                         item {
                             SectionHeader(
                                 recentTitle,
-                                { navigator.push(SectionListScreen(recentTitle)) },
+                                { navigator.push(LatestMangaScreen(recentTitle)) },
                                 { navigator.push(CategoryScreen(0)) },
                                 { navigator.push(RankingScreen) },
                                 { navigator.push(UpdatesScreen) },
