@@ -1,11 +1,6 @@
 package app.ui
 
-import cafe.adriel.voyager.navigator.Navigator
-import cafe.adriel.voyager.navigator.tab.Tab
+import app.navigation.AppTab
 
-/**
- * A tab of the home screen's tab bar; [onReselect] runs when the already selected tab is tapped again.
- */
-interface MainTab : Tab {
-    suspend fun onReselect(navigator: Navigator) {}
-}
+/** The home screen's tabs are AppTabs (hooks onEnter/onReselect). */
+internal typealias MainTab = AppTab
