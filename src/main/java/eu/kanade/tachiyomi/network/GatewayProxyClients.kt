@@ -1,12 +1,12 @@
 package eu.kanade.tachiyomi.network
 
-import cn.DefaultImageParams
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 /**
- * Groups an OkHttp client with the companion DefaultImageParams value.
+ * Groups the gateway's OkHttp client with the Retrofit instance built on it.
  */
 data class GatewayProxyClients(
-    val okHttp: OkHttpClient,
-    val retrofit: DefaultImageParams,
+    val client: OkHttpClient,
+    val retrofitService: Retrofit,
 )
