@@ -1,6 +1,6 @@
 package account2
 
-import repository.UserRepository
+import user.UserRepository
 
 class ClearSession internal constructor(
     private val userRepository: UserRepository

@@ -1,6 +1,6 @@
 package account2
 
-import repository.UserRepository
+import user.UserRepository
 
 /**
  * Holds a repository but never uses it; every call returns a failure instead of doing work.

@@ -1,9 +1,9 @@
 package account2
 
-import repository.UserRepository
+import user.UserRepository
 
 class Logout internal constructor(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) {
     /**
      * Hands the repository's result straight back, so sign-out failures reach the caller

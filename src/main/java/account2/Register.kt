@@ -1,16 +1,18 @@
 package account2
 
-import repository.UserRepository
+import app.user.UserInfo
+import user.UserRepository
 
 class Register internal constructor(
     private val userRepository: UserRepository
 ) {
     suspend fun register(
-        username: String,
+        account: String,
         password: String,
-        deviceBrand: String,
-        deviceModel: String
-    ): Result<LoginResponse> {
+        captchaId: String,
+        captchaCode: String
+    ): Result<UserInfo> {
+        val username = account
         // Checks run in order and return on the first failure, so a blank username is reported
         // before any password problem.
         if (username.isBlank()) {
@@ -28,10 +30,10 @@ class Register internal constructor(
             return Result.failure(IllegalArgumentException("密码至少6位"))
         }
         return userRepository.signIn(
-            username = username.trim(),
+            account = username.trim(),
             password = password,
-            deviceBrand = deviceBrand,
-            deviceModel = deviceModel
+            challengeId = captchaId,
+            code = captchaCode
         )
     }
 }

@@ -1,18 +1,20 @@
 package account2
 
-import repository.UserRepository
+import app.user.UserInfo
+import user.UserRepository
 
 class RegisterWithNickname internal constructor(
     private val userRepository: UserRepository
 ) {
     suspend fun registerWithNickname(
-        username: String,
+        account: String,
         password: String,
         confirmPassword: String,
         nickname: String,
-        deviceBrand: String,
-        deviceModel: String
-    ): Result<LoginResponse> {
+        captchaId: String,
+        captchaAnswer: String
+    ): Result<UserInfo> {
+        val username = account
         if (username.isBlank()) {
             return Result.failure(IllegalArgumentException("账号不能为空"))
         }
@@ -41,11 +43,11 @@ class RegisterWithNickname internal constructor(
             return Result.failure(IllegalArgumentException("昵称长度为2-20个字符"))
         }
         return userRepository.register(
-            username = username.trim(),
+            account = username.trim(),
             password = password,
-            nickname = nickname.trim(),
-            deviceBrand = deviceBrand,
-            deviceModel = deviceModel
+            challengeId = captchaId,
+            code = captchaAnswer,
+            nickname = nickname.trim()
         )
     }
 }

@@ -1,6 +1,6 @@
 package account2
 
-import repository.UserRepository
+import user.UserRepository
 
 class UpdateProfile internal constructor(
     private val userRepository: UserRepository
@@ -9,7 +9,7 @@ class UpdateProfile internal constructor(
         nickname: String?,
         gender: Int?,
         bio: String?
-    ): Result<User> {
+    ): Result<Unit> {
         // Null fields pass every check and go to the repository as null; only supplied values are
         // validated.
         if (nickname != null && (nickname.isBlank() || nickname.length > 20)) {
@@ -24,8 +24,8 @@ class UpdateProfile internal constructor(
         }
         return userRepository.updateTrackStatus(
             nickname = nickname,
-            gender = gender,
-            bio = bio
+            sex = gender,
+            text = bio
         )
     }
 }

@@ -20,7 +20,7 @@ internal class MetricsInterceptor(
                 response.newBuilder()
                     .body(
                         MeteredResponseBody(
-                            delegate = response.body,
+                            delegate = response.body!!,
                             imageUrl = imageUrl,
                             statusCode = response.code,
                             startTimeNanos = startTime,

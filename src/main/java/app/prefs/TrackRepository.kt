@@ -1,28 +1,29 @@
 package app.prefs
 
-import app.account.UserRepository
 import app.dto.AppUserAuthResponse
 import app.dto.AuthApi
 import app.dto.LoginRequest
 import app.dto.ProfileUpdateRequest
 import app.dto.RegisterRequest
 import app.librarysync.LibrarySyncer
-import app.network.HttpStatusException
 import app.user.AuthCaptcha
 import app.user.UserInfo
 import eu.kanade.tachiyomi.util.system.formatUserMessage
 import eu.kanade.tachiyomi.util.system.formatUserMessageOrDefault
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import retrofit2.HttpException
+import user.UserRepository
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 import java.io.File
 
 class TrackRepository(
     private val api: AuthApi,
-    private val preferences: AccountUserPreferences,
+    override val preferences: AccountUserPreferences,
 ) : UserRepository {
     /**
      * Both flows are seeded from preferences so a saved session is visible before any network
@@ -30,6 +31,7 @@ class TrackRepository(
      */
     private val loggedIn = MutableStateFlow(!preferences.getUserToken().isNullOrBlank())
     private val userState = MutableStateFlow<UserInfo?>(preferences.loadUserInfo())
+    override val userViewFlow: StateFlow<UserInfo?> get() = userState
 
     override fun hasToken(): Boolean = !preferences.getUserToken().isNullOrBlank()
 
@@ -37,16 +39,16 @@ class TrackRepository(
         return runCatching {
             val payload = api.getCaptcha()
             AuthCaptcha(
-                ttlSeconds = payload.expiresIn ?: 120L,
-                challengeId = payload.challengeId.orEmpty(),
-                imageBase64 = payload.imageData.orEmpty(),
+                payload.captchaId.orEmpty(),
+                payload.imageBase64.orEmpty(),
+                payload.expiresInSeconds ?: 120L,
             )
         }
     }
 
     override suspend fun refreshUser(): Result<UserInfo> {
         return runWithErrorHandling {
-            api.getCurrentUser()
+            api.getMe()
         }
     }
 
@@ -59,11 +61,10 @@ class TrackRepository(
         return runWithErrorHandling {
             api.login(
                 LoginRequest(
-                    mobile = account,
+                    account = account,
                     password = password,
-                    captchaType = 5,
-                    challengeId = challengeId,
-                    verificationCode = code,
+                    captchaId = challengeId,
+                    captchaAnswer = code,
                 ),
             )
         }
@@ -80,11 +81,12 @@ class TrackRepository(
             api.register(
                 RegisterRequest(
                     account = account,
+                    email = "",
                     password = password,
-                    captchaType = 5,
-                    challengeId = challengeId,
-                    verificationCode = code,
-                    nickname = nickname.ifBlank { null },
+                    captchaId = challengeId,
+                    captchaAnswer = code,
+                    // A blank nickname lets the server use the account name.
+                    nickname = nickname,
                 ),
             )
         }
@@ -108,10 +110,18 @@ class TrackRepository(
         }
     }
 
+    override suspend fun clearSession(): Result<Unit> {
+        return runCatching {
+            preferences.clearSession()
+            loggedIn.value = false
+            userState.value = null
+        }
+    }
+
     override suspend fun updateTrackStatus(
-        nickname: String,
+        nickname: String?,
         sex: Int?,
-        text: String,
+        text: String?,
     ): Result<Unit> {
         return runCatching {
             val user = api.updateProfile(
@@ -162,7 +172,7 @@ class TrackRepository(
             val payload = block()
             // A blank or missing token leaves the previously saved token untouched instead of
             // overwriting it with an empty one.
-            val token = payload.tokenValue?.takeIf { it.isNotBlank() }
+            val token = payload.token?.takeIf { it.isNotBlank() }
             if (token != null) {
                 preferences.saveUserToken(token)
             }
@@ -182,16 +192,16 @@ class TrackRepository(
     }
 
     private fun toUserException(throwable: Throwable): IllegalStateException {
-        if (throwable is HttpStatusException) {
+        if (throwable is HttpException) {
             // Reading the error body can itself fail or be empty; that falls back to an empty
             // string and then to the exception's own message.
             val body = runCatching {
-                throwable.response?.body?.string().orEmpty()
+                throwable.response()?.errorBody()?.string().orEmpty()
             }.getOrDefault("")
             // Prefer the "error" field of the JSON error body when present
             val message = Regex("\"error\"\\s*:\\s*\"([^\"]+)\"").find(body)?.groupValues?.getOrNull(1)
             return IllegalStateException(
-                formatUserMessage(message ?: throwable.errorMessage, "请稍后再试", null, null),
+                formatUserMessage(message ?: throwable.message(), "请稍后再试", null, null),
                 throwable,
             )
         }
@@ -209,35 +219,35 @@ class TrackRepository(
             return UserInfo(
                 id = payload.id ?: 0L,
                 nickname = payload.nickname.orEmpty(),
-                avatar = payload.picValue.orEmpty(),
-                cover = payload.toppicValue.orEmpty(),
-                email = payload.emailValue.orEmpty(),
-                mobile = payload.account.orEmpty(),
-                phone = payload.telValue.orEmpty(),
-                gender = payload.sexValue ?: 0,
-                signature = payload.textValue.orEmpty(),
-                vipStatus = payload.vipValue ?: 0,
-                vipStart = payload.viptimeValue.orEmpty(),
-                coin = payload.cion ?: 0,
-                jcoin = payload.jcion ?: 0,
-                ticket = payload.ticket ?: 0,
-                readTime = payload.readTime ?: 0,
-                readTimeBook = payload.bookDayTime ?: 0,
-                readTimeListen = payload.listenDayTime ?: 0,
-                readTimeComic = payload.comicDayTime ?: 0,
-                createdAt = payload.addtime.orEmpty(),
-                lastLogin = payload.logtime.orEmpty(),
-                regionCode = payload.regionCode ?: 0,
-                signinCoin = payload.infoCion ?: 0,
-                inviteCoin = payload.inviteCion ?: 0,
-                inviterId = payload.inviteFriendId ?: 0L,
+                avatar = payload.pic.orEmpty(),
+                backgroundImage = payload.toppic.orEmpty(),
+                email = payload.email.orEmpty(),
+                account = payload.account.orEmpty(),
+                phone = payload.tel.orEmpty(),
+                gender = payload.sex ?: 0,
+                bio = payload.text.orEmpty(),
+                vipLevel = payload.vip ?: 0,
+                vipExpireTime = payload.viptime.orEmpty(),
+                coins = payload.cion ?: 0,
+                goldCoins = payload.jcion ?: 0,
+                tickets = payload.ticket ?: 0,
+                readingTime = payload.read_time ?: 0,
+                bookDayTime = payload.book_day_time ?: 0,
+                listenDayTime = payload.listen_day_time ?: 0,
+                comicDayTime = payload.comic_day_time ?: 0,
+                registerTime = payload.addtime.orEmpty(),
+                lastActiveTime = payload.logtime.orEmpty(),
+                infoProgress = payload.info_progress ?: 0,
+                infoCoin = payload.info_cion ?: 0,
+                inviteCion = payload.invite_cion ?: 0,
+                inviteFriendId = payload.invite_friend_id ?: 0L,
                 fid = payload.fid ?: 0,
-                msgCount = payload.message ?: 0,
-                inviteCode = payload.inviteCoin ?: 0,
-                vipExpire = payload.vipExpireDate.orEmpty(),
-                sex = payload.sexValue ?: 0,
-                isAuthor = payload.isAuthor == true,
-                authorLevel = payload.authorLevel ?: 0,
+                unreadMessages = payload.message ?: 0,
+                inviteCoin = payload.invite_coin ?: 0,
+                vipExpireDate = payload.vip_expire_date.orEmpty(),
+                sex = payload.sex ?: 0,
+                isAuthor = payload.is_author == true,
+                authorLevel = payload.author_level ?: 0,
             )
         }
 

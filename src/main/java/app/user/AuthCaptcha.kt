@@ -6,16 +6,12 @@ data class AuthCaptcha(
     val expiresInSeconds: Long,
 ) {
     /**
-     * Same fields in another order; named arguments keep this delegation from swapping the two
-     * strings.
+     * Same fields in another order. Named arguments would match both constructors, so this
+     * delegation and callers pass them by position.
      */
     constructor(
         expiresInSeconds: Long,
         captchaId: String,
         imageBase64: String,
-    ) : this(
-        captchaId = captchaId,
-        imageBase64 = imageBase64,
-        expiresInSeconds = expiresInSeconds,
-    )
+    ) : this(captchaId, imageBase64, expiresInSeconds)
 }

@@ -1,6 +1,6 @@
 package app.invite.usecase
 
-import app.invite.repository.InviteRepository
+import invitedata.InviteRepository
 
 /**
  * Repository is held but unused; every fetch fails.

@@ -21,7 +21,7 @@ class DecryptingInterceptor(
 
         // string() consumes the body, so from here on the original response can only be closed,
         // never returned.
-        val envelope = response.body.string()
+        val envelope = response.body!!.string()
         return try {
             val plainText = RuntimePayloadCipher.decryptEnvelope(
                 envelopeJson = envelope,

@@ -3,7 +3,7 @@ package app.dto
 /**
  * Defaults of zero apply when the response omits either field.
  */
-data class FavoriteSyncUploadResponseDto(
+data class FavoriteSyncResponse(
     val updatedAt: Long = 0L,
     val count: Int = 0,
 )

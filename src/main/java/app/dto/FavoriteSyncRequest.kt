@@ -3,6 +3,6 @@ package app.dto
 /**
  * Items defaults to an empty list, so omitting it uploads nothing.
  */
-data class FavoriteSyncUploadRequestDto(
+data class FavoriteSyncRequest(
     val items: List<FavoriteSyncCloudItemDto> = emptyList(),
 )

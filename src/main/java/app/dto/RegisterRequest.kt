@@ -3,7 +3,7 @@ package app.dto
 /**
  * Verification code and captcha fields are optional; the other four are required.
  */
-data class AppRegisterRequest(
+data class RegisterRequest(
     val account: String,
     val email: String,
     val password: String,

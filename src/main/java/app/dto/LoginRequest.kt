@@ -3,7 +3,7 @@ package app.dto
 /**
  * Only password is required; account, email and phone may each be null.
  */
-data class AppLoginRequest(
+data class LoginRequest(
     val account: String? = null,
     val email: String? = null,
     val phone: String? = null,

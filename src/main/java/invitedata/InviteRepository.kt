@@ -1,0 +1,6 @@
+package invitedata
+
+/**
+ * The invite repository. AppModule binds it to EmptyPlaceholder, which has no members.
+ */
+interface InviteRepository
