@@ -503,7 +503,7 @@ class AppModule(
         private fun createUserRepository(registrar: InjektRegistrar): UserRepository {
             return TrackRepository(
                 api = registrar.get<AuthApi>(),
-                userPreferences = registrar.get<AccountUserPreferences>(),
+                preferences = registrar.get<AccountUserPreferences>(),
             )
         }
     }
