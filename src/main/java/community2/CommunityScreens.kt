@@ -31,6 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.dto.CommunityBoardDto
 
+private val ListItemVerticalPadding = 12.dp
+
 @Composable
 public fun ShowTrimmedText(text: String?) {
     // Null text renders as an empty string, so the circle still draws at its fixed 48dp size.
@@ -59,10 +61,10 @@ public fun ToggleItem(
 ) {
     // Keyed on the board id so the open menu state resets when this row is reused for a different
     // board rather than carrying over.
-    val menuExpanded = remember(board.idValue) { mutableStateOf(false) }
+    val menuExpanded = remember(board.id) { mutableStateOf(false) }
     // Only an explicit false disables the board; a null enabled value counts as enabled, so
     // unknown boards stay fully styled and clickable.
-    val isDisabled = board.enabledValue == false
+    val isDisabled = board.enabled == false
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -70,12 +72,12 @@ public fun ToggleItem(
             .padding(vertical = ListItemVerticalPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ShowTrimmedText(board.iconValue)
+        ShowTrimmedText(board.iconUrl)
         // Weight 1 lets the text column take the remaining width, pushing the menu button to the
         // row's end.
         Column(modifier = Modifier.weight(1f).padding(start = 16.dp)) {
             Text(
-                text = board.nameValue ?: "",
+                text = board.name ?: "",
                 color = if (!isDisabled) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant,
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium
@@ -83,7 +85,7 @@ public fun ToggleItem(
             // Disabled boards get a fixed prefix before the description; a null description leaves
             // just the prefix.
             Text(
-                text = if (isDisabled) "\u5df2\u505c\u7528 \u00B7 " + (board.descriptionValue ?: "") else (board.descriptionValue ?: ""),
+                text = if (isDisabled) "\u5df2\u505c\u7528 \u00B7 " + (board.description ?: "") else (board.description ?: ""),
                 modifier = Modifier.padding(top = 4.dp),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 maxLines = 2,
@@ -102,7 +104,7 @@ public fun ToggleItem(
                     onDismissRequest = { menuExpanded.value = false }
                 ) {
                     DropdownMenuItem(
-                        text = {},
+                        text = { Text("\u7f16\u8f91\u7248\u5757") },
                         onClick = {
                             menuExpanded.value = false
                             onLongClick()

@@ -1,21 +1,17 @@
 package app.community2
 
-import app.account.isLoggedIn
 import app.dto.CommunityApi
-import app.prefs.AccountUserPreferences
-import app.prefs.AccountUserPreferencesImpl
-import app.user.UserRepository
 import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
-import eu.kanade.tachiyomi.network.NetworkHelper2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 /**
- * Starts collecting community state as soon as it is created, for as long as screenModelScope
- * lives.
+ * Board list of the community tab. The community session gives the staff flag and the unread
+ * inbox total; a 401 from it or from the board list means the user has to log in first.
  */
 class CommunityBoardListModel(
 ) : StateScreenModel<CommunityBoardListState>(
@@ -29,35 +25,51 @@ class CommunityBoardListModel(
         unreadTotal = 0,
     ),
 ) {
-    val api: CommunityApi = ErrorMessages.apiService
-    val preferences: AccountUserPreferences =
-        Injekt.get()
-    val trackerManager: UserRepository = Injekt.get()
-
-    init {
-        screenModelScope.launch {
-            CommunityStateCollector(this@CommunityBoardListModel)()
-        }
-    }
+    val api: CommunityApi = Injekt.get()
 
     suspend fun updateUserState() {
-        // A failed session refresh is ignored; state is still rebuilt from whatever preferences
-        // hold.
-        runCatching { NetworkHelper2.refreshSession(preferences) }
+        val session = api.getSession()
         mutableState.update { s ->
-            s.copy(
-                isStaff = preferences.isLoggedIn(),
-                unreadTotal = (preferences as AccountUserPreferencesImpl).loadCommunitySession()?.inboxUnreadTotal ?: 0,
-            )
+            s.copy(isStaff = session.isStaff == true, unreadTotal = session.inbox?.unreadTotal ?: 0)
         }
     }
 
     /**
-     * Each call launches a new load; calls are not deduplicated.
+     * Loads the boards; the full-screen spinner shows only while no board is on screen yet.
+     */
+    fun refresh() {
+        screenModelScope.launch { load(pull = false) }
+    }
+
+    /**
+     * Pull-to-refresh: reloads with the list kept on screen. Each call launches a new load; calls
+     * are not deduplicated.
      */
     fun reload() {
-        screenModelScope.launch {
-            LoadBoardsAction(this@CommunityBoardListModel)()
+        screenModelScope.launch { load(pull = true) }
+    }
+
+    private suspend fun load(pull: Boolean) {
+        mutableState.update { it.copy(loading = !pull && it.boards.isEmpty(), isRefreshing = pull, error = null) }
+        runCatching {
+            updateUserState()
+            api.listBoards()
+        }.onSuccess { response ->
+            // A missing items list shows as an empty board list rather than an error.
+            mutableState.update {
+                it.copy(loading = false, isRefreshing = false, boards = response.items.orEmpty(), requiresLogin = false)
+            }
+        }.onFailure { t ->
+            val needsLogin = (t as? HttpException)?.code() == 401
+            mutableState.update {
+                it.copy(
+                    loading = false,
+                    isRefreshing = false,
+                    error = t.toErrorMessage(),
+                    requiresLogin = needsLogin,
+                    boards = if (needsLogin) emptyList() else it.boards,
+                )
+            }
         }
     }
 }

@@ -2,8 +2,8 @@ package app.community2
 
 import app.dto.CommunityApi
 import app.dto.ErrorResponse
-import app.network.HttpException
 import com.google.gson.Gson
+import retrofit2.HttpException
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -17,7 +17,7 @@ private val gson = Gson()
 fun Throwable.toErrorMessage(): String {
     if (this is HttpException) {
         // use closes the response body after it is read, and the body can be read only once.
-        val body = response?.body?.use { it.string() }
+        val body = response()?.errorBody()?.use { it.string() }
         if (body != null) {
             // A body that is not valid JSON, or has no message, falls back to the raw body text.
             return runCatching { gson.fromJson(body, ErrorResponse::class.java)?.message }
@@ -36,3 +36,9 @@ fun Throwable.toErrorMessage(): String {
  */
 val api: CommunityApi
     get() = Injekt.get()
+
+/** Java-style entry points some callers use. */
+object ErrorMessages {
+    fun toErrorMessage(t: Throwable): String = t.toErrorMessage()
+    val apiService: CommunityApi get() = api
+}

@@ -5,10 +5,10 @@ package app.dto
  * parses.
  */
 data class AppUserDetailResponseDto(
-    val profile: AppUserProfileDetail? = null,
-    val stats: AppUserDetailStats? = null,
+    val profile: AppUserProfileDetailDto? = null,
+    val stats: AppUserDetailStatsDto? = null,
     val threads: List<CommunityThreadDto>? = null,
     val replies: List<CommunityReplyDto>? = null,
-    val threadPage: OffsetPage? = null,
-    val replyPage: OffsetPage? = null
+    val threadPage: CommunityOffsetPage? = null,
+    val replyPage: CommunityOffsetPage? = null
 )

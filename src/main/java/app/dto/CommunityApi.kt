@@ -16,7 +16,7 @@ import retrofit2.http.Query
  */
 interface CommunityApi {
     @GET("community/session")
-    suspend fun getSession(): CommunitySessionDto
+    suspend fun getSession(): CommunitySessionResponseDto
 
     @GET("community/boards")
     suspend fun listBoards(): CommunityBoardListResponse
@@ -77,7 +77,7 @@ interface CommunityApi {
     @PATCH("community/threads/{threadId}")
     suspend fun updateThread(
         @Path("threadId") threadId: String,
-        @Body body: UpdateThreadRequest
+        @Body body: CommunityUpdateThreadRequest
     ): CommunityThreadDto
 
     @DELETE("community/threads/{threadId}")
@@ -124,22 +124,22 @@ interface CommunityApi {
     ): CommunityReplyListResponse
 
     @POST("community/threads/{threadId}/favorite")
-    suspend fun favoriteThread(@Path("threadId") threadId: String): ReactionResult
+    suspend fun favoriteThread(@Path("threadId") threadId: String): CommunityReactionResult
 
     @HTTP(hasBody = false, method = "DELETE", path = "community/threads/{threadId}/favorite")
-    suspend fun unfavoriteThread(@Path("threadId") threadId: String): ReactionResult
+    suspend fun unfavoriteThread(@Path("threadId") threadId: String): CommunityReactionResult
 
     @POST("community/threads/{threadId}/like")
-    suspend fun likeThread(@Path("threadId") threadId: String): ReactionResult
+    suspend fun likeThread(@Path("threadId") threadId: String): CommunityReactionResult
 
     @HTTP(hasBody = false, method = "DELETE", path = "community/threads/{threadId}/like")
-    suspend fun unlikeThread(@Path("threadId") threadId: String): ReactionResult
+    suspend fun unlikeThread(@Path("threadId") threadId: String): CommunityReactionResult
 
     @POST("community/replies/{replyId}/like")
-    suspend fun likeReply(@Path("replyId") replyId: String): ReactionResult
+    suspend fun likeReply(@Path("replyId") replyId: String): CommunityReactionResult
 
     @HTTP(hasBody = false, method = "DELETE", path = "community/replies/{replyId}/like")
-    suspend fun unlikeReply(@Path("replyId") replyId: String): ReactionResult
+    suspend fun unlikeReply(@Path("replyId") replyId: String): CommunityReactionResult
 
     /**
      * The inbox pages by page number and size and starts at page 1, unlike the cursor-based thread
@@ -152,17 +152,17 @@ interface CommunityApi {
     ): CommunityReplyInboxListResponse
 
     @POST("community/inbox/replies/read")
-    suspend fun markRepliesRead(@Body body: CommunityReplyInboxReadRequest): InboxActionResult
+    suspend fun markRepliesRead(@Body body: CommunityReplyInboxReadRequest): CommunityInboxActionResult
 
     @POST("community/inbox/replies/clear")
-    suspend fun clearReplyInbox(): InboxActionResult
+    suspend fun clearReplyInbox(): CommunityInboxActionResult
 
     @GET("community/users/{userId}/threads")
     suspend fun listUserThreads(
         @Path("userId") userId: String,
         @Query("page") page: Int = 1,
         @Query("pageSize") pageSize: Int = 20
-    ): UserThreadListResponse
+    ): CommunityUserThreadListResponse
 
     /**
      * Thread and reply pages are requested independently, so each list in the response can be at a
@@ -187,7 +187,7 @@ interface CommunityApi {
         @Path("userId") userId: String,
         @Query("page") page: Int = 1,
         @Query("pageSize") pageSize: Int = 20
-    ): UserMangaCommentListResponse
+    ): CommunityUserMangaCommentListResponse
 
     /**
      * Pin and featured share CommunityToggleFlagRequest, so the body decides whether the flag is

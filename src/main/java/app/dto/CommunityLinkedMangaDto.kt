@@ -3,7 +3,7 @@ package app.dto
 /**
  * All fields nullable: a link may name the manga by key/URL or by numeric ids.
  */
-data class CommunityLinkedMangaDto(
+data class LinkedMangaDto(
     val sourceKey: String? = null,
     val mangaUrl: String? = null,
     val sourceId: Long? = null,

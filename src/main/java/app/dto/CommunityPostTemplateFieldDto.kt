@@ -3,7 +3,7 @@ package app.dto
 /**
  * Every field is nullable, so a template field may omit any attribute.
  */
-data class CommunityPostTemplateFieldDto(
+data class PostTemplateField(
     val key: String? = null,
     val label: String? = null,
     val type: String? = null,

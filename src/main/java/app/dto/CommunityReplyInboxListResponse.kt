@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CommunityReplyInboxListResponse(
     val items: List<CommunityReplyInboxItemDto>? = null,
-    val page: OffsetPage? = null,
+    val page: CommunityOffsetPage? = null,
     val total: Int? = null,
     @SerializedName(value = "unreadTotal", alternate = ["unread_total", "unread"])
     val unreadTotal: Int? = null

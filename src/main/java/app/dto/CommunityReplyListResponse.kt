@@ -5,5 +5,5 @@ package app.dto
  */
 data class CommunityReplyListResponse(
     val items: List<CommunityReplyDto>? = null,
-    val page: PageCursor? = null
+    val page: CommunityPageCursor? = null
 )

@@ -5,5 +5,5 @@ package app.dto
  */
 data class CommunityThreadListResponse(
     val items: List<CommunityThreadDto>? = null,
-    val page: PageCursor? = null
+    val page: CommunityPageCursor? = null
 )

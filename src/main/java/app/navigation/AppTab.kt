@@ -10,6 +10,9 @@ internal interface AppTab : Tab {
     suspend fun onSelect(navigator: Navigator) {
     }
 
+    suspend fun onReselect(navigator: Navigator) {
+    }
+
     companion object {
         @JvmStatic
         suspend fun onSelectDefault(tab: AppTab, navigator: Navigator) {
