@@ -19,7 +19,7 @@ data object WelfareTab : AppTab {
     /**
      * Does nothing on entry; data loading is left to the shown screen.
      */
-    override suspend fun onSelect(navigator: Navigator) {
+    override suspend fun onEnter(navigator: Navigator) {
     }
 
     override val options: TabOptions

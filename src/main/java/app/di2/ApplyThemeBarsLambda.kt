@@ -1,9 +1,9 @@
 package app.di2
 
-import b2.t0_2
-import app.compat.g0_2
-import app.compat.h0_2
-import app.compat.q_2
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import eu.kanade.tachiyomi.ui.main.MainActivity
 
 class ApplyThemeBarsLambda(
@@ -12,11 +12,11 @@ class ApplyThemeBarsLambda(
     private val darkTheme: Boolean,
 ) {
     operator fun invoke() {
-        val transparentBlack = h0_2(0, -16777216, 1, g0_2.k)
-        val transparentWhite = h0_2(0, 0, 2, g0_2.j)
-        // A t0_2.t result above 0.5 picks transparentBlack for the status bar, otherwise
+        val transparentBlack = SystemBarStyle.light(0, -16777216)
+        val transparentWhite = SystemBarStyle.dark(0)
+        // A luminance above 0.5 picks transparentBlack for the status bar, otherwise
         // transparentWhite.
-        val statusBarStyle = if (t0_2.t(argb) > 0.5) {
+        val statusBarStyle = if (Color(argb.toULong()).luminance() > 0.5) {
             transparentBlack
         } else {
             transparentWhite
@@ -27,8 +27,7 @@ class ApplyThemeBarsLambda(
         } else {
             transparentBlack
         }
-        q_2.a(
-            activity,
+        activity.enableEdgeToEdge(
             statusBarStyle,
             navigationBarStyle,
         )

@@ -1,15 +1,20 @@
 package app.di2;
 
-import app.lambdas.l3_2;
-import app.lambdas.qf_2;
-import app.lambdas.rf_2;
-import app.lambdas.ue_2;
-import app.lambdas.w2_2;
-import app.lambdas.y2_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Color;
 
 import eu.kanade.tachiyomi.ui.main.MainActivity;
-
-import i1.t1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,49 +46,62 @@ public final class MainActivityContent implements Function2 {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                i1.n_2 composer = (i1.n_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two changed bits equal 2 and the composer reports it may skip,
                 // drawing is skipped; otherwise the body runs.
-                if ((((Number) obj2).intValue() & 3) == 2 && ((i1.r_2) composer).D()) {
-                    ((i1.r_2) composer).Q();
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    i1.r_2 composerImpl2 = (i1.r_2) composer;
-                    // These groups are opened and must be matched by the two q(false) calls below,
-                    // or composition goes out of balance.
-                    composerImpl2.X(-11917845);
-                    composerImpl2.X(-11784267);
-                    MainActivityCompanion companion = MainActivity.Companion;
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                    // These groups are opened and must be matched by the two endReplaceGroup calls
+                    // below, or composition goes out of balance.
+                    composerImpl2.startReplaceGroup(-11917845);
+                    composerImpl2.startReplaceGroup(-11784267);
+                    MainActivity.Companion companion = MainActivity.Companion;
                     mainActivity.mainContent(firstFlag, secondFlag, composerImpl2, 0);
-                    composerImpl2.q(false);
-                    composerImpl2.q(false);
+                    composerImpl2.endReplaceGroup();
+                    composerImpl2.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             case 1:
-                i1.n_2 composer2 = (i1.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((i1.r_2) composer2).D()) {
-                    ((i1.r_2) composer2).Q();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 } else {
                     // Two composition local values are provided to the inner content; the array
                     // length must match the entries filled.
-                    t1_2[] providedValues = new t1_2[2];
-                    i1.b0_2 providableCompositionLocal = ue_2.a;
-                    providedValues[0] = providableCompositionLocal.a(((qf_2) ((i1.r_2) composer2).l(rf_2.a)).l);
-                    i1.b0_2 providableCompositionLocal2 = l3_2.a;
-                    providedValues[1] = a0.x_2.i(((w2_2) ((i1.r_2) composer2).l(y2_2.a)).o, providableCompositionLocal2);
+                    ProvidedValue[] providedValues = new ProvidedValue[2];
+                    ProvidableCompositionLocal providableCompositionLocal = TextKt.getLocalTextStyle();
+                    providedValues[0] = providableCompositionLocal.provides(((Typography) ((ComposerImpl) composer2).consume(TypographyKt.getLocalTypography())).getBodySmall());
+                    ProvidableCompositionLocal providableCompositionLocal2 = ContentColorKt.getLocalContentColor();
+                    providedValues[1] = providableCompositionLocal2.provides(onBackground((ColorScheme) ((ComposerImpl) composer2).consume(ColorSchemeKt.getLocalColorScheme())));
                     // The inner lambda is kind 0, so this layer wraps the main content.
-                    i1.e_2.b(providedValues, q1.n_2.c(-189439240, composer2, new MainActivityContent(mainActivity, firstFlag, secondFlag, 0)), composer2, 56);
+                    CompositionLocalKt.CompositionLocalProvider(providedValues, (Function2) ComposableLambdaKt.rememberComposableLambda(-189439240, true, new MainActivityContent(mainActivity, firstFlag, secondFlag, 0), composer2, 54), composer2, 56);
                 }
                 return Unit.INSTANCE;
             default:
-                i1.n_2 composer3 = (i1.n_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && ((i1.r_2) composer3).D()) {
-                    ((i1.r_2) composer3).Q();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer3).getSkipping()) {
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                 } else {
                     // The themed content is the kind 1 layer, so the order is theme, then locals,
                     // then content.
-                    AppThemeKt.appTheme(null, null, q1.n_2.c(-1227001928, composer3, new MainActivityContent(mainActivity, firstFlag, secondFlag, 1)), composer3, 384, 3);
+                    AppThemeKt.appTheme(null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1227001928, true, new MainActivityContent(mainActivity, firstFlag, secondFlag, 1), composer3, 54), composer3, 384, 3);
                 }
                 return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The scheme's onBackground as the boxed Color that a CompositionLocal holds. Color is a value
+     * class, whose getter and boxing have names that Java can reach only reflectively.
+     */
+    private static Object onBackground(ColorScheme scheme) {
+        try {
+            Object color = ColorScheme.class.getMethod("getOnBackground-0d7_KjU").invoke(scheme);
+            return Color.class.getMethod("box-impl", long.class).invoke(null, color);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

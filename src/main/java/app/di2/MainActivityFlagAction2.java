@@ -1,5 +1,8 @@
 package app.di2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import eu.kanade.tachiyomi.ui.main.MainActivity;
 
 import kotlin.Unit;
@@ -21,11 +24,11 @@ public final class MainActivityFlagAction2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        i1.n_2 composer = (i1.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        MainActivityCompanion companion = MainActivity.Companion;
+        MainActivity.Companion companion = MainActivity.Companion;
         // M(1) marks the call as forced so mainContent does not skip on restart.
-        int changedFlags = i1.e_2.M(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         this.activity.mainContent(this.firstFlag, this.secondFlag, composer, changedFlags);
         return Unit.INSTANCE;
     }

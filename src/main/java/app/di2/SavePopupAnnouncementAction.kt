@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.dto.AnnouncementPublicDto
 import app.storage.PrefsHolder
 import eu.kanade.tachiyomi.ui.main.MainActivity
-import i1.e1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Records the dismissed announcement's id and update time, then clears the popup state.
@@ -13,7 +13,7 @@ class SavePopupAnnouncementAction(
     private val activity: MainActivity,
     private val announcement: AnnouncementPublicDto,
     private val updatedAt: Long,
-    private val popupState: e1_2<AnnouncementPublicDto?>,
+    private val popupState: MutableState<AnnouncementPublicDto?>,
 ) : () -> Unit {
     override fun invoke() {
         val prefsHolder = activity.prefsHolder.value as PrefsHolder

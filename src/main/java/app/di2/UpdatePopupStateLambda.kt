@@ -1,9 +1,9 @@
 package app.di2
 
-import i1.e1_2
+import androidx.compose.runtime.MutableState
 
 class UpdatePopupStateLambda(
-    private val state: e1_2<Boolean>,
+    private val state: MutableState<Boolean>,
 ) {
     /**
      * Overwrites the state on every call, whatever its previous value.

@@ -7,10 +7,12 @@ import cafe.adriel.voyager.navigator.tab.Tab
  * Default selection and disposal hooks do nothing.
  */
 internal interface AppTab : Tab {
-    suspend fun onSelect(navigator: Navigator) {
+    /** Called when the tab's item is clicked while the tab is already shown. */
+    suspend fun onReselect(navigator: Navigator) {
     }
 
-    suspend fun onReselect(navigator: Navigator) {
+    /** Called when the tab is switched to. */
+    suspend fun onEnter(navigator: Navigator) {
     }
 
     companion object {

@@ -1,0 +1,85 @@
+package app.browse
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import app.navigation.AppTab
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import cafe.adriel.voyager.navigator.tab.CurrentTab
+import cafe.adriel.voyager.navigator.tab.TabNavigator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import welfare.WelfareTab
+
+/**
+ * The home screen: the tabs with their bar at the bottom. The first tab, the main page, is shown
+ * at start.
+ */
+object ProxyFilterMapper : Screen {
+
+    /** The receiver of the tab bar's items: this screen itself. */
+    val tabItem: ProxyFilterMapper get() = this
+
+    /** The tabs in bar order, as each tab's options index places it. */
+    internal fun tabs(): List<AppTab> = listOf(WelfareTab)
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        TabNavigator(tab = tabs().first()) { tabNavigator ->
+            renderTabs(navigator, tabNavigator)
+        }
+    }
+
+    @Composable
+    fun renderTabs(navigator: Navigator, tabNavigator: TabNavigator) {
+        val scope = rememberCoroutineScope()
+        Scaffold(
+            bottomBar = {
+                NavigationBar {
+                    tabs().forEach { tab -> renderTab(tab, tabNavigator, scope, navigator) }
+                }
+            },
+        ) { padding -> tabContent(tabNavigator, padding) }
+    }
+
+    @Composable
+    fun tabContent(tabNavigator: TabNavigator, padding: PaddingValues) {
+        Box(Modifier.fillMaxSize().padding(padding)) { CurrentTab() }
+    }
+
+    @Composable
+    private fun RowScope.renderTab(tab: AppTab, tabNavigator: TabNavigator, scope: CoroutineScope, navigator: Navigator) {
+        val selected = tabNavigator.current.key == tab.key
+        val options = tab.options
+        NavigationBarItem(
+            selected = selected,
+            onClick = { openTab(selected, tabNavigator, tab, scope, navigator) },
+            icon = { options.icon?.let { Icon(painter = it, contentDescription = options.title) } },
+            label = { Text(options.title) },
+        )
+    }
+
+    /** A click on a tab: shows it, or tells the tab it was chosen again when it is already shown. */
+    internal fun openTab(selected: Boolean, tabNavigator: TabNavigator, tab: AppTab, scope: CoroutineScope, navigator: Navigator) {
+        if (selected) {
+            scope.launch { tab.onReselect(navigator) }
+        } else {
+            tabNavigator.current = tab
+            scope.launch { tab.onEnter(navigator) }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package eu.kanade.tachiyomi
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import eu.kanade.tachiyomi.ui.main.MainActivity
+import java.io.File
+import java.io.FileOutputStream
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/**
+ * Drives the running app as its user does: starts the server stand-in and MainActivity, reads the
+ * texts that the screen shows and clicks what carries a text, through Compose's semantics tree.
+ */
+class Screen private constructor(val activity: MainActivity) {
+
+    private fun root(): ViewRootForTest {
+        fun find(view: View): ViewRootForTest? = when (view) {
+            is ViewRootForTest -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView) ?: error("no Compose content")
+    }
+
+    fun idle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root().measureAndLayoutForTest()
+        }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        idle()
+        return root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** Every text on the screen, top to bottom. */
+    fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }.flatMap { it.texts() }
+
+    /** Clicks the clickable element that shows [text] (or holds it in its merged content). */
+    fun click(text: String) {
+        val all = root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        val node = all.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text })
+        } ?: error("nothing clickable shows \"$text\" among ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    fun isSelected(text: String): Boolean = root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .config.getOrNull(SemanticsProperties.Selected) == true
+
+    /** Saves what the screen shows as a PNG (needs Robolectric's native graphics). */
+    fun savePng(file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /** One server stand-in for every test in the run; the app's gateway setting points at it. */
+        val server: StubServer by lazy {
+            StubServer("dev-gateway-key", "com.tiegoo.xyy1", "").also {
+                it.start(0)
+                System.setProperty("gateway.baseUrl", it.baseUrl())
+                System.setProperty("gateway.appKey", "dev-gateway-key")
+            }
+        }
+
+        /** Starts the app as Android does: its App, then MainActivity. */
+        fun start(): Screen {
+            server
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            return Screen(activity).also { it.idle() }
+        }
+    }
+}
