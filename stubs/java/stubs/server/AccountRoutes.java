@@ -325,7 +325,7 @@ final class AccountRoutes {
             int target = (int) t[5], done = Math.min(target, (int) t[6]);
             boolean claimed = u.claimed.contains(claimKey(t));
             JsonObject o = obj("id", t[0], "type", t[1], "name", t[2], "text", t[3], "cion", t[4], "pic", "", "page", "", "num", target,
-                    "doneNum", done, "dayNum", done, "doneState", claimed ? 2 : done >= target ? 1 : 0, "toReceive", !claimed && done >= target ? 1 : 0);
+                    "doneNum", done, "dayNum", done, "doneState", claimed ? 1 : 0, "toReceive", !claimed && done >= target ? 1 : 0);
             ("news".equals(t[1]) ? news : day).add(o);
         }
         return obj("code", 1, "userCoins", u.coins, "todayCoins", todayCoins, "fillCoin", MAKE_UP_COST,

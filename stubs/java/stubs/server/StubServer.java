@@ -111,7 +111,7 @@ public final class StubServer {
         return out;
     }
 
-    /** An error answered as {"error": message} with the given status. */
+    /** An error answered as {"error": message, "message": message} with the given status. */
     static final class ApiError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int status;
@@ -264,6 +264,7 @@ public final class StubServer {
     private static Res error(int status, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("error", message);
+        o.addProperty("message", message);
         Res r = Res.ok(o);
         r.status = status;
         return r;
