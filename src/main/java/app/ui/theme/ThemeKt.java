@@ -2,14 +2,15 @@ package app.ui.theme;
 
 import android.content.Context;
 
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-
-import app.ui.ComposeLambda;
 
 import appearance.DarkMode;
 import appearance.ThemeMode;
-
-import b2.w_2;
 
 import colorscheme.ClassicColorScheme;
 import colorscheme.ColorScheme;
@@ -26,29 +27,18 @@ import colorscheme.VividColorScheme;
 import colorscheme.YinYangColorScheme;
 import colorscheme.YotsubaColorScheme;
 
-import app.lambdas.s7_2;
-import app.lambdas.w2_2;
-
-import i1.n_2;
-import i1.r_2;
-import i1.u1_2;
+import filter.PreferenceStore;
 
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-
-import l5.p1_2;
-
-import filter.PreferenceStore;
-
-import q1.m_2;
+import kotlin.jvm.functions.Function2;
 
 import settings.UiPreferences;
 
 import uy.kohesive.injekt.InjektKt;
-
-import work.scheduler.u_2;
 
 public abstract class ThemeKt {
     /**
@@ -61,130 +51,94 @@ public abstract class ThemeKt {
         // The size must match the pairs filled in below, because an unfilled slot leaves a null
         // Pair and building the map fails.
         Pair[] pairArr = new Pair[12];
-        pairArr[0] = new Pair(ThemeMode.DEFAULT, DefaultColorScheme.instance);
-        pairArr[1] = new Pair(ThemeMode.GREEN_APPLE, ClassicColorScheme.instance);
-        pairArr[2] = new Pair(ThemeMode.LAVENDER, VividColorScheme.instance);
-        pairArr[3] = new Pair(ThemeMode.MIDNIGHT_DUSK, ContrastColorScheme.instance);
-        pairArr[4] = new Pair(ThemeMode.MONOCHROME, MonochromeColorScheme.instance);
-        pairArr[5] = new Pair(ThemeMode.NORD, NordColorScheme.instance);
-        pairArr[6] = new Pair(ThemeMode.STRAWBERRY_DAIQUIRI, StrawberryDaiquiriColorScheme.instance);
-        pairArr[7] = new Pair(ThemeMode.TAKO, TakoColorScheme.instance);
-        pairArr[8] = new Pair(ThemeMode.TEALTURQUOISE, TealTurquoiseColorScheme.instance);
-        pairArr[9] = new Pair(ThemeMode.TIDAL_WAVE, TidalWaveColorScheme.instance);
-        pairArr[10] = new Pair(ThemeMode.YINYANG, YinYangColorScheme.instance);
-        pairArr[11] = new Pair(ThemeMode.YOTSUBA, YotsubaColorScheme.instance);
+        pairArr[0] = new Pair(ThemeMode.DEFAULT, DefaultColorScheme.INSTANCE);
+        pairArr[1] = new Pair(ThemeMode.GREEN_APPLE, ClassicColorScheme.INSTANCE);
+        pairArr[2] = new Pair(ThemeMode.LAVENDER, VividColorScheme.INSTANCE);
+        pairArr[3] = new Pair(ThemeMode.MIDNIGHT_DUSK, ContrastColorScheme.INSTANCE);
+        pairArr[4] = new Pair(ThemeMode.MONOCHROME, MonochromeColorScheme.INSTANCE);
+        pairArr[5] = new Pair(ThemeMode.NORD, NordColorScheme.INSTANCE);
+        pairArr[6] = new Pair(ThemeMode.STRAWBERRY_DAIQUIRI, StrawberryDaiquiriColorScheme.INSTANCE);
+        pairArr[7] = new Pair(ThemeMode.TAKO, TakoColorScheme.INSTANCE);
+        pairArr[8] = new Pair(ThemeMode.TEALTURQUOISE, TealTurquoiseColorScheme.INSTANCE);
+        pairArr[9] = new Pair(ThemeMode.TIDAL_WAVE, TidalWaveColorScheme.INSTANCE);
+        pairArr[10] = new Pair(ThemeMode.YINYANG, YinYangColorScheme.INSTANCE);
+        pairArr[11] = new Pair(ThemeMode.YOTSUBA, YotsubaColorScheme.INSTANCE);
         themeSchemes = MapsKt.mapOf(pairArr);
     }
 
     /**
      * Picks a scheme for themeMode, decides dark or light from the dark mode preference on every
-     * run, and hands the result with content to s7_2.a.
+     * run, and hands the result with content to MaterialTheme.
      */
-    public static final void AppTheme(ThemeMode themeMode, boolean amoled, m_2 content, n_2 composer, int i) {
-        r_2 composerImpl = (r_2) composer;
-        composerImpl.Z(523342859);
+    public static final void AppTheme(ThemeMode themeMode, boolean amoled, Function2 content, Composer composer, int i) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(523342859);
         // 4/2 mark whether themeMode's ordinal changed and 32/16 whether amoled changed. 256/128
         // mark content, which is checked only when bits 384 of i are clear.
-        int iChanged = (composerImpl.e(themeMode.ordinal()) ? 4 : 2) | i | (composerImpl.h(amoled) ? 32 : 16);
+        int iChanged = (composerImpl.changed(themeMode.ordinal()) ? 4 : 2) | i | (composerImpl.changed(amoled) ? 32 : 16);
         if ((i & 384) == 0) {
-            iChanged |= composerImpl.i(content) ? 256 : 128;
+            iChanged |= composerImpl.changedInstance(content) ? 256 : 128;
         }
         // 147 = 1+2+16+128 and 146 = 2+16+128. The scheme is rebuilt unless all three inputs
-        // report 2, 16 and 128 and D() is true.
-        if ((iChanged & 147) == 146 && composerImpl.D()) {
-            composerImpl.Q();
+        // report 2, 16 and 128 and getSkipping() is true.
+        if ((iChanged & 147) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             boolean isDark = false;
             ColorScheme appColorScheme;
             if (themeMode == ThemeMode.MONET) {
-                composerImpl.X(-1553435196);
-                // The Context is read from AndroidCompositionLocals_androidKt.b.
-                appColorScheme = new MonetColorScheme((Context) composerImpl.l(AndroidCompositionLocals_androidKt.b));
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-1553435196);
+                // The Context is read from LocalContext.
+                appColorScheme = new MonetColorScheme((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(-1553381039);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-1553381039);
+                composerImpl.endReplaceGroup();
                 // getOrDefault keeps an unmapped mode from producing a null scheme.
-                appColorScheme = (ColorScheme) ((Map) themeSchemes).getOrDefault(themeMode, DefaultColorScheme.instance);
+                appColorScheme = (ColorScheme) ((Map) themeSchemes).getOrDefault(themeMode, DefaultColorScheme.INSTANCE);
             }
             // 0 keeps the light scheme, 1 forces the dark one, 2 follows the system setting
-            int ordinal = ((DarkMode) ((UiPreferences) InjektKt.a.getInstance(new AppThemePreferencesType().getType())).darkMode().get()).ordinal();
+            int ordinal = ((DarkMode) ((UiPreferences) InjektKt.getInjekt().getInstance(UiPreferences.class)).darkMode().get()).ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     // Any ordinal above 2 throws.
                     if (ordinal != 2) {
-                        throw p1_2.t(composerImpl, -1297029504, false);
+                        composerImpl.startReplaceGroup(-1297029504);
+                        composerImpl.endReplaceGroup();
+                        throw new NoWhenBranchMatchedException();
                     }
-                    composerImpl.X(-1297025757);
-                    // For the system setting, isDark comes from u_2.o on every run.
-                    isDark = u_2.o(composerImpl);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(-1297025757);
+                    // For the system setting, isDark comes from isSystemInDarkTheme on every run.
+                    isDark = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.X(-1553120867);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(-1553120867);
+                    composerImpl.endReplaceGroup();
                     isDark = true;
                 }
             } else {
-                composerImpl.X(-1553148606);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-1553148606);
+                composerImpl.endReplaceGroup();
             }
-            w2_2 materialScheme;
+            androidx.compose.material3.ColorScheme materialScheme;
             if (!isDark) {
                 materialScheme = appColorScheme.lightScheme();
             } else if (!amoled) {
                 materialScheme = appColorScheme.darkScheme();
             } else {
                 // AMOLED: the dark scheme with its background, surface and container colours replaced
-                w2_2 darkScheme = appColorScheme.darkScheme();
-                // The arguments are positional and must follow w2_2's constructor order.
-                // background and onBackground fill two slots each, and amoledSurfaceContainer
-                // fills four. One misplaced argument shifts colours without any error.
-                long background = w_2.b;
-                long onBackground = w_2.e;
-                long primary = darkScheme.a;
-                long onPrimary = darkScheme.b;
-                long primaryContainer = darkScheme.c;
-                long onPrimaryContainer = darkScheme.d;
-                long inversePrimary = darkScheme.e;
-                long secondary = darkScheme.f;
-                long onSecondary = darkScheme.g;
-                long secondaryContainer = darkScheme.h;
-                long onSecondaryContainer = darkScheme.i;
-                long tertiary = darkScheme.j;
-                long onTertiary = darkScheme.k;
-                long tertiaryContainer = darkScheme.l;
-                long onTertiaryContainer = darkScheme.m;
-                long onSurfaceVariant = darkScheme.s;
-                long surfaceTint = darkScheme.t;
-                long inverseSurface = darkScheme.u;
-                long inverseOnSurface = darkScheme.v;
-                long error = darkScheme.w;
-                long onError = darkScheme.x;
-                long errorContainer = darkScheme.y;
-                long onErrorContainer = darkScheme.z;
-                long outline = darkScheme.A;
-                long outlineVariant = darkScheme.B;
-                long scrim = darkScheme.C;
-                long surfaceBright = darkScheme.D;
-                long surfaceDim = darkScheme.E;
-                long surfaceContainer;
-                materialScheme = new w2_2(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary,
-                        onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer,
-                        onTertiaryContainer, background, onBackground, background, onBackground,
-                        surfaceContainer = appColorScheme.amoledSurfaceContainer, onSurfaceVariant, surfaceTint, inverseSurface,
-                        inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim,
-                        surfaceBright, surfaceDim, surfaceContainer, appColorScheme.amoledSurfaceContainerHigh,
-                        appColorScheme.amoledSurfaceContainerHighest, surfaceContainer, surfaceContainer);
+                materialScheme = appColorScheme.amoledScheme();
             }
             // Shifts content's flag bits (mask 0x380) three places up to 0x1c00, for example 0x380
             // << 3 = 0x1c00.
-            s7_2.a(materialScheme, null, null, content, composerImpl, iChanged << 3 & 0x1c00);
+            // The default mask 6 leaves shapes and typography to MaterialTheme's defaults.
+            MaterialThemeKt.MaterialTheme(materialScheme, null, null, content, composerImpl, iChanged << 3 & 0x1c00, 6);
         }
-        // When v() returns a scope, its d field gets a ThemeLambda that calls AppTheme again. The
-        // original i is stored, not iChanged.
-        u1_2 recomposeScope = composerImpl.v();
+        // When endRestartGroup returns a scope, it gets a ThemeLambda that calls AppTheme again.
+        // The original i is stored, not iChanged.
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ThemeLambda(themeMode, amoled, content, i);
+            recomposeScope.updateScope(new ThemeLambda(themeMode, amoled, content, i));
         }
     }
 
@@ -192,22 +146,22 @@ public abstract class ThemeKt {
      * Bit 1 of i2 marks themeMode as defaulted and bit 2 marks amoled. Defaulted or null values
      * are read from UiPreferences.
      */
-    public static final void AppThemeWithDefaults(ThemeMode themeMode, Boolean bool, m_2 composableLambda, n_2 composer, int i, int i2) {
-        r_2 composerImpl = (r_2) composer;
-        composerImpl.Z(-655221222);
+    public static final void AppThemeWithDefaults(ThemeMode themeMode, Boolean bool, Function2 composableLambda, Composer composer, int i, int i2) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-655221222);
         int themeDefault = i2 & 1;
         int iChanged;
         if (themeDefault != 0) {
             iChanged = i | 6;
         } else {
             // A null themeMode is keyed as ordinal -1, so it never matches a real mode.
-            iChanged = (composerImpl.e(themeMode == null ? -1 : themeMode.ordinal()) ? 4 : 2) | i;
+            iChanged = (composerImpl.changed(themeMode == null ? -1 : themeMode.ordinal()) ? 4 : 2) | i;
         }
         int amoledDefault = i2 & 2;
         // A defaulted amoled adds 48, setting both of its bits. The 147/146 test then matches
         // AppTheme's.
-        if (((amoledDefault != 0 ? iChanged | 48 : iChanged | (composerImpl.g(bool) ? 32 : 16)) & 147) == 146 && composerImpl.D()) {
-            composerImpl.Q();
+        if (((amoledDefault != 0 ? iChanged | 48 : iChanged | (composerImpl.changed(bool) ? 32 : 16)) & 147) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             if (themeDefault != 0) {
                 themeMode = null;
@@ -215,18 +169,18 @@ public abstract class ThemeKt {
             if (amoledDefault != 0) {
                 bool = null;
             }
-            UiPreferences uiPreferences = (UiPreferences) InjektKt.a.getInstance(new AppThemeDefaultsPreferencesType().getType());
+            UiPreferences uiPreferences = (UiPreferences) InjektKt.getInjekt().getInstance(UiPreferences.class);
             // Passing 384 as i sets those bits, so AppTheme skips its own content check.
             AppTheme(themeMode == null ? (ThemeMode) uiPreferences.theme().get() : themeMode,
                     bool != null ? bool.booleanValue()
                     : ((Boolean) ((PreferenceStore) uiPreferences.preferenceStore).getBoolean("pref_theme_dark_amoled_key", false).get()).booleanValue(),
                     composableLambda, composerImpl, 384);
         }
-        u1_2 recomposeScope = composerImpl.v();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Stores themeMode and bool after defaulting may have nulled them, along with the
             // original i and i2.
-            recomposeScope.d = new ComposeLambda(themeMode, bool, composableLambda, i, i2, 6);
+            recomposeScope.updateScope(new ThemeLambda(themeMode, bool, composableLambda, i, i2));
         }
     }
 }
