@@ -1,6 +1,6 @@
 package app.startup2
 
-import ui.UiPreferences
+import settings.UiPreferences
 
 import uy.kohesive.injekt.api.FullTypeReference
 

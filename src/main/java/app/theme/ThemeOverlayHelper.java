@@ -31,9 +31,9 @@ public abstract class ThemeOverlayHelper {
         themeAttrsArray.recycle();
 
         Context overlayContext = context;
-        // Skips re-wrapping when the context is already a wrapper whose field a equals this
+        // Skips re-wrapping when the context is already a wrapper whose theme resource id equals this
         // overlay id, so nested views don't stack the same overlay.
-        boolean notAlreadyWrapped = !(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).a != themeOverlayID;
+        boolean notAlreadyWrapped = !(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != themeOverlayID;
         if (themeOverlayID != 0 && notAlreadyWrapped) {
             overlayContext = new ContextThemeWrapper(context, themeOverlayID);
             int overlayRootID;

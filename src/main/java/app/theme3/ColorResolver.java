@@ -2,7 +2,7 @@ package app.theme3;
 
 import android.content.Context;
 
-import colorutil.DefaultImageParams;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class ColorResolver {
 
@@ -14,7 +14,7 @@ public final class ColorResolver {
      * NotFoundException.
      */
     public final long resolveColor(Context appContext, int captured) {
-        return DefaultImageParams.fromArgb(
+        return ColorKt.Color(
             appContext.getResources().getColor(captured, appContext.getTheme())
         );
     }

@@ -53,7 +53,7 @@ import payment.CreatePaymentOrderUseCase
 import payment.GetPaymentPackagesUseCase
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import uiprefs.UiPreferences
+import settings.UiPreferences
 import user.UserRepository
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
