@@ -1,51 +1,55 @@
 package ui.theme;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+
 /**
  * Color and shape tokens; most entries alias an earlier one.
  */
 public abstract class ThemeTokens {
 
-    public static final ColorToken background      = ColorToken.OnSurfaceVariant;
-    public static final ColorToken primary         = ColorToken.Primary;
-    public static final ColorToken accent          = ColorToken.SurfaceVariant;
-    public static final ShapeToken corner          = ShapeToken.CornerExtraSmallTop;
+    public static final ColorSchemeKeyTokens background      = ColorSchemeKeyTokens.OnSurfaceVariant;
+    public static final ColorSchemeKeyTokens primary         = ColorSchemeKeyTokens.Primary;
+    public static final ColorSchemeKeyTokens accent          = ColorSchemeKeyTokens.SurfaceVariant;
+    public static final ShapeKeyTokens corner          = ShapeKeyTokens.CornerExtraSmallTop;
 
-    public static final ColorToken textColor       = ColorToken.OnSurface;
-    public static final ColorToken text            = textColor;
-    public static final ColorToken support         = text;
-    public static final ColorToken decoration      = support;
-    public static final ColorToken text2           = decoration;
-    public static final ColorToken secondaryIcon   = text2;
+    public static final ColorSchemeKeyTokens textColor       = ColorSchemeKeyTokens.OnSurface;
+    public static final ColorSchemeKeyTokens text            = textColor;
+    public static final ColorSchemeKeyTokens support         = text;
+    public static final ColorSchemeKeyTokens decoration      = support;
+    public static final ColorSchemeKeyTokens text2           = decoration;
+    public static final ColorSchemeKeyTokens secondaryIcon   = text2;
 
     /**
      * Resolves through emphasis, foreground, border and baseStyle; all of them end at Error.
      */
-    public static final ColorToken alert           = ColorToken.Error;
-    public static final ColorToken emphasis        = alert;
-    public static final ColorToken foreground      = emphasis;
-    public static final ColorToken text3           = background;
-    public static final ColorToken border          = foreground;
+    public static final ColorSchemeKeyTokens alert           = ColorSchemeKeyTokens.Error;
+    public static final ColorSchemeKeyTokens emphasis        = alert;
+    public static final ColorSchemeKeyTokens foreground      = emphasis;
+    public static final ColorSchemeKeyTokens text3           = background;
+    public static final ColorSchemeKeyTokens border          = foreground;
 
-    public static final ColorToken baseStyle       = border;
-    public static final ColorToken style           = primary;
-    public static final ColorToken panel           = style;
-    public static final ColorToken shape           = text3;
-    public static final ColorToken baseShape       = shape;
-    public static final ColorToken shapeModifier   = baseShape;
-    public static final ColorToken surface         = secondaryIcon;
+    public static final ColorSchemeKeyTokens baseStyle       = border;
+    public static final ColorSchemeKeyTokens style           = primary;
+    public static final ColorSchemeKeyTokens panel           = style;
+    public static final ColorSchemeKeyTokens shape           = text3;
+    public static final ColorSchemeKeyTokens baseShape       = shape;
+    public static final ColorSchemeKeyTokens shapeModifier   = baseShape;
+    public static final ColorSchemeKeyTokens surface         = secondaryIcon;
     /**
-     * These are set in the static block after StyleToken is loaded, so they cannot be initialised
+     * These are set in the static block after TypographyKeyTokens is loaded, so they cannot be initialised
      * inline like the others.
      */
-    public static final ColorToken inactive;
-    public static final ColorToken inactiveText;
-    public static final ColorToken inactiveIcon;
-    public static final ColorToken inactiveBorder;
-    public static final ColorToken inactiveSupport;
+    public static final ColorSchemeKeyTokens inactive;
+    public static final ColorSchemeKeyTokens inactiveText;
+    public static final ColorSchemeKeyTokens inactiveIcon;
+    public static final ColorSchemeKeyTokens inactiveBorder;
+    public static final ColorSchemeKeyTokens inactiveSupport;
 
     static {
-        // only forces StyleToken to be initialised
-        StyleToken[] tokens = StyleToken.values();
+        // only forces TypographyKeyTokens to be initialised
+        TypographyKeyTokens[] tokens = TypographyKeyTokens.values();
         // Resolves through shape, text3 and background to OnSurfaceVariant.
         inactive = shapeModifier;
         inactiveText = inactive;
