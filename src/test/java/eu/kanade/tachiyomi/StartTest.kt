@@ -10,9 +10,13 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
 
     @Test
-    fun startShowsTheTabBarAndSwitchesTabs() {
+    fun startShowsTheTabBarAndAClickSwitchesTabs() {
         val screen = Screen.start()
-        val texts = screen.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("临时")))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("甲", "乙", "一号内容")))
+        assertTrue(screen.isSelected("甲"))
+        screen.click("乙")
+        assertTrue(screen.isSelected("乙"))
+        assertFalse(screen.isSelected("甲"))
+        assertTrue(screen.texts().toString(), "二号内容" in screen.texts())
     }
 }
