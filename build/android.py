@@ -3,7 +3,8 @@
 
 Run from the project's root in generate-sources, after copy-dependencies put the AARs into
 target/aars:
-- unpacks each AAR's classes.jar into target/classes (Maven puts no AAR on a class path);
+- unpacks each AAR's classes.jar into target/classes (Maven puts no AAR on a class path), and
+  removes the app's own classes of the last compile from there;
 - copies src/main/java less the files listed in build/excluded.txt into target/src;
 - runs Debian's aapt on the manifest and src/main/res, with each library's res/ (rewritten where
   it uses aapt2-only syntax or framework attributes newer than Android 10's) merged in where it
@@ -182,9 +183,25 @@ def unpack_aars():
             if "classes.jar" in names and not os.path.exists(stamp):
                 with aar.open("classes.jar") as raw, zipfile.ZipFile(raw) as jar:
                     jar.extractall(CLASSES)
+                    entries = jar.namelist()
                 os.makedirs(os.path.dirname(stamp), exist_ok=True)
-                open(stamp, "w").close()
+                with open(stamp, "w") as f:
+                    f.write("\n".join(entries))
     return packages
+
+
+def drop_stale_classes():
+    """target/classes holds the libraries' classes beside the app's: the app's are removed before
+    each compile, so a class whose source has left the build can't linger there."""
+    stamps = os.path.join(CLASSES, "META-INF", "aar")
+    keep = set()
+    for stamp in os.listdir(stamps):
+        keep.update(os.path.normpath(e) for e in open(os.path.join(stamps, stamp)).read().split("\n") if e)
+    for root, _, files in os.walk(CLASSES):
+        for f in files:
+            rel = os.path.relpath(os.path.join(root, f), CLASSES)
+            if not rel.startswith(os.path.join("META-INF", "aar")) and rel not in keep:
+                os.remove(os.path.join(root, f))
 
 
 def copy_sources():
@@ -263,6 +280,7 @@ def main():
     for root, _, files in os.walk(R_DIR):
         if "Manifest.java" in files and os.path.relpath(root, R_DIR) != PACKAGE.replace(".", os.sep):
             os.remove(os.path.join(root, "Manifest.java"))
+    drop_stale_classes()
     copy_sources()
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
