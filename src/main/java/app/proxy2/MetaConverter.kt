@@ -1,9 +1,9 @@
 package app.proxy2
 
-import app.proxy.dto.FilterMeta
+import app.proxy.dto.ProxyFilterDto
 
 object MetaConverter {
-  fun convert(meta: FilterMeta): ProxySourceFilter {
+  fun convert(meta: ProxyFilterDto): ProxySourceFilter {
     // Names and values keep the order of the options, so index i in both arrays refers to the same
     // option.
     val names = meta.options.map { it.label }.toTypedArray()

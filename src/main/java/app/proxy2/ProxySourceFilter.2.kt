@@ -1,6 +1,6 @@
 package app.proxy2
 
-import app.proxy.dto.FilterMeta
+import app.proxy.dto.ProxyFilterDto
 import eu.kanade.tachiyomi.source.model.Filter
 
 /**
@@ -8,7 +8,7 @@ import eu.kanade.tachiyomi.source.model.Filter
  * index 0.
  */
 class ProxySourceFilter(
-    val filterMeta: FilterMeta,
+    val filterMeta: ProxyFilterDto,
     labels: Array<String>,
     val optionIndexes: IntArray,
 ) : Filter.Select<String>(

@@ -14,7 +14,7 @@ class YidanImageInterceptor : Interceptor {
         val request = chain.request()
         val response = chain.proceed(request)
         if (!request.url.toString().contains("images/mhtp/yidan")) return response
-        val body = response.body
+        val body = response.body!!
         // Reads the whole body into memory, which consumes the original stream.
         val bytes = body.bytes()
         // Bodies of two bytes or fewer are kept as they are rather than emptied.

@@ -17,5 +17,5 @@ data class ProxyMangaDetailDto(
     val tags: String,
     val description: String,
     val status: Int,
-    val chapters: List<ProxyItem>
+    val chapters: List<ProxyChapterDto>
 )

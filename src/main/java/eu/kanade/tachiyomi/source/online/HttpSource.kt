@@ -1,0 +1,79 @@
+package eu.kanade.tachiyomi.source.online
+
+import eu.kanade.tachiyomi.network.GET
+import eu.kanade.tachiyomi.network.NetworkHelper
+import eu.kanade.tachiyomi.network.awaitSuccess
+import eu.kanade.tachiyomi.source.CatalogueSource
+import eu.kanade.tachiyomi.source.model.FilterList
+import eu.kanade.tachiyomi.source.model.MangasPage
+import eu.kanade.tachiyomi.source.model.Page
+import eu.kanade.tachiyomi.source.model.SChapter
+import eu.kanade.tachiyomi.source.model.SManga
+import java.security.MessageDigest
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
+/** A source read over HTTP: each listing is a request built here and a parse of its answer. */
+abstract class HttpSource : CatalogueSource {
+    protected val network: NetworkHelper by lazy { Injekt.get<NetworkHelper>() }
+
+    abstract val baseUrl: String
+
+    /** Bump to give the source a new [id] when its urls change meaning. */
+    open val versionId = 1
+
+    val headers: Headers by lazy { Headers.Builder().build() }
+
+    open val client: OkHttpClient get() = network.client
+
+    /** The first 8 bytes of MD5("name/lang/versionId"), as a positive Long. */
+    protected fun generateId(name: String, lang: String, versionId: Int): Long {
+        val bytes = MessageDigest.getInstance("MD5").digest("${name.lowercase()}/$lang/$versionId".toByteArray())
+        return (0..7).map { bytes[it].toLong() and 0xff shl 8 * (7 - it) }.reduce(Long::or) and Long.MAX_VALUE
+    }
+
+    override suspend fun getPopularManga(page: Int): MangasPage =
+        popularMangaParse(client.newCall(popularMangaRequest(page)).awaitSuccess())
+
+    override suspend fun getSearchManga(page: Int, query: String, filters: FilterList): MangasPage =
+        searchMangaParse(client.newCall(searchMangaRequest(page, query, filters)).awaitSuccess())
+
+    override suspend fun getLatestUpdates(page: Int): MangasPage =
+        latestUpdatesParse(client.newCall(latestUpdatesRequest(page)).awaitSuccess())
+
+    protected abstract fun popularMangaRequest(page: Int): Request
+    protected abstract fun popularMangaParse(response: Response): MangasPage
+    protected abstract fun searchMangaRequest(page: Int, query: String, filters: FilterList): Request
+    protected abstract fun searchMangaParse(response: Response): MangasPage
+    protected abstract fun latestUpdatesRequest(page: Int): Request
+    protected abstract fun latestUpdatesParse(response: Response): MangasPage
+
+    open suspend fun getMangaDetails(manga: SManga): SManga =
+        mangaDetailsParse(client.newCall(GET(baseUrl + manga.url, headers)).awaitSuccess()).apply { initialized = true }
+
+    open suspend fun getChapterList(manga: SManga): List<SChapter> =
+        chapterListParse(client.newCall(GET(baseUrl + manga.url, headers)).awaitSuccess())
+
+    open suspend fun getPageList(chapter: SChapter): List<Page> =
+        pageListParse(client.newCall(GET(baseUrl + chapter.url, headers)).awaitSuccess())
+
+    protected abstract fun mangaDetailsParse(response: Response): SManga
+    protected abstract fun chapterListParse(response: Response): List<SChapter>
+    protected abstract fun chapterPageParse(response: Response): SChapter
+    protected abstract fun pageListParse(response: Response): List<Page>
+    protected abstract fun imageUrlParse(response: Response): String
+
+    /** The image of [page], fetched with [imageRequest]; throws on a non-2xx answer. */
+    open suspend fun getImage(page: Page): Response = client.newCall(imageRequest(page)).awaitSuccess()
+
+    protected open fun imageRequest(page: Page): Request = GET(page.imageUrl!!, headers)
+
+    /** Starts loading whatever [getFilterList] needs; sources with fixed filters have nothing to load. */
+    open fun warmFilterCache() {}
+
+    override fun toString() = "$name (${lang.uppercase()})"
+}
