@@ -1,6 +1,5 @@
 package app.librarysync
 
-import app.injection.PreferenceStore
 import app.prefs.AccountUserPreferencesImpl
 
 class AutoSyncCheckLambda(
@@ -15,7 +14,7 @@ class AutoSyncCheckLambda(
         }
         // The preference is checked only for automatic runs and defaults to true when unset.
         if (autoSyncProgress &&
-            !(syncer.libraryPreferences.store as PreferenceStore)
+            !syncer.libraryPreferences.preferenceStore
                 .getBoolean("library_auto_sync_reading_progress_cloud", true)
                 .get()
         ) {

@@ -8,7 +8,7 @@ import app.proxy2.ProxySources
 import model.DataLoader
 import model.GetMangaByUrlAndSourceId
 import prefs.ProgressPreferences
-import settings.LibraryPreferences
+import libraryprefs.LibraryPreferences
 import sync.ExtensionInfo
 import sync.ProgressStore
 import tracker.GetHistory
