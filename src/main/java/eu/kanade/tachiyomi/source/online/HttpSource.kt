@@ -26,7 +26,9 @@ abstract class HttpSource : CatalogueSource {
     /** Bump to give the source a new [id] when its urls change meaning. */
     open val versionId = 1
 
-    val headers: Headers by lazy { Headers.Builder().build() }
+    val headers: Headers by lazy { headersBuilder().build() }
+
+    protected open fun headersBuilder(): Headers.Builder = Headers.Builder()
 
     open val client: OkHttpClient get() = network.client
 
