@@ -3,11 +3,16 @@ package account.forgotpassword
 import android.util.Patterns
 import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PasswordResetScreenModel(initialState: AccountForgotPasswordState) :
     StateScreenModel<AccountForgotPasswordState>(initialState) {
+
+    // Gives the action classes in this package write access to the state.
+    internal val mutableStateFlow: MutableStateFlow<AccountForgotPasswordState>
+        get() = mutableState
 
     fun onEvent(event: ResetEvent) {
         when (event) {
@@ -38,7 +43,7 @@ class PasswordResetScreenModel(initialState: AccountForgotPasswordState) :
                 mutableState.update { it.copy(isLoading = true) }
                 // The snapshot taken before isLoading was set is handed to the action, so it sees
                 // the code that passed the six-character check.
-                screenModelScope.launch(block = VerifyCodeAction(stateSnapshot, this))
+                screenModelScope.launch { VerifyCodeAction(this, stateSnapshot, this@PasswordResetScreenModel).run() }
             }
             ResetAction.ResetPassword -> {
                 val stateSnapshot = mutableState.value
@@ -53,7 +58,7 @@ class PasswordResetScreenModel(initialState: AccountForgotPasswordState) :
                     return
                 }
                 mutableState.update { it.copy(isLoading = true) }
-                screenModelScope.launch(block = ResetPasswordAction(this))
+                screenModelScope.launch { ResetPasswordAction(this, this@PasswordResetScreenModel).run() }
             }
             ResetAction.Back -> {
                 // EmailInput has no earlier step, so Back there leaves the state untouched.
@@ -94,6 +99,6 @@ class PasswordResetScreenModel(initialState: AccountForgotPasswordState) :
             return
         }
         mutableState.update { it.copy(isLoading = true) }
-        screenModelScope.launch(block = SendVerificationCodeAction(stateSnapshot, this))
+        screenModelScope.launch { SendVerificationCodeAction(this, this@PasswordResetScreenModel, stateSnapshot).run() }
     }
 }

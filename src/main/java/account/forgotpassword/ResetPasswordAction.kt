@@ -1,6 +1,9 @@
 package account.forgotpassword
 
 import kotlinx.coroutines.CoroutineScope
+import logcat.LogPriority
+import logcat.asLog
+import logcat.logcat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -18,15 +21,15 @@ class ResetPasswordAction(
     suspend fun run() {
         try {
             delay(2000)
-            screenModel.mutableState.update { 
+            screenModel.mutableStateFlow.update { 
                 it.copy(isLoading = false, step = ResetStep.Success)
             }
-            L.debug(tagOf(scope)) { "密码重置成功" }
+            scope.logcat { "密码重置成功" }
         } catch (e: Exception) {
-            screenModel.mutableState.update { 
+            screenModel.mutableStateFlow.update { 
                 it.copy(isLoading = false, passwordError = "重置失败，请稍后重试")
             }
-            L.warn(tagOf(scope), e) { "密码重置失败" }
+            scope.logcat(LogPriority.WARN) { "密码重置失败\n${e.asLog()}" }
         }
     }
 }

@@ -1,6 +1,9 @@
 package account.forgotpassword
 
 import kotlinx.coroutines.CoroutineScope
+import logcat.LogPriority
+import logcat.asLog
+import logcat.logcat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -24,19 +27,19 @@ class VerifyCodeAction(
             if (state.verificationCode == "123456") {
                 // Only an exact match moves to new-password input. Any other value, including an
                 // empty one, stays on this step with an error.
-                screenModel.mutableState.update { 
+                screenModel.mutableStateFlow.update { 
                     it.copy(isLoading = false, step = ResetStep.NewPasswordInput)
                 }
             } else {
-                screenModel.mutableState.update { 
+                screenModel.mutableStateFlow.update { 
                     it.copy(isLoading = false, verificationError = "验证码错误，请重新输入")
                 }
             }
         } catch (e: Exception) {
-            screenModel.mutableState.update { 
+            screenModel.mutableStateFlow.update { 
                 it.copy(isLoading = false, verificationError = "验证失败，请稍后重试")
             }
-            L.warn(tagOf(scope), e) { "验证码验证失败" }
+            scope.logcat(LogPriority.WARN) { "验证码验证失败\n${e.asLog()}" }
         }
     }
 }

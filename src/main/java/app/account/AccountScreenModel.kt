@@ -2,21 +2,18 @@ package app.account
 
 import app.prefs.AccountUserPreferences
 import cafe.adriel.voyager.core.model.StateScreenModel
-import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 /**
- * Starts logged out with empty lists; init replaces isLoggedIn from the stored token before any
- * coroutine runs.
+ * Starts logged out with empty lists; init replaces isLoggedIn from the stored token.
  */
 class AccountScreenModel : StateScreenModel<SecurityState>(
     initialState = SecurityState(
-        "", emptyList(), false, true, null, false, false, false, false, false, false, emptyList(), false, false,
-        null, null,
+        "", emptyList(), false, -1, null, false, null, false, false, false, false, false, false, false,
+        emptyList(), false, false, false, null, null,
     ),
 ) {
 
@@ -34,38 +31,45 @@ class AccountScreenModel : StateScreenModel<SecurityState>(
         mutableState.update {
             it.copy(isLoggedIn = hasValidToken)
         }
+    }
 
-        // Announcements are cleared and loading is marked finished, so the screen never waits on a
-        // request.
-        screenModelScope.launch {
-            try {
-                mutableState.update {
-                    it.copy(latestAnnouncements = emptyList(), isLoadingAnnouncements = false)
-                }
-            } catch (e: Exception) {
-                // Only reachable if the update itself throws; loading is still cleared so no
-                // spinner stays on.
-                mutableState.update {
-                    it.copy(isLoadingAnnouncements = false, error = "网络错误，请稍后重试")
-                }
+    /** A bound row asks to unbind; an unbound one opens the dialog that binds it. */
+    fun onBindingClick(index: Int) {
+        val binding = mutableState.value.bindingList.getOrNull(index) ?: return
+        mutableState.update {
+            when {
+                binding.isBound -> it.copy(selectedIndex = index, selectedBinding = binding, showUnbindDialog = true)
+                binding.type == "email" -> it.copy(selectedIndex = index, showEmailBindingDialog = true)
+                binding.type == "alipay" -> it.copy(selectedIndex = index, showAlipayBindingDialog = true)
+                else -> it.copy(selectedIndex = index, showPhoneBindingDialog = true)
             }
         }
+    }
 
-        // A failure while clearing notifications is swallowed, leaving the previous list and no
-        // error shown.
-        screenModelScope.launch {
-            try {
-                mutableState.update {
-                    it.copy(notifications = emptyList())
-                }
-            } catch (e: Exception) {
-            }
+    fun hideUnbindDialog() {
+        mutableState.update { it.copy(showUnbindDialog = false, selectedBinding = null) }
+    }
+
+    fun confirmUnbind() {
+        // 解绑接口已移除，只给出提示
+        mutableState.update { it.copy(showUnbindDialog = false, isProcessingUnbind = false, bindingError = "解绑接口已移除") }
+    }
+
+    fun retry() {
+        mutableState.update {
+            it.copy(error = null, isLoggedIn = Injekt.get<AccountUserPreferences>().getUserToken().isNotEmpty())
         }
+    }
 
+    fun clearError() {
+        mutableState.update { it.copy(error = null, bindingError = null, passwordError = null, securityMessage = null) }
     }
 
     fun dismissDialog() {
-        // Sets showNotificationSettings to true rather than false.
-        mutableState.update { it.copy(showNotificationSettings = true) }
+        // Closes whichever binding or password dialog is open.
+        mutableState.update {
+            it.copy(showPhoneBindingDialog = false, showEmailBindingDialog = false, showWithdrawPasswordDialog = false,
+                showWithdrawChannelDialog = false, showAlipayBindingDialog = false)
+        }
     }
 }

@@ -24,5 +24,8 @@ val isProcessingUnbind: Boolean,
 val isProcessingBinding: Boolean,
 val isProcessingPassword: Boolean,
 val bindingError: String?,
-val passwordError: String?
+val passwordError: String?,
+// Result text of the send-code and withdraw-password actions
+val securityMessage: String? = null,
+val setWithdrawPasswordMessage: String? = null,
 )

@@ -34,7 +34,6 @@ class PurchaseRecordViewModel : ScreenModel {
             // earlier error.
             mutableState.value = mutableState.value.copy(isLoadingMore = true, error = null)
             try {
-                Updater(emptyList())
                 // Every path ends with both loading flags false and an error set, so the screen
                 // never spins forever.
                 mutableState.value = mutableState.value.copy(
