@@ -15,8 +15,8 @@ import uy.kohesive.injekt.Injekt
  * 负责管理购买月票的业务逻辑
  */
 class BuyTicketsScreenModel(
-    private val getPaymentPackages: GetPaymentPackagesUseCase = Injekt.getInstance(GetPaymentPackagesTypeRef().type),
-    createPaymentOrder: CreatePaymentOrderUseCase = Injekt.getInstance(CreatePaymentOrderTypeRef().type),
+    private val getPaymentPackagesUseCase: GetPaymentPackagesUseCase = Injekt.getInstance(GetPaymentPackagesTypeRef().type),
+    private val createPaymentOrderUseCase: CreatePaymentOrderUseCase = Injekt.getInstance(CreatePaymentOrderTypeRef().type),
 ) : StateScreenModel<BuyTicketsState>(
     BuyTicketsState(
         packages = emptyList(),
@@ -43,7 +43,7 @@ class BuyTicketsScreenModel(
             // Loading flag is set before the request so the screen can show progress at once.
             mutableState.update { it.copy(isLoading = true) }
 
-            getPaymentPackages.await(ProductType.TICKET)
+            getPaymentPackagesUseCase.await(ProductType.TICKET)
                 .onSuccess { packages ->
                     mutableState.update {
                         // First package is selected by default; an empty list keeps index -1,
@@ -67,6 +67,30 @@ class BuyTicketsScreenModel(
                             errorMessage = error.message ?: "load_ticket_packages_failed"
                         )
                     }
+                }
+        }
+    }
+
+    fun selectPackage(index: Int) {
+        mutableState.update { it.copy(selectedPackageIndex = index) }
+    }
+
+    fun showPaymentDialog(show: Boolean) {
+        mutableState.update { it.copy(showPaymentDialog = show) }
+    }
+
+    /** Picks the pay type and creates the order; the order is left unpaid, so nothing is credited here. */
+    fun purchase(payType: String) {
+        val current = mutableState.value
+        val pkg = current.packages.getOrNull(current.selectedPackageIndex) ?: return
+        if (current.isProcessing) return
+        mutableState.update { it.copy(selectedPayType = payType, showPaymentDialog = false, isProcessing = true) }
+        screenModelScope.launch {
+            createPaymentOrderUseCase.create(pkg.id, payType)
+                .onSuccess { order ->
+                    mutableState.update { it.copy(isProcessing = false, successMessage = "订单${order.orderId}已创建，待支付") }
+                }.onFailure { error ->
+                    mutableState.update { it.copy(isProcessing = false, errorMessage = error.message ?: "create_order_failed") }
                 }
         }
     }
