@@ -36,14 +36,18 @@ public final class WalletBalance {
         int result = Integer.hashCode(totalBalance) * 31;
         // Hash folds in the fixed 0.0 and 0 values as constants, so it varies only with
         // totalBalance, coins and monthlyCard, consistent with equals.
-        return v.a_2.f(a0.x_2.d(0.0, w.k.b(0, a0.x_2.d(0.0, w.k.b(coins, result, 31), 31), 31), 31), 31, monthlyCard);
+        result = (result + Integer.hashCode(coins)) * 31;
+        result = (result + Double.hashCode(0.0)) * 31;
+        result = (result + Integer.hashCode(0)) * 31;
+        result = (result + Double.hashCode(0.0)) * 31;
+        return result + Boolean.hashCode(monthlyCard);
     }
 
     @Override
     public final String toString() {
         // Prints the fixed redPacket, vouchers, voucherAmount and monthlyCardExpire values
         // whatever the instance holds.
-        return fa.a_2.f(new StringBuilder("WalletBalance(totalBalance=").append(totalBalance).append(", coins=").append(coins)
-                .append(", redPacket=0.0, vouchers=0, voucherAmount=0.0, monthlyCard="), ", monthlyCardExpire=null)", monthlyCard);
+        return new StringBuilder("WalletBalance(totalBalance=").append(totalBalance).append(", coins=").append(coins)
+                .append(", redPacket=0.0, vouchers=0, voucherAmount=0.0, monthlyCard=").append(monthlyCard).append(", monthlyCardExpire=null)").toString();
     }
 }

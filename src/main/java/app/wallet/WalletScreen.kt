@@ -65,7 +65,7 @@ class WalletScreen : Screen {
                             style = MaterialTheme.typography.bodyMedium
                         )
                         Text(
-                            state.wallet.coins.toString(),
+                            state.balance.coins.toString(),
                             color = MaterialTheme.colorScheme.onPrimary,
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.headlineMedium

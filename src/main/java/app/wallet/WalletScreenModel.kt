@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import np.UserRepository
+import user.UserRepository
+import kotlinx.coroutines.flow.update
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 import app.ui.vip.PaymentMethod
@@ -32,8 +33,22 @@ class WalletScreenModel(
      */
     val state: StateFlow<WalletRechargeState> = _state.asStateFlow()
 
-    init {
-        screenModelScope.launch { }
+    /** Reads the balance from the signed-in user; a failure keeps the old balance and shows the error. */
+    fun loadWallet() {
+        _state.update { it.copy(isLoading = true, error = null) }
+        screenModelScope.launch {
+            userRepository.refreshUser()
+                .onSuccess { user ->
+                    _state.update {
+                        it.copy(balance = WalletBalance(user.coins, user.coins, user.vipLevel > 0), currentCoins = user.coins,
+                            currentTickets = user.tickets, isLoading = false)
+                    }
+                }.onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message ?: "加载失败") } }
+        }
+    }
+
+    fun selectTab(tab: RechargeTab) {
+        _state.update { it.copy(currentTab = tab) }
     }
 
     override fun onDispose() {}
