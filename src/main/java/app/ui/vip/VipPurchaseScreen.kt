@@ -18,7 +18,7 @@ data object VipPurchaseScreen : Screen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         // rememberScreenModel keeps one view model across recompositions of this screen.
-        val screenModel = rememberScreenModel { VipPurchaseViewModel() }
+        val screenModel = rememberScreenModel { VipPurchaseModel() }
         // Recomposes whenever the view model publishes a new state, so package and payment
         // selections redraw at once.
         val uiState by screenModel.uiState.collectAsState()
