@@ -13,6 +13,6 @@ suspend fun ProfileEditScreenModel.ErrorSnackbarEffect(
 ) {
     state.error?.let {
         snackbarHostState.showSnackbar("错误: $it")
-        screenModel.mutableState.value = screenModel.mutableState.value.copy(message = null, error = null)
+        screenModel.mutableStateFlow.value = screenModel.mutableStateFlow.value.copy(message = null, error = null)
     }
 }

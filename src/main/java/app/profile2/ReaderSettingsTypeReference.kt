@@ -1,6 +1,6 @@
 package app.profile2
 
 import uy.kohesive.injekt.api.FullTypeReference
-import app.user.UserRepository
+import user.UserRepository
 
 class ReaderSettingsTypeReference : FullTypeReference<UserRepository>()
