@@ -24,10 +24,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.navigation.BaseScreen
 import app.community2.BoardScreenModel
-import app.community2.CreateBoardState
+import app.community2.CommunityEditBoardState
 import app.dto.CommunityPostTemplateDto
 import app.dto.PostTemplateField
-import app.icons.BackIcon
 import app.community.ui.FeedbackStates
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -35,6 +34,8 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.launch
+
+private val FormPadding = 12.dp
 
 data object CommunityCreateBoardScreen : BaseScreen() {
 
@@ -49,7 +50,6 @@ data object CommunityCreateBoardScreen : BaseScreen() {
         FeedbackStates.PageScaffold(
             title = "新建版块",
             onBack = { navigator.pop() },
-            icon = BackIcon,
             content = { padding ->
                 renderBody(model, navigator, state, padding)
             },
@@ -72,17 +72,17 @@ data object CommunityCreateBoardScreen : BaseScreen() {
 
         // Lengths are measured after trimming, so "  a " counts as one character and is rejected.
         if (name.length < 2 || description.length < 2) {
-            model.updateState { copy(errorMessage = "名称、描述至少 2 个字符") }
+            model.updateState { copy(error = "名称、描述至少 2 个字符") }
             return
         }
-        val templateDto = if (s.isTemplateEnabled) {
+        val templateDto = if (s.templateEnabled) {
             val templateName = s.templateName.trim()
             if (templateName.length < 2) {
-                model.updateState { copy(errorMessage = "模板名称至少 2 个字符") }
+                model.updateState { copy(error = "模板名称至少 2 个字符") }
                 return
             }
             if (s.templateFields.isEmpty()) {
-                model.updateState { copy(errorMessage = "请至少配置 1 个模板字段") }
+                model.updateState { copy(error = "请至少配置 1 个模板字段") }
                 return
             }
             // Normalise every field; the first invalid one is reported and aborts the submit.
@@ -98,17 +98,17 @@ data object CommunityCreateBoardScreen : BaseScreen() {
                 // The key must be 1–30 ASCII letters, digits or underscores after trimming. A null
                 // key becomes "" and fails here.
                 if (!Regex("^[a-zA-Z0-9_]{1,30}$").matches(key)) {
-                    model.updateState { copy(errorMessage = "字段 $position 的 key 仅支持字母/数字/下划线（1-30）") }
+                    model.updateState { copy(error = "字段 $position 的 key 仅支持字母/数字/下划线（1-30）") }
                     // mapIndexed is inline, so this return leaves submitForm itself: the first bad
                     // field stops the whole submit and no later field is checked.
                     return
                 }
                 if (label.isEmpty()) {
-                    model.updateState { copy(errorMessage = "字段 $position 的名称不能为空") }
+                    model.updateState { copy(error = "字段 $position 的名称不能为空") }
                     return
                 }
                 if (type !in setOf("text", "textarea", "select")) {
-                    model.updateState { copy(errorMessage = "字段 $position 的类型不合法") }
+                    model.updateState { copy(error = "字段 $position 的类型不合法") }
                     return
                 }
                 // Options are trimmed, blanks dropped and duplicates removed: [" a", "a", ""]
@@ -119,7 +119,7 @@ data object CommunityCreateBoardScreen : BaseScreen() {
                     .filter { it.isNotEmpty() }
                     .distinct()
                 if (type == "select" && options.isEmpty()) {
-                    model.updateState { copy(errorMessage = "字段 $position 为下拉框时，选项不能为空") }
+                    model.updateState { copy(error = "字段 $position 为下拉框时，选项不能为空") }
                     return
                 }
                 // A blank placeholder is sent as null rather than as an empty string.
@@ -139,12 +139,12 @@ data object CommunityCreateBoardScreen : BaseScreen() {
             // Keys are compared as a set against the list size, so two fields both keyed "title"
             // collapse to one entry and the submit is refused.
             if (fields.mapNotNull { it.key }.toSet().size != fields.size) {
-                model.updateState { copy(errorMessage = "模板字段 key 不能重复") }
+                model.updateState { copy(error = "模板字段 key 不能重复") }
                 return
             }
             CommunityPostTemplateDto(
                 name = templateName,
-                enabled = s.allowLinkedManga,
+                allowLinkedManga = s.allowLinkedManga,
                 fields = fields,
             )
         } else {
@@ -155,7 +155,7 @@ data object CommunityCreateBoardScreen : BaseScreen() {
         // The slug is checked only after the template checks, so a template error is shown before
         // a slug error. It must be 2–40 characters of lowercase letters, digits or hyphens.
         if (!slug.matches(Regex("^[a-z0-9-]{2,40}$"))) {
-            model.updateState { copy(errorMessage = "无法生成合法 slug，请调整名称（含字母或数字）") }
+            model.updateState { copy(error = "无法生成合法 slug，请调整名称（含字母或数字）") }
             return
         }
         // The request runs in the screen model's scope, so it is not tied to this composition.
@@ -171,7 +171,7 @@ data object CommunityCreateBoardScreen : BaseScreen() {
     private fun renderBody(
         model: BoardScreenModel,
         navigator: Navigator,
-        state: CreateBoardState,
+        state: CommunityEditBoardState,
         padding: PaddingValues,
     ) {
         Column(
@@ -184,12 +184,12 @@ data object CommunityCreateBoardScreen : BaseScreen() {
         ) {
             // Any validation or request error is shown above the form and stays until the state
             // clears it.
-            state.errorMessage?.let {
+            state.error?.let {
                 Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
                 Spacer(Modifier.height(8.dp))
             }
 
-            CommunityRemoteFormCard {
+            CenteredContainer {
                 CreateBoardForm(state, model)
             }
 
@@ -200,14 +200,14 @@ data object CommunityCreateBoardScreen : BaseScreen() {
             Button(
                 onClick = { submitForm(model, navigator) },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = !state.isLoading,
+                enabled = !state.submitting,
             ) { renderCreateButton(state) }
         }
     }
 
     @Composable
     private fun CreateBoardForm(
-        state: CreateBoardState,
+        state: CommunityEditBoardState,
         model: BoardScreenModel,
     ) {
         OutlinedTextField(
@@ -272,26 +272,26 @@ data object CommunityCreateBoardScreen : BaseScreen() {
             )
         }
         TemplateFieldsEditor(
-            enabled = state.isTemplateEnabled,
+            enabled = state.templateEnabled,
             templateName = state.templateName,
-            fields = state.templateFields,
+            templateFields = state.templateFields,
             onEnabledChange = model::onTemplateEnabledChange,
             onTemplateNameChange = model::onTemplateNameChange,
-            onFieldKeyChange = model::onTemplateFieldKeyChange,
-            onFieldLabelChange = model::onTemplateFieldLabelChange,
-            onFieldTypeChange = model::onTemplateFieldTypeChange,
-            onFieldRequiredChange = model::onTemplateFieldRequiredChange,
-            onFieldPlaceholderChange = model::onTemplateFieldPlaceholderChange,
-            onFieldOptionsChange = model::onTemplateFieldOptionsChange,
-            onFieldMaxLengthChange = model::onTemplateFieldMaxLengthChange,
-            onAddField = model::addTemplateField,
-            onRemoveField = model::removeTemplateField,
+            onTemplateFieldKeyChange = model::onTemplateFieldKeyChange,
+            onTemplateFieldLabelChange = model::onTemplateFieldLabelChange,
+            onTemplateFieldTypeChange = model::onTemplateFieldTypeChange,
+            onTemplateFieldRequiredChange = model::onTemplateFieldRequiredChange,
+            onTemplateFieldPlaceholderChange = model::onTemplateFieldPlaceholderChange,
+            onTemplateFieldOptionsChange = model::onTemplateFieldOptionsChange,
+            onTemplateFieldMaxLengthChange = model::onTemplateFieldMaxLengthChange,
+            onAddTemplateField = model::addTemplateField,
+            onRemoveTemplateField = model::removeTemplateField,
         )
     }
 
     @Composable
-    private fun renderCreateButton(state: CreateBoardState) {
-        if (state.isLoading) FeedbackStates.LoadingState(
+    private fun renderCreateButton(state: CommunityEditBoardState) {
+        if (state.submitting) FeedbackStates.LoadingState(
             "提交中…"
         ) else Text("创建")
     }

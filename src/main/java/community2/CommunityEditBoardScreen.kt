@@ -34,12 +34,10 @@ import app.community2.BoardModel
 import app.dto.CommunityPostTemplateDto
 import app.dto.PostTemplateField
 
-import app.ui.FullScreenLoading
-import app.ui.LoadingState
-import app.ui.PageScaffold
+import app.community.ui.FeedbackStates.LoadingState
+import app.community.ui.FeedbackStates.PageScaffold
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.update
 
 data class CommunityEditBoardScreen(val boardId: String) : BaseScreen() {
     @Composable
@@ -51,7 +49,7 @@ data class CommunityEditBoardScreen(val boardId: String) : BaseScreen() {
         val state by model.state.collectAsState()
         PageScaffold("编辑版块", onBack = { navigator.pop() }) { padding ->
             if (state.loading) {
-                FullScreenLoading(modifier = Modifier.padding(padding).fillMaxSize())
+                LoadingState(modifier = Modifier.padding(padding).fillMaxSize())
             } else {
                 // imePadding sits before verticalScroll so the scrollable area shrinks above the
                 // keyboard and lower fields can still be scrolled into view.
@@ -60,11 +58,11 @@ data class CommunityEditBoardScreen(val boardId: String) : BaseScreen() {
                         Text(state.error.orEmpty(), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
                         Spacer(Modifier.height(8.dp))
                     }
-                    CommunityRemoteFormCard {
-                        OutlinedTextField(state.name, { model.onNameChange(it) }, modifier = Modifier.fillMaxWidth(), label = { Text("名称") }, singleLine = true, shape = communityFieldShape())
-                        OutlinedTextField(state.description, { model.onDescriptionChange(it) }, modifier = Modifier.fillMaxWidth(), label = { Text("描述") }, maxLines = 4, minLines = 2, shape = communityFieldShape())
-                        OutlinedTextField(state.iconUrl, { model.onIconUrlChange(it) }, modifier = Modifier.fillMaxWidth(), label = { Text("图标 URL") }, singleLine = true, shape = communityFieldShape())
-                        OutlinedTextField(state.sort, { model.onSortChange(it) }, modifier = Modifier.fillMaxWidth(), label = { Text("排序") }, singleLine = true, shape = communityFieldShape())
+                    CenteredContainer {
+                        OutlinedTextField(state.name, { model.onNameChange(it) }, modifier = Modifier.fillMaxWidth(), label = { Text("名称") }, singleLine = true, shape = fieldShape())
+                        OutlinedTextField(state.description, { model.onDescriptionChange(it) }, modifier = Modifier.fillMaxWidth(), label = { Text("描述") }, maxLines = 4, minLines = 2, shape = fieldShape())
+                        OutlinedTextField(state.iconUrl, { model.onIconUrlChange(it) }, modifier = Modifier.fillMaxWidth(), label = { Text("图标 URL") }, singleLine = true, shape = fieldShape())
+                        OutlinedTextField(state.sort, { model.onSortChange(it) }, modifier = Modifier.fillMaxWidth(), label = { Text("排序") }, singleLine = true, shape = fieldShape())
                         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                             Text("启用版块", modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.bodyLarge)
                             Switch(state.enabled, { model.onEnabledChange(it) })
@@ -84,17 +82,17 @@ data class CommunityEditBoardScreen(val boardId: String) : BaseScreen() {
                         if (name.length < 2 || desc.length < 2) {
                             // Name and description are measured after trimming, so "  a " counts
                             // as one character and is rejected.
-                            model.mutableState.update { it.copy(error = "名称、描述至少 2 个字符") }
+                            model.updateState { copy(error = "名称、描述至少 2 个字符") }
                             return@Button
                         }
                         val payloadTemplate: CommunityPostTemplateDto? = if (value.templateEnabled) {
                             val templateName = value.templateName.trim()
                             if (templateName.length < 2) {
-                                model.mutableState.update { it.copy(error = "模板名称至少 2 个字符") }
+                                model.updateState { copy(error = "模板名称至少 2 个字符") }
                                 return@Button
                             }
                             if (value.templateFields.isEmpty()) {
-                                model.mutableState.update { it.copy(error = "请至少配置 1 个模板字段") }
+                                model.updateState { copy(error = "请至少配置 1 个模板字段") }
                                 return@Button
                             }
                             // Each field is trimmed and checked in list order; the first invalid
@@ -113,15 +111,15 @@ data class CommunityEditBoardScreen(val boardId: String) : BaseScreen() {
                                 // The key must be 1 to 30 ASCII letters, digits or underscores
                                 // after trimming; an empty or missing key fails here.
                                 if (!Regex("^[a-zA-Z0-9_]{1,30}$").matches(key)) {
-                                    model.mutableState.update { it.copy(error = "字段 $order 的 key 仅支持字母/数字/下划线（1-30）") }
+                                    model.updateState { copy(error = "字段 $order 的 key 仅支持字母/数字/下划线（1-30）") }
                                     return@Button
                                 }
                                 if (label.isEmpty()) {
-                                    model.mutableState.update { it.copy(error = "字段 $order 的名称不能为空") }
+                                    model.updateState { copy(error = "字段 $order 的名称不能为空") }
                                     return@Button
                                 }
                                 if (type !in setOf("text", "textarea", "select")) {
-                                    model.mutableState.update { it.copy(error = "字段 $order 的类型不合法") }
+                                    model.updateState { copy(error = "字段 $order 的类型不合法") }
                                     return@Button
                                 }
                                 // Options are trimmed, blanks dropped and duplicates removed while
@@ -130,7 +128,7 @@ data class CommunityEditBoardScreen(val boardId: String) : BaseScreen() {
                                 // entered.
                                 val options = if (type == "select") field.options.orEmpty().map { it.trim() }.filter { it.isNotEmpty() }.distinct() else emptyList()
                                 if (type == "select" && options.isEmpty()) {
-                                    model.mutableState.update { it.copy(error = "字段 $order 为下拉框时，选项不能为空") }
+                                    model.updateState { copy(error = "字段 $order 为下拉框时，选项不能为空") }
                                     return@Button
                                 }
                                 PostTemplateField(
@@ -148,7 +146,7 @@ data class CommunityEditBoardScreen(val boardId: String) : BaseScreen() {
                             // set smaller than the field list means at least one key repeats.
                             val keys = mappedFields.mapNotNull { it.key }
                             if (keys.toSet().size != mappedFields.size) {
-                                model.mutableState.update { it.copy(error = "模板字段 key 不能重复") }
+                                model.updateState { copy(error = "模板字段 key 不能重复") }
                                 return@Button
                             }
                             // The board's allowLinkedManga setting is copied into the template as

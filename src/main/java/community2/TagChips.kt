@@ -46,7 +46,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.dto.LinkedMangaDto
 import app.dto.PostTemplateField
-import bookshelf.MangaData
 
 // Name color for admin, moderator and staff accounts.
 val roleColor: Color = Color(4294912554L)
@@ -57,7 +56,7 @@ fun UserNameText(
     role: String?,
     modifier: Modifier,
     style: TextStyle = MaterialTheme.typography.labelMedium,
-    nicknameFontWeight: FontWeight = FontWeight.p,
+    nicknameFontWeight: FontWeight = FontWeight.Medium,
     color: Color = MaterialTheme.colorScheme.onSurfaceVariant
 ) {
     // Only these three exact lowercase role strings get roleColor; null or any other value keeps
@@ -98,62 +97,6 @@ fun CenteredContainer(content: @Composable ColumnScope.() -> Unit) {
 @Composable
 fun FullWidthDivider(modifier: Modifier = Modifier) {
     HorizontalDivider(modifier = modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.outlineVariant)
-}
-
-@Composable
-fun MangaSearchList(items: List<MangaData>, selectedMangaIdsInOrder: List<String>, onToggle: (String) -> Unit, modifier: Modifier = Modifier) {
-    var query by remember { mutableStateOf("") }
-    // Keyed on both items and query, so a new shelf list refilters without the user retyping.
-    // Matching is case-sensitive and only on the title, so "one" does not match "One Piece".
-    val filtered = remember(items, query) {
-        val normalized = query.trim()
-        // A query of only spaces trims to empty and shows the full list instead of matching titles
-        // that contain spaces.
-        if (normalized.isEmpty()) items
-        else items.filter { it.manga.title.contains(normalized) }
-    }
-    // Built once per composition so each row's checked state is a set lookup instead of a scan of
-    // the ordered id list.
-    val selectedSet = selectedMangaIdsInOrder.toSet()
-    Column(modifier = modifier.fillMaxWidth()) {
-        // The 6 here is display only; nothing in this list stops onToggle from selecting a seventh
-        // item, so any limit must be enforced by the caller.
-        Text("已选 ${selectedMangaIdsInOrder.size}/6", modifier = Modifier.padding(bottom = 8.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
-        OutlinedTextField(
-            value = query,
-            onValueChange = { query = it },
-            modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp),
-            placeholder = { Text("搜索") },
-            leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
-            singleLine = true,
-            shape = fieldShape(),
-            colors = OutlinedTextFieldDefaults.colors(
-                focusedContainerColor = MaterialTheme.colorScheme.surface,
-                unfocusedContainerColor = MaterialTheme.colorScheme.surface
-            )
-        )
-        // An empty shelf and a query with no hits are told apart so the user knows whether typing
-        // anything else can help.
-        if (filtered.isEmpty()) {
-            val hint = if (items.isEmpty()) "书架暂无漫画" else "没有匹配的漫画"
-            Text(hint, modifier = Modifier.padding(vertical = 16.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
-        } else {
-            // Height is capped at 280dp so the list scrolls inside the form instead of pushing
-            // later fields off screen.
-            LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = 280.dp)) {
-                items(filtered) { item ->
-                    val mangaId = item.manga.id
-                    Row(
-                        modifier = Modifier.fillMaxWidth().clickable { onToggle(mangaId) },
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Checkbox(checked = mangaId in selectedSet, onCheckedChange = { onToggle(mangaId) })
-                        Text(item.manga.title)
-                    }
-                }
-            }
-        }
-    }
 }
 
 @Composable
@@ -246,28 +189,28 @@ fun TemplateFieldsEditor(
         ) {
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 OutlinedTextField(
-                    value = field.key,
+                    value = field.key.orEmpty(),
                     onValueChange = { onTemplateFieldKeyChange(index, it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Key") },
                     singleLine = true
                 )
                 OutlinedTextField(
-                    value = field.label,
+                    value = field.label.orEmpty(),
                     onValueChange = { onTemplateFieldLabelChange(index, it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("名称") },
                     singleLine = true
                 )
                 OutlinedTextField(
-                    value = field.type,
+                    value = field.type.orEmpty(),
                     onValueChange = { onTemplateFieldTypeChange(index, it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("字段类型") },
                     singleLine = true
                 )
                 OutlinedTextField(
-                    value = field.placeholder,
+                    value = field.placeholder.orEmpty(),
                     onValueChange = { onTemplateFieldPlaceholderChange(index, it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("占位文本") },
@@ -281,7 +224,7 @@ fun TemplateFieldsEditor(
                     singleLine = true
                 )
                 OutlinedTextField(
-                    value = field.options.joinToString(","),
+                    value = field.options.orEmpty().joinToString(","),
                     onValueChange = { onTemplateFieldOptionsChange(index, it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("选项（逗号分隔）") },
@@ -298,7 +241,7 @@ fun TemplateFieldsEditor(
                     Spacer(modifier = Modifier.weight(1f))
                     Text(text = "必填", color = MaterialTheme.colorScheme.onSurfaceVariant)
                     Switch(
-                        checked = field.required,
+                        checked = field.required == true,
                         onCheckedChange = { onTemplateFieldRequiredChange(index, it) }
                     )
                 }

@@ -1,6 +1,7 @@
 package app.community2
 
 import app.dto.CommunityApi
+import app.dto.CommunityPostTemplateDto
 import app.dto.PostTemplateField
 import app.prefs.AccountUserPreferences
 import cafe.adriel.voyager.core.model.StateScreenModel
@@ -9,23 +10,35 @@ import kotlinx.coroutines.flow.update
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
-class BoardScreenModel : StateScreenModel<CreateBoardState>(
-    CreateBoardState(
-        name = "",
-        description = "",
-        tag = "",
-        iconUrl = "",
-        sort = "0",
-        allowLinkedManga = true,
-        allowThreadsDefault = false,
-        postTemplateJson = "",
-        templateFields = emptyList(),
-        submitting = false,
-        error = null,
-    ),
-) {
-    val api: CommunityApi = getApiService()
+class BoardScreenModel : StateScreenModel<CommunityEditBoardState>(CommunityEditBoardState()) {
+    val api: CommunityApi = ErrorMessages.apiService
     val preferences: AccountUserPreferences = Injekt.get()
+
+    fun updateState(block: CommunityEditBoardState.() -> CommunityEditBoardState) = mutableState.update(block)
+
+    // The slug preview follows the name; a blank name shows none.
+    fun onNameChange(v: String) = updateState { copy(name = v, slug = if (v.isBlank()) "" else slugify(v)) }
+    fun onDescriptionChange(v: String) = updateState { copy(description = v) }
+    fun onIconUrlChange(v: String) = updateState { copy(iconUrl = v) }
+    fun onSortChange(v: String) = updateState { copy(sort = v) }
+    fun onAllowLinkedMangaChange(v: Boolean) = updateState { copy(allowLinkedManga = v) }
+    fun onTemplateEnabledChange(v: Boolean) = updateState {
+        // Switching the template on with no field gives the editor one empty row.
+        copy(templateEnabled = v, templateFields = if (v && templateFields.isEmpty()) listOf(BoardModel.newEmptyItem()) else templateFields)
+    }
+    fun onTemplateNameChange(v: String) = updateState { copy(templateName = v) }
+    fun onTemplateFieldKeyChange(i: Int, v: String) = updateItem(i) { it.copy(key = v) }
+    fun onTemplateFieldLabelChange(i: Int, v: String) = updateItem(i) { it.copy(label = v) }
+    fun onTemplateFieldTypeChange(i: Int, v: String) = updateItem(i) { it.copy(type = v) }
+    fun onTemplateFieldRequiredChange(i: Int, v: Boolean) = updateItem(i) { it.copy(required = v) }
+    fun onTemplateFieldPlaceholderChange(i: Int, v: String) = updateItem(i) { it.copy(placeholder = v) }
+    fun onTemplateFieldOptionsChange(i: Int, v: String) = updateItem(i) { it.copy(options = v.split(',')) }
+    fun onTemplateFieldMaxLengthChange(i: Int, v: String) = updateItem(i) { it.copy(maxLength = v.filter(Char::isDigit).toIntOrNull()) }
+    fun addTemplateField() = updateState { copy(templateFields = templateFields + BoardModel.newEmptyItem()) }
+    fun removeTemplateField(i: Int) = updateState { copy(templateFields = templateFields.filterIndexed { j, _ -> j != i }) }
+
+    suspend fun createBoard(slug: String, name: String, description: String, state: CommunityEditBoardState, template: CommunityPostTemplateDto?, onCreated: () -> Unit) =
+        CreateBoardLambda(this, name, description, slug, state, template, onCreated).invoke()
 
     /**
      * Replaces the template field at index with transform's result; an index outside the list

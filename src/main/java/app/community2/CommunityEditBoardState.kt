@@ -1,19 +1,23 @@
 package app.community2
 
+import app.dto.PostTemplateField
+
 /**
- * Immutable form snapshot for editing a board, including its post template fields.
+ * Immutable form snapshot for creating or editing a board, including its post template fields.
+ * The create form fills slug from the name; the edit form loads the rest from the board.
  */
 data class CommunityEditBoardState(
-    val loading: Boolean,
-    val name: String,
-    val description: String,
-    val iconUrl: String,
-    val sort: String,
-    val enabled: Boolean,
-    val allowLinkedManga: Boolean,
-    val templateEnabled: Boolean,
-    val templateName: String,
-    val templateFields: List<DomainEntity>,
-    val submitting: Boolean,
-    val error: String?
+    val loading: Boolean = false,
+    val name: String = "",
+    val description: String = "",
+    val iconUrl: String = "",
+    val sort: String = "0",
+    val enabled: Boolean = true,
+    val allowLinkedManga: Boolean = true,
+    val templateEnabled: Boolean = false,
+    val templateName: String = "",
+    val templateFields: List<PostTemplateField> = emptyList(),
+    val submitting: Boolean = false,
+    val error: String? = null,
+    val slug: String = "",
 )

@@ -1,16 +1,13 @@
 package app.community2
 
-import cafe.adriel.voyager.core.model.screenModelScope
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 class SearchLoadAction(
     private val model: BoardModel,
 ) {
     suspend fun run() {
         // Clearing error here drops any message left from an earlier attempt.
-        model.mutableState.update { state ->
-            state.copy(initialLoading = true, error = null)
+        model.updateState {
+            copy(loading = true, error = null)
         }
         // In the state, a missing sort shows as "0" and missing enabled or linked-manga flags
         // count as true. An existing template with no fields gets one empty item, so the editor
@@ -25,33 +22,29 @@ class SearchLoadAction(
             // A fetched template overrides both the linked manga flag and the post template from
             // the board response.
             response.copy(
-                allowLinkedManga = template?.allowLinkedManga ?: response.allowLinkedMangaValue,
-                postTemplate = template ?: response.postTemplateValue,
+                allowLinkedManga = template?.allowLinkedManga ?: response.allowLinkedManga,
+                postTemplate = template ?: response.postTemplate,
             )
         }.onSuccess { response ->
-            model.mutableState.update { state ->
-                state.copy(
-                    initialLoading = false,
-                    name = response.nameValue.orEmpty(),
-                    description = response.descriptionValue.orEmpty(),
-                    iconUrl = response.iconUrlValue.orEmpty(),
-                    sort = (response.sortValue ?: 0).toString(),
-                    enabled = response.enabledValue != false,
-                    allowLinkedManga = response.allowLinkedMangaValue != false,
-                    templateEnabled = response.postTemplateValue != null,
-                    templateName = response.postTemplateValue?.name.orEmpty(),
-                    templateFields = response.postTemplateValue?.fields?.takeIf { it.isNotEmpty() }
-                        ?: response.postTemplateValue?.let { listOf(BoardModel.newEmptyItem()) }.orEmpty(),
+            model.updateState {
+                copy(
+                    loading = false,
+                    name = response.name.orEmpty(),
+                    description = response.description.orEmpty(),
+                    iconUrl = response.iconUrl.orEmpty(),
+                    sort = (response.sort ?: 0).toString(),
+                    enabled = response.enabled != false,
+                    allowLinkedManga = response.allowLinkedManga != false,
+                    templateEnabled = response.postTemplate != null,
+                    templateName = response.postTemplate?.name.orEmpty(),
+                    templateFields = response.postTemplate?.fields?.takeIf { it.isNotEmpty() }
+                        ?: response.postTemplate?.let { listOf(BoardModel.newEmptyItem()) }.orEmpty(),
                 )
             }
         }.onFailure { error ->
-            model.screenModelScope.launch {
-                // Launched apart so initialLoading is cleared without waiting on the report.
-                SearchErrorNotifier(error, model).run()
-            }
-            model.mutableState.update { state ->
-                state.copy(
-                    initialLoading = false,
+            model.updateState {
+                copy(
+                    loading = false,
                     error = ErrorMessages.toErrorMessage(error),
                 )
             }

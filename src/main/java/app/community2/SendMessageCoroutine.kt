@@ -2,16 +2,13 @@ package app.community2
 
 import app.dto.CommunityPostTemplateDto
 import app.dto.CommunityUpdateBoardRequest
-import app.ui.NavigatorAction
-import cafe.adriel.voyager.core.model.screenModelScope
-import kotlinx.coroutines.launch
 
 suspend fun BoardModel.sendMessageCoroutine(
-    senderId: String,
-    recipientId: String,
-    draftState: BoardState,
+    name: String,
+    description: String,
+    draftState: CommunityEditBoardState,
     reply: CommunityPostTemplateDto?,
-    onSent: NavigatorAction,
+    onSent: () -> Unit,
 ) {
         updateState {
             copy(
@@ -26,15 +23,15 @@ suspend fun BoardModel.sendMessageCoroutine(
                     // through updateBoardTemplate.
                     updateBoard(
                         boardId = boardId,
-                        req =
+                        body =
                             CommunityUpdateBoardRequest(
-                                senderAccountId = senderId,
-                                recipientAccountId = recipientId,
+                                name = name,
+                                description = description,
                                 iconUrl = draftState.iconUrl.trim().takeIf(String::isNotEmpty),
                                 sort = draftState.sort.toIntOrNull(),
                                 enabled = draftState.enabled,
                                 allowLinkedManga = draftState.allowLinkedManga,
-                                template = reply,
+                                postTemplate = reply,
                             ),
                     )
                     if (reply != null) {
@@ -50,9 +47,6 @@ suspend fun BoardModel.sendMessageCoroutine(
             // and shows the error.
             onSent()
         } else {
-            // The report runs in its own coroutine, so the error state is set without waiting for
-            // it.
-            screenModelScope.launch { app.community2.ReportPageErrorAction(this@sendMessageCoroutine) }
             updateState {
                 copy(
                     submitting = false,

@@ -1,6 +1,5 @@
 package app.register
 
-import account.forgotpassword.ForgotPasswordScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -31,23 +30,16 @@ class AccountLoginScreen : BaseScreen() {
             onCaptchaAnswerChange = model::updateCaptchaAnswer,
             onRefreshCaptcha = model::refreshCaptcha,
             onLoginClick = model::login,
-            onRegisterClick = { pushLoginScreen(navController) },
-            onForgotPasswordClick = { pushHomeScreen(navController) },
+            // Registration (RegisterScreen2) and password reset (ForgotPasswordScreen) are not in the
+            // build yet, so these two links do nothing for now.
+            onRegisterClick = {},
+            onForgotPasswordClick = {},
             onLoginSuccess = { popToRoot(navController) }
         )
     }
 
     private fun navigateBack(navigator: Navigator) {
         navigator.pop()
-    }
-
-    private fun pushLoginScreen(navigator: Navigator) {
-        // The registration screen is pushed on top, so going back returns here.
-        navigator.push(RegisterScreen())
-    }
-
-    private fun pushHomeScreen(navigator: Navigator) {
-        navigator.push(ForgotPasswordScreen())
     }
 
     private fun popToRoot(navigator: Navigator) {

@@ -1,7 +1,6 @@
 package app.register
 
 import account2.Register
-import app.prefs.TrackRepository
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repository.UserRepository
+import user.UserRepository
 import uy.kohesive.injekt.Injekt
 import java.util.Locale
 
@@ -53,7 +52,7 @@ class AccountLoginScreenModel : ScreenModel {
             isCaptchaLoading = true,
         )
         screenModelScope.launch(Dispatchers.IO) {
-            val result = (userRepository as TrackRepository).fetchAuthInfo()
+            val result = userRepository.fetchAuthInfo()
             if (result.exceptionOrNull() == null) {
                 val captcha = result.getOrThrow()
                 stateFlow.value = stateFlow.value.copy(
@@ -67,6 +66,28 @@ class AccountLoginScreenModel : ScreenModel {
                 stateFlow.value = stateFlow.value.copy(captchaError = toUserMessage(result.exceptionOrNull()!!), isCaptchaLoading = false)
             }
         }
+    }
+
+    fun updateAccount(value: String) {
+        stateFlow.value = stateFlow.value.copy(account = value, accountError = null, error = null)
+    }
+
+    fun updatePassword(value: String) {
+        stateFlow.value = stateFlow.value.copy(password = value, passwordError = null, error = null)
+    }
+
+    fun updateCaptchaAnswer(value: String) {
+        stateFlow.value = stateFlow.value.copy(captchaAnswer = value, captchaError = null, error = null)
+    }
+
+    fun refreshCaptcha() = loadUserInfo()
+
+    /** Ignored while a login runs; LoginCoroutine clears isLoading and fetches a new captcha on failure. */
+    fun login() {
+        val form = stateFlow.value
+        if (form.isLoading) return
+        stateFlow.value = form.copy(isLoading = true, error = null)
+        screenModelScope.launch(Dispatchers.IO) { LoginCoroutine(this@AccountLoginScreenModel, form)() }
     }
 
     override fun onDispose() {

@@ -1,12 +1,5 @@
 package app.register
 
-import app.prefs.AccountUserPreferences
-import cafe.adriel.voyager.core.model.screenModelScope
-import eu.kanade.tachiyomi.network.NetworkHelper2
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import uy.kohesive.injekt.Injekt
-import util.TextUtils2
 
 class LoginCoroutine(private val model : AccountLoginScreenModel, private val formState: AccountLoginState) {
     suspend operator fun invoke() {
@@ -25,10 +18,6 @@ class LoginCoroutine(private val model : AccountLoginScreenModel, private val fo
                     loginSuccess = true,
                     userInfo = userInfo
                 )
-                // Background sync after login; failures are ignored
-               model. screenModelScope.launch(Dispatchers.IO) {
-                    runCatching { NetworkHelper2.syncPreferences(Injekt.getInstance<AccountUserPreferences>(LoginServiceTypeReference().type)) }
-                }
             } else {
                 model.stateFlow.value = model.stateFlow.value.copy(
                     isLoading = false,
@@ -40,7 +29,7 @@ class LoginCoroutine(private val model : AccountLoginScreenModel, private val fo
         } catch (e: Exception) {
             model.stateFlow.value = model.stateFlow.value.copy(
                 isLoading = false,
-                error = TextUtils2.formatMessage("", e.message),
+                error = e.message.orEmpty(),
                 loginSuccess = false
             )
         }
