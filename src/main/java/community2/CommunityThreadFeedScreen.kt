@@ -58,20 +58,12 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import com.google.gson.Gson
 import app.community2.SourceFilterData
 import app.community2.ThreadDetailModel
+import app.community.ui.FeedbackStates
 import components.CommunityBottomSheetBehavior
 import components.CommunityBusyOverlay
-import components.CommunityEmptyState
-import components.CommunityErrorState
-import components.CommunityInlineLoading
-import components.CommunityLoadingState
-import components.ScreenScaffold
 import app.dto.CommunityPostTemplateDto
 import app.dto.LinkedMangaDto
-import interactor.GetLibraryManga
-import interactor.LinkedMangaResolver
 import kotlinx.coroutines.launch
-import library.LibraryManga
-import manga.MangaScreen
 import app.navigation.BaseScreen
 import app.prefs.AccountUserPreferences
 import util.isScrollingUp
@@ -110,8 +102,8 @@ data class CommunityThreadFeedScreen(
 
         // The message is cleared after showing so the same text can be shown again later; without
         // clearing, an identical message would not restart this effect.
-        LaunchedEffect(state.message) {
-            val message = state.message ?: return@LaunchedEffect
+        LaunchedEffect(state.snackbarMessage) {
+            val message = state.snackbarMessage ?: return@LaunchedEffect
             snackbarHostState.showSnackbar(message)
             model.clearMessage()
         }
@@ -136,51 +128,17 @@ data class CommunityThreadFeedScreen(
         // Template and linked-manga setting only apply when this model is first created; later
         // changes to the screen arguments do not rebuild it.
         val submitModel = rememberScreenModel(tag = "community_new_thread_$boardId") {
-            SourceFilterData(boardId, initialPostTemplate = postTemplate, initialAllowLinkedManga = allowLinkedManga)
+            SourceFilterData(boardId, postTemplate = postTemplate, allowLinkedManga = allowLinkedManga)
         }
         val newThreadState by submitModel.state.collectAsState()
 
         val listState = rememberLazyListState()
         var pendingDeleteThreadId by remember { mutableStateOf<String?>(null) }
         var showNewThreadSheet by remember { mutableStateOf(false) }
-        var showMangaPicker by remember { mutableStateOf(false) }
-        var isOpeningManga by remember { mutableStateOf(false) }
-        val getLibraryManga = remember { Injekt.get<GetLibraryManga>() }
-        val linkedMangaResolver = remember { Injekt.get<LinkedMangaResolver>() }
-        val scope = rememberCoroutineScope()
         val accountPreferences = remember { Injekt.get<AccountUserPreferences>() }
         // A blank user id is treated as signed out so it never matches any thread author.
-        val currentUserId = accountPreferences.currentSession()?.userId?.takeUnless { it.isBlank() }
-        var libraryManga by remember { mutableStateOf(emptyList<LibraryManga>()) }
-        var selectedMangaIds by remember { mutableStateOf(emptyList<Long>()) }
+        val currentUserId = accountPreferences.loadCommunitySession()?.userId?.takeUnless { it.isBlank() }
 
-        LaunchedEffect(showMangaPicker) {
-            if (showMangaPicker) {
-                // Preselects shelf entries already linked to the draft; if the shelf has not
-                // loaded yet, nothing is preselected, although the draft's links are kept.
-                selectedMangaIds = libraryManga
-                    .filter { item -> newThreadState.linkedManga.any { matchesLinkedManga(item, it) } }
-                    .map { it.manga.id }
-            }
-        }
-        LaunchedEffect(showNewThreadSheet) {
-            if (!showNewThreadSheet) {
-                showMangaPicker = false
-                return@LaunchedEffect
-            }
-            if (newThreadState.allowLinkedManga) {
-                // The shelf is loaded only when the sheet opens on a board that allows linked
-                // manga, so the picker and chip lookups see an empty list otherwise.
-                libraryManga = getLibraryManga.await()
-            }
-        }
-        // If the board turns off linked manga while the picker is open, the picker closes so no
-        // selection can be confirmed.
-        LaunchedEffect(newThreadState.allowLinkedManga) {
-            if (!newThreadState.allowLinkedManga) {
-                showMangaPicker = false
-            }
-        }
         // Load the next page once the list can no longer scroll forward
         LaunchedEffect(listState) {
             // Also fires on first layout when the list is shorter than the viewport, so a short
@@ -193,24 +151,9 @@ data class CommunityThreadFeedScreen(
             }
         }
 
-        val openLinkedManga: (LinkedMangaDto) -> Unit = remember(scope, linkedMangaResolver, navigator) {
-            { linked ->
-                scope.launch {
-                    isOpeningManga = true
-                    // Any resolve failure is caught so the overlay is always cleared; a null id
-                    // means nothing matched and nothing is opened, with no message.
-                    val result = runCatching { linkedMangaResolver.resolve(linked) }
-                    isOpeningManga = false
-                    result
-                        .onSuccess { mangaId ->
-                            if (mangaId != null) {
-                                (navigator.parent ?: navigator).push(MangaScreen(mangaId))
-                            }
-                        }
-                        .onFailure { e -> e.message?.let { snackbarHostState.showSnackbar(it) } }
-                }
-            }
-        }
+        // Opening a linked manga needs the manga part's resolver (source key and URL to a local
+        // manga) and its details screen, neither in the build yet: the chips do nothing for now.
+        val openLinkedManga: (LinkedMangaDto) -> Unit = {}
 
         pendingDeleteThreadId?.let { threadId ->
             AlertDialog(
@@ -230,14 +173,10 @@ data class CommunityThreadFeedScreen(
         }
 
         Box(Modifier.fillMaxSize()) {
-            if (isOpeningManga) {
-                OpeningMangaOverlay()
-            }
-
-            ScreenScaffold(
+            FeedbackStates.PageScaffold(
                 title = boardName.ifEmpty { "帖子" },
                 onBack = { navigator.pop() },
-                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+                icon = Icons.AutoMirrored.Filled.ArrowBack,
             ) { paddingValues ->
                 PullToRefreshBox(
                     isRefreshing = state.isRefreshing,
@@ -248,21 +187,21 @@ data class CommunityThreadFeedScreen(
                     // full-screen error, then empty; the list is shown whenever threads exist,
                     // even with an error.
                     when {
-                        state.requiresLogin -> CommunityEmptyState(
+                        state.requiresLogin -> FeedbackStates.EmptyState(
                             message = "登录后可查看版块、帖子和互动",
                             modifier = Modifier.fillMaxSize(),
                             title = "需要登录",
                         )
                         // Excluded during pull-to-refresh so the refresh indicator is shown
                         // instead of swapping the whole screen to a spinner.
-                        state.isLoading && state.threads.isEmpty() && !state.isRefreshing ->
-                            CommunityLoadingState(modifier = Modifier.fillMaxSize())
-                        state.error != null && state.threads.isEmpty() -> CommunityErrorState(
+                        state.loading && state.threads.isEmpty() && !state.isRefreshing ->
+                            FeedbackStates.LoadingState(modifier = Modifier.fillMaxSize())
+                        state.error != null && state.threads.isEmpty() -> FeedbackStates.ErrorState(
                             message = state.error ?: "",
                             onRetry = { model.refresh() },
                             modifier = Modifier.fillMaxSize(),
                         )
-                        state.threads.isEmpty() -> CommunityEmptyState(
+                        state.threads.isEmpty() -> FeedbackStates.EmptyState(
                             message = "点击右下角「发帖」创建第一个话题",
                             modifier = Modifier.fillMaxSize(),
                             title = "本版暂无帖子",
@@ -274,13 +213,13 @@ data class CommunityThreadFeedScreen(
                         ) {
                             item {
                                 Column(Modifier.fillMaxWidth()) {
-                                    CommunityDivider()
+                                    FullWidthDivider()
                                     Box(Modifier.padding(horizontal = CommunityDimens.HorizontalPadding)) {
-                                        ThreadSortSelector(state.sort, model::setSort)
+                                        SortSelector(state.sort, model::setSort)
                                     }
                                 }
                             }
-                            if (state.canModerate) {
+                            if (state.isStaff) {
                                 item {
                                     Column(Modifier.fillMaxWidth()) {
                                         Column(
@@ -320,7 +259,7 @@ data class CommunityThreadFeedScreen(
                                                 }
                                             }
                                         }
-                                        CommunityDivider()
+                                        FullWidthDivider()
                                     }
                                 }
                             }
@@ -330,16 +269,14 @@ data class CommunityThreadFeedScreen(
                                 CommunityThreadCard(
                                     thread = thread,
                                     currentUserId = currentUserId,
-                                    onClick = {
-                                        thread.id?.let { id ->
-                                            navigator.push(CommunityThreadScreen(id, boardId, initialThread = thread))
-                                        }
-                                    },
+                                    // The thread detail screen (CommunityThreadScreen) is not in the
+                                    // build yet, so a tap on a thread does nothing for now.
+                                    onClick = {},
                                     onLinkedMangaClick = openLinkedManga,
                                     onDelete = { pendingDeleteThreadId = thread.id },
                                 )
                             }
-                            if (state.isLoadingMore) {
+                            if (state.loadingMore) {
                                 item {
                                     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                                         CircularProgressIndicator()
@@ -364,9 +301,8 @@ data class CommunityThreadFeedScreen(
             CommunityBottomSheetBehavior(
                 visible = showNewThreadSheet,
                 onDismissRequest = {
-                    if (!newThreadState.isSubmitting) {
+                    if (!newThreadState.submitting) {
                         showNewThreadSheet = false
-                        showMangaPicker = false
                         submitModel.reset()
                     }
                 },
@@ -375,88 +311,17 @@ data class CommunityThreadFeedScreen(
                     Modifier
                         .fillMaxWidth()
                         .imePadding()
-                        .then(
-                            if (showMangaPicker) {
-                                // Height is capped instead of made scrollable, so the picker list
-                                // inside can scroll itself without nesting two vertical scrolls.
-                                Modifier.heightIn(max = 520.dp)
-                            } else {
-                                Modifier.verticalScroll(rememberScrollState())
-                            }
-                        )
+                        .verticalScroll(rememberScrollState())
                         .padding(horizontal = 20.dp, vertical = 8.dp)
                 ) {
-                    SheetDragHandle()
-                    if (showMangaPicker && newThreadState.allowLinkedManga) {
-                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                            IconButton(
-                                onClick = { showMangaPicker = false },
-                                enabled = !newThreadState.isSubmitting,
-                            ) {
-                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                            }
-                            Text(
-                                "从书架选择（最多6部）",
-                                color = MaterialTheme.colorScheme.onSurface,
-                                style = MaterialTheme.typography.titleLarge,
-                            )
-                        }
-                        Spacer(Modifier.height(8.dp))
-                        if (libraryManga.isEmpty()) {
-                            Text(
-                                "书架暂无漫画，请先添加收藏",
-                                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                                style = MaterialTheme.typography.bodyMedium,
-                            )
-                        } else {
-                            LibraryMangaPicker(libraryManga, selectedMangaIds, onToggle = { item ->
-                                val id = item.manga.id
-                                selectedMangaIds = if (id in selectedMangaIds) {
-                                    selectedMangaIds.filter { it != id }
-                                } else if (selectedMangaIds.size >= 6) {
-                                    selectedMangaIds
-                                } else {
-                                    selectedMangaIds + id
-                                }
-                            })
-                            Row(
-                                Modifier.fillMaxWidth().padding(top = 12.dp),
-                                horizontalArrangement = Arrangement.End,
-                                verticalAlignment = Alignment.CenterVertically,
-                            ) {
-                                TextButton(
-                                    onClick = { showMangaPicker = false },
-                                    enabled = !newThreadState.isSubmitting,
-                                ) { Text("取消") }
-                                Spacer(Modifier.width(8.dp))
-                                Button(
-                                    onClick = {
-                                        val linked = selectedMangaIds.mapNotNull { id ->
-                                            val item = libraryManga.firstOrNull { it.manga.id == id }
-                                            item?.let { found ->
-                                                linkedMangaKey(found)?.let { key ->
-                                                    LinkedMangaDto(
-                                                        key,
-                                                        found.manga.title,
-                                                        coverUrl = found.manga.thumbnailUrl,
-                                                    )
-                                                }
-                                            }
-                                        }
-                                        submitModel.setLinkedManga(linked)
-                                        showMangaPicker = false
-                                    },
-                                    enabled = !newThreadState.isSubmitting,
-                                ) { Text("确定") }
-                            }
-                        }
-                    } else {
+                    HintText()
+                    run {
                         // Normalises the template: keys must be 1 to 30 letters, digits or
                         // underscores, labels non-empty, unknown types become text, and select
                         // fields need at least one option. For example, key " a b " fails the
                         // pattern and the field is dropped.
-                        val template = remember(newThreadState.template) {
-                            newThreadState.template?.let { raw ->
+                        val template = remember(newThreadState.postTemplate) {
+                            newThreadState.postTemplate?.let { raw ->
                                 val fields = raw.fields.orEmpty().mapNotNull { field ->
                                     val key = field.key?.trim()
                                         ?.takeIf { Regex("^[a-zA-Z0-9_]{1,30}$").matches(it) }
@@ -484,7 +349,7 @@ data class CommunityThreadFeedScreen(
                                 // If every field is rejected the template is dropped and the sheet
                                 // shows the plain form.
                                 if (fields.isNotEmpty()) {
-                                    raw.copy(title = raw.title?.trim(), fields = fields)
+                                    raw.copy(name = raw.name?.trim(), fields = fields)
                                 } else {
                                     null
                                 }
@@ -521,18 +386,16 @@ data class CommunityThreadFeedScreen(
                                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
-                                OutlinedButton(
-                                    onClick = { showMangaPicker = true },
-                                    enabled = !newThreadState.isSubmitting,
-                                ) { Text("从书架选择") }
-                                if (newThreadState.linkedManga.isNotEmpty()) {
+                                // Choosing from the shelf (LibraryMangaPicker.kt) needs the manga
+                                // part's library, not in the build yet.
+                                if (newThreadState.linkedMangas.isNotEmpty()) {
                                     TextButton(
                                         onClick = { submitModel.clearLinkedManga() },
-                                        enabled = !newThreadState.isSubmitting,
+                                        enabled = !newThreadState.submitting,
                                     ) { Text("清空") }
                                 }
                             }
-                            if (newThreadState.linkedManga.isNotEmpty()) {
+                            if (newThreadState.linkedMangas.isNotEmpty()) {
                                 FlowRow(
                                     Modifier.fillMaxWidth().padding(top = 8.dp),
                                     horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -540,24 +403,17 @@ data class CommunityThreadFeedScreen(
                                 ) {
                                     // Chips that fail the display check are hidden but still stay
                                     // in the draft and count toward the limit.
-                                    newThreadState.linkedManga
-                                        .filter { isDisplayableLinkedManga(it) }
+                                    newThreadState.linkedMangas
+                                        .filter { it.isLinkComplete() }
                                         .forEach { linked ->
-                                            val mangaId = libraryManga
-                                                .firstOrNull { matchesLinkedManga(it, linked) }
-                                                ?.manga?.id
                                             Row(
                                                 horizontalArrangement = Arrangement.spacedBy(0.dp),
                                                 verticalAlignment = Alignment.CenterVertically,
                                             ) {
-                                                LinkedMangaChip(linked, onClick = {
-                                                    if (mangaId != null) {
-                                                        (navigator.parent ?: navigator).push(MangaScreen(mangaId))
-                                                    }
-                                                })
+                                                LinkedBookCard(linked, onOpen = { openLinkedManga(linked) })
                                                 IconButton(
                                                     onClick = { submitModel.removeLinkedManga(linked) },
-                                                    enabled = !newThreadState.isSubmitting,
+                                                    enabled = !newThreadState.submitting,
                                                 ) {
                                                     Icon(Icons.Filled.Close, contentDescription = null)
                                                 }
@@ -573,14 +429,14 @@ data class CommunityThreadFeedScreen(
                             )
                         }
                         Spacer(Modifier.height(12.dp))
-                        CommunityRemoteFormCard {
+                        CenteredContainer {
                             OutlinedTextField(
                                 value = newThreadState.title,
                                 onValueChange = submitModel::setTitle,
                                 modifier = Modifier.fillMaxWidth(),
                                 label = { Text("标题") },
                                 singleLine = true,
-                                shape = communityFieldShape(),
+                                shape = fieldShape(),
                             )
                             OutlinedTextField(
                                 value = newThreadState.content,
@@ -589,12 +445,12 @@ data class CommunityThreadFeedScreen(
                                 label = { Text("正文") },
                                 maxLines = 12,
                                 minLines = 6,
-                                shape = communityFieldShape(),
+                                shape = fieldShape(),
                             )
                             if (template != null) {
                                 Spacer(Modifier.height(8.dp))
                                 Text(
-                                    template.title?.trim().orEmpty().ifEmpty { "模板" },
+                                    template.name?.trim().orEmpty().ifEmpty { "模板" },
                                     color = MaterialTheme.colorScheme.onSurface,
                                     style = MaterialTheme.typography.titleMedium,
                                 )
@@ -607,7 +463,7 @@ data class CommunityThreadFeedScreen(
                                     val key = field.key ?: return@forEach
                                     // A missing value shows as empty so each field stays
                                     // controlled by the model's map.
-                                    val value = newThreadState.fieldValues[key] ?: ""
+                                    val value = newThreadState.templateFieldValues[key] ?: ""
                                     TemplateFieldInput(field, value, onValueChange = {
                                         submitModel.setFieldValue(key, it)
                                     })
@@ -620,33 +476,28 @@ data class CommunityThreadFeedScreen(
                         ) {
                             TextButton(
                                 onClick = {
-                                    if (!newThreadState.isSubmitting) {
+                                    if (!newThreadState.submitting) {
                                         showNewThreadSheet = false
-                                        showMangaPicker = false
                                         submitModel.reset()
                                     }
                                 },
-                                enabled = !newThreadState.isSubmitting,
+                                enabled = !newThreadState.submitting,
                             ) { Text("取消") }
                             Spacer(Modifier.width(8.dp))
                             Button(
                                 onClick = {
                                     submitModel.submit { threadId ->
-                                        model.refreshOnReturn = true
                                         showNewThreadSheet = false
-                                        showMangaPicker = false
                                         submitModel.reset()
-                                        // The new thread is usually not in the already-loaded list
-                                        // yet, so this is often null and the detail screen has to
-                                        // fetch it itself.
-                                        val thread = state.threads.firstOrNull { it.id == threadId }
-                                        navigator.push(CommunityThreadScreen(threadId, boardId, initialThread = thread))
+                                        // The thread detail screen is not in the build yet: the feed
+                                        // reloads at once instead of opening the new thread.
+                                        model.refresh()
                                     }
                                 },
-                                enabled = !newThreadState.isSubmitting,
+                                enabled = !newThreadState.submitting,
                             ) {
-                                if (newThreadState.isSubmitting) {
-                                    CommunityInlineLoading(text = "发布中…")
+                                if (newThreadState.submitting) {
+                                    FeedbackStates.LoadingState("发布中…")
                                 } else {
                                     Text("发布")
                                 }

@@ -8,7 +8,7 @@ class CommunityLoadAction(
 ) {
 
     suspend fun run() {
-        viewModel.mutableState.update { it.copy(loadingMore = true) }
+        viewModel.updateState { it.copy(loadingMore = true) }
         // The stored cursor is passed with append set, so replies are added after the existing
         // ones.
         viewModel.loadReplies(cursor = state.nextCursor, append = true, false)

@@ -1,11 +1,12 @@
 package app.community2
 
 import app.dto.CommunityPostTemplateDto
+import app.dto.LinkedMangaDto
 
 data class CommunityNewThreadState(
     val title: String,
     val content: String,
-    val linkedMangas: List<app.models2.LocalMangaRef>,
+    val linkedMangas: List<LinkedMangaDto>,
     val allowLinkedManga: Boolean,
     val postTemplate: CommunityPostTemplateDto?,
     val templateFieldValues: Map<String, String>,

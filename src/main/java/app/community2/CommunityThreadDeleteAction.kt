@@ -10,28 +10,23 @@ class CommunityThreadDeleteAction(
 ) {
 
     suspend fun run() {
-        // isDeleting is set before the call and reset in finally, so it clears even if loadThread
+        // isDeleting is set before the call and reset in finally, so it clears even if the reload
         // or the update throws.
-        viewModel.mutableState.update { it.copy(isDeleting = true) }
+        viewModel.updateState { it.copy(isDeleting = true) }
         try {
             // Failures become a value here, so onFailure handles them rather than the caller.
             runCatching { viewModel.repository.deleteThread(threadId) }
                 .fold(
                     onSuccess = {
-                        viewModel.loadThread()
-                        viewModel.mutableState.update { it.copy(error = null, snackbarMessage = "帖子已删除") }
+                        viewModel.reloadReplies()
+                        viewModel.updateState { it.copy(error = null, snackbarMessage = "帖子已删除") }
                     },
                     onFailure = { e ->
-                        viewModel.screenModelScope.launch {
-                            // Reporting runs in a separate coroutine, so the error message is
-                            // shown without waiting for it.
-                            CommunityThreadErrorAction(e, viewModel).run()
-                        }
-                        viewModel.mutableState.update { it.copy(error = e.toErrorMessage()) }
+                        viewModel.updateState { it.copy(error = e.toErrorMessage()) }
                     }
                 )
         } finally {
-            viewModel.mutableState.update { it.copy(isDeleting = false) }
+            viewModel.updateState { it.copy(isDeleting = false) }
         }
     }
 

@@ -1,21 +1,23 @@
 package app.community2
 
+import app.dto.CommunityThreadDto
+
 /**
  * Immutable feed snapshot; loading is the first page, loadingMore appends pages from nextCursor
  * while hasMore.
  */
 data class CommunityThreadFeedState(
-    val loading: Boolean,
-    val loadingMore: Boolean,
-    val threads: List<AppPermission>,
-    val nextCursor: String?,
-    val hasMore: Boolean,
-    val sort: String,
-    val error: String?,
-    val isStaff: Boolean,
-    val statusFilter: String?,
-    val isRefreshing: Boolean,
-    val snackbarMessage: String?,
-    val isDeleting: Boolean,
-    val requiresLogin: Boolean
+    val loading: Boolean = false,
+    val loadingMore: Boolean = false,
+    val threads: List<CommunityThreadDto> = emptyList(),
+    val nextCursor: String? = null,
+    val hasMore: Boolean = false,
+    val sort: String = "latest",
+    val error: String? = null,
+    val isStaff: Boolean = false,
+    val statusFilter: String? = null,
+    val isRefreshing: Boolean = false,
+    val snackbarMessage: String? = null,
+    val isDeleting: Boolean = false,
+    val requiresLogin: Boolean = false
 )

@@ -1,14 +1,13 @@
 package app.community2
 
-import kotlinx.coroutines.flow.update
 
-class LoadBoardLambda(
-    private val model: AppScaffold
-) : SuspendFunction {
+internal class LoadBoardLambda(
+    private val model: SourceFilterData
+) {
 
-    override suspend fun invoke() {
+    suspend fun invoke() {
         val boardId = model.boardId
-        val api = model.api
+        val api = model.repository
 
         // ===== LOAD BOARD REQUIRED =====
         val (postTemplate, canLink) = try {
@@ -23,12 +22,12 @@ class LoadBoardLambda(
 
             // ===== RESOLVE =====
             val postTemplate =
-                boardTemplate ?: board.getPostTemplateValue()
+                boardTemplate ?: board.postTemplate
 
             // The template's third component takes precedence over the board's own flag.
             val allowLinkedManga =
                 boardTemplate?.component3()
-                    ?: board.getAllowLinkedMangaValue()
+                    ?: board.allowLinkedManga
 
             // Only an explicit false disables linking; null counts as allowed.
             postTemplate to (allowLinkedManga != false)
@@ -37,12 +36,12 @@ class LoadBoardLambda(
         }
 
         // ===== UPDATE STATE =====
-        model.mutableState.update { state ->
+        model.updateState { state ->
             state.copy(
                 allowLinkedManga = canLink,
 
-                templateFieldValues = AppScaffold
-                    .templateFieldMap(postTemplate)
+                templateFieldValues = SourceFilterData
+                    .emptyFieldValues(postTemplate)
                     .mapValues { (key, _) ->
                         state.templateFieldValues[key] ?: ""
                     },

@@ -2,6 +2,7 @@ package app.community2
 
 import app.dto.CommunityApi
 import app.dto.CommunityPostTemplateDto
+import app.dto.LinkedMangaDto
 import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.update
@@ -15,13 +16,57 @@ internal class SourceFilterData(
     CommunityNewThreadState(
         postTemplate = postTemplate,
         allowLinkedManga = allowLinkedManga != false,
+        templateFieldValues = emptyFieldValues(postTemplate),
     ),
 ) {
 
     val repository: CommunityApi = ErrorMessages.apiService
 
     init {
-        screenModelScope.launch { LoadBoardLambda(this@SourceFilterData) }
+        screenModelScope.launch { LoadBoardLambda(this@SourceFilterData).invoke() }
+    }
+
+    fun updateState(block: (CommunityNewThreadState) -> CommunityNewThreadState) = mutableState.update(block)
+
+    fun setTitle(v: String) = updateState { it.copy(title = v, error = null) }
+    fun setContent(v: String) = updateState { it.copy(content = v, error = null) }
+    fun setFieldValue(key: String, v: String) = updateState { it.copy(templateFieldValues = it.templateFieldValues + (key to v), error = null) }
+    fun setLinkedManga(list: List<LinkedMangaDto>) = updateState { it.copy(linkedMangas = list.take(6)) }
+    fun removeLinkedManga(item: LinkedMangaDto) = updateState { it.copy(linkedMangas = it.linkedMangas - item) }
+    fun clearLinkedManga() = updateState { it.copy(linkedMangas = emptyList()) }
+
+    /** Back to an empty form; the board's template and linked-manga setting stay. */
+    fun reset() = rebuildFields()
+
+    /**
+     * Checks the form (title and body, then the template's required fields and lengths) and posts
+     * the thread; onDone gets the new thread's id. Ignored while a post runs.
+     */
+    fun submit(onDone: (String) -> Unit) {
+        val s = mutableState.value
+        if (s.submitting) return
+        val title = s.title.trim()
+        val body = s.content.trim()
+        val template = sanitizeForm(s.postTemplate)
+        val extras = template?.fields.orEmpty().mapNotNull { f -> f.key?.let { it to s.templateFieldValues[it].orEmpty().trim() } }.toMap()
+        val error = when {
+            title.isEmpty() -> "标题不能为空"
+            title.length > 100 -> "标题最多100字"
+            body.isEmpty() -> "正文不能为空"
+            else -> template?.fields.orEmpty().firstNotNullOfOrNull { f ->
+                val v = extras[f.key].orEmpty()
+                when {
+                    f.required == true && v.isEmpty() -> "请填写" + f.label
+                    f.maxLength != null && v.length > f.maxLength -> f.label + "过长"
+                    else -> null
+                }
+            }
+        }
+        if (error != null) {
+            updateState { it.copy(error = error) }
+            return
+        }
+        screenModelScope.launch { SubmitThreadAction(this@SourceFilterData, s, title, body, extras.filterValues { it.isNotEmpty() }, onDone) }
     }
 
     /** 按当前模板重新初始化字段值。 */
@@ -32,7 +77,7 @@ internal class SourceFilterData(
             CommunityNewThreadState(
                 postTemplate = it.postTemplate,
                 allowLinkedManga = it.allowLinkedManga,
-                fieldValues = emptyFieldValues(it.postTemplate),
+                templateFieldValues = emptyFieldValues(it.postTemplate),
             )
         }
     }

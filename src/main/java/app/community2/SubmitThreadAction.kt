@@ -1,8 +1,7 @@
 package app.community2
 
-import app.dto.RecentThreadSummaries
+import app.dto.takeDistinctSummaries
 import app.dto.ThreadCreateRequest
-import community2.CatalogueListBuilder
 import kotlinx.coroutines.flow.update
 
 internal suspend fun SubmitThreadAction(
@@ -11,14 +10,14 @@ internal suspend fun SubmitThreadAction(
     title: String,
     body: String,
     extras: Map<String, String>,
-    onDone: CatalogueListBuilder,
+    onDone: (String) -> Unit,
 ) {
-    // Clears any earlier error and sets done while the request runs. Every outcome below sets done
-    // back to false.
-    model.mutableState.update { it.copy(error = null, done = true) }
+    // Clears any earlier error and sets submitting while the request runs. Every outcome below sets
+    // submitting back to false.
+    model.updateState { it.copy(error = null, submitting = true) }
     // Linked mangas are sent only when the board allows them; otherwise an empty list is sent.
     val linked = if (state.allowLinkedManga) {
-        RecentThreadSummaries.takeDistinctSummaries(state.linkedMangas)
+        state.linkedMangas.takeDistinctSummaries()
     } else {
         emptyList()
     }
@@ -28,14 +27,14 @@ internal suspend fun SubmitThreadAction(
             ThreadCreateRequest(title = title, body = body, linkedMangas = linked, extras = extras),
         )
     }.onSuccess { created ->
-        val newId = created.idValue?.takeIf { it.isNotBlank() }
+        val newId = created.id?.takeIf { it.isNotBlank() }
         if (newId != null) {
-            model.mutableState.update { it.copy(done = false) }
+            model.updateState { it.copy(submitting = false) }
             onDone(newId)
         } else {
-            model.mutableState.update { it.copy(done = false, error = "服务器未返回帖子 ID，请稍后重试") }
+            model.updateState { it.copy(submitting = false, error = "服务器未返回帖子 ID，请稍后重试") }
         }
     }.onFailure { error ->
-        model.mutableState.update { it.copy(error = ErrorMessages.toErrorMessage(error), done = false) }
+        model.updateState { it.copy(error = ErrorMessages.toErrorMessage(error), submitting = false) }
     }
 }

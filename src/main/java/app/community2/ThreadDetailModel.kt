@@ -2,7 +2,7 @@ package app.community2
 
 import app.dto.CommunityApi
 import app.prefs.AccountUserPreferences
-import app.repository.UserRepository
+import retrofit2.HttpException
 import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.update
@@ -11,13 +11,14 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 /**
- * State holds one board's thread list; boardId is passed as the threadId of every
- * listThreadReplies call.
+ * State holds one board's thread list (listBoardThreads of boardId).
  */
 class ThreadDetailModel(private val boardId: String) : StateScreenModel<CommunityThreadFeedState>(CommunityThreadFeedState()) {
-    private val repository: CommunityApi = ErrorMessages.getApiService()
-    private val draftSource: AccountUserPreferences = Injekt.get()
-    private val preferences: UserRepository = Injekt.get()
+    val repository: CommunityApi = ErrorMessages.apiService
+    val draftSource: AccountUserPreferences = Injekt.get()
+
+    /** Set when a thread was posted from this feed, so the feed reloads when shown again. */
+    var refreshOnReturn = false
     /**
      * Guards refresh against overlapping runs; it is set and cleared only inside refresh, so
      * loadReplies and reloadReplies called directly bypass it.
@@ -25,19 +26,34 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
     private var repliesInFlight = false
 
     init {
-        screenModelScope.launch {
-            // The sort preference drives loading: each emitted value is stored in state and
-            // triggers a refresh, so a later change reloads the list.
-            preferences.communityFeedSort().changes().collect { sort ->
-                mutableState.update { it.copy(sort = sort) }
-                refresh()
-            }
-        }
-        screenModelScope.launch {
-            // A failed access lookup leaves forumAccess null instead of failing the screen.
-            val response = runCatching { repository.getForumUserAccessMe() }.getOrNull()
-            mutableState.update { it.copy(forumAccess = response) }
-        }
+        refresh()
+    }
+
+    fun updateState(block: (CommunityThreadFeedState) -> CommunityThreadFeedState) = mutableState.update(block)
+
+    fun clearMessage() = mutableState.update { it.copy(snackbarMessage = null) }
+
+    /** Changing the sort reloads the first page. */
+    fun setSort(sort: String) {
+        mutableState.update { it.copy(sort = sort) }
+        refresh()
+    }
+
+    /** Staff only: null is the default (visible) filter. */
+    fun setStatusFilter(status: String?) {
+        mutableState.update { it.copy(statusFilter = status) }
+        refresh()
+    }
+
+    /** Appends the next page; ignored while a page loads or when there is none. */
+    fun loadMore() {
+        val s = mutableState.value
+        if (s.loading || s.loadingMore || s.isRefreshing || !s.hasMore || s.nextCursor == null) return
+        screenModelScope.launch { CommunityLoadAction(this@ThreadDetailModel, s).run() }
+    }
+
+    fun deleteThread(threadId: String) {
+        screenModelScope.launch { CommunityThreadDeleteAction(this@ThreadDetailModel, threadId).run() }
     }
 
     fun refresh() {
@@ -45,20 +61,22 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
             // A refresh requested while one is running is dropped, not queued.
             if (repliesInFlight) return@launch
             repliesInFlight = true
-            mutableState.update { it.copy(threadsLoading = true, isRefreshing = true, error = null, requiresLogin = false) }
-            loadReplies(cursor = null, keepExisting = false, isRefresh = true)
+            // The staff flag comes from the stored community session; only staff send a status filter.
+            val isStaff = draftSource.loadCommunitySession()?.isStaff == true
+            mutableState.update { it.copy(loading = true, isRefreshing = it.threads.isNotEmpty(), isStaff = isStaff, error = null, requiresLogin = false) }
+            loadReplies(cursor = null, append = false, silent = true)
             repliesInFlight = false
         }
     }
 
     /**
-     * Loads a page of threads. With [keepExisting] the loaded items are combined with the current list;
-     * with [isRefresh] the refreshing flag is cleared once the request completes.
+     * Loads a page of threads. With [append] the loaded items follow the current list;
+     * with [silent] the refreshing flag is cleared once the request completes.
      */
     suspend fun loadReplies(
         cursor: String?,
-        keepExisting: Boolean,
-        isRefresh: Boolean,
+        append: Boolean,
+        silent: Boolean,
     ) {
         // Gate the thread tree behind login: a guest gets a "requires sign-in" state.
         if (draftSource.getUserToken().isBlank()) {
@@ -74,8 +92,8 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
             null
         }
         runCatching {
-            repository.listThreadReplies(
-                threadId = boardId,
+            repository.listBoardThreads(
+                boardId = boardId,
                 sort = sort,
                 status = status,
                 cursor = cursor,
@@ -83,33 +101,32 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
             )
         }
             .onSuccess { response ->
-                val pageInfo = response.pageValue()
+                val pageInfo = response.page
                 // A missing items list is treated as an empty page.
-                val replies = response.itemsValue().orEmpty()
+                val replies = response.items.orEmpty()
                 mutableState.update {
-                    // With keepExisting the new page goes in front of the current threads, so 20
-                    // loaded onto 40 existing gives 60 with the new ones first.
+                    // With append the new page follows the current threads, so 20 loaded onto 40
+                    // existing gives 60 with the new ones last.
                     it.copy(
-                        threads = if (keepExisting) replies + it.threads else replies,
-                        threadsLoading = false,
+                        threads = if (append) it.threads + replies else replies,
+                        loading = false,
                         loadingMore = false,
-                        isRefreshing = if (isRefresh) false else it.isRefreshing,
-                        nextCursor = pageInfo?.nextCursorValue(),
-                        hasMore = pageInfo?.hasMoreValue() == true,
+                        isRefreshing = if (silent) false else it.isRefreshing,
+                        nextCursor = pageInfo?.nextCursor,
+                        hasMore = pageInfo?.hasMore == true,
                         requiresLogin = false,
                     )
                 }
             }.onFailure { error ->
-                screenModelScope.launch { Logger.e(error) { "Failed to load community thread list: ${error.message}" } }
                 // Existing threads are kept on failure; requiresLogin is recomputed in case the
                 // token was cleared while the request ran.
                 mutableState.update {
                     it.copy(
-                        threadsLoading = false,
+                        loading = false,
                         loadingMore = false,
-                        isRefreshing = if (isRefresh) false else it.isRefreshing,
+                        isRefreshing = if (silent) false else it.isRefreshing,
                         error = ErrorMessages.toErrorMessage(error),
-                        requiresLogin = draftSource.getUserToken().isBlank(),
+                        requiresLogin = draftSource.getUserToken().isBlank() || (error as? HttpException)?.code() == 401,
                     )
                 }
             }
@@ -126,8 +143,8 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
         }
         val sort = mutableState.value.sort
         runCatching {
-            repository.listThreadReplies(
-                threadId = boardId,
+            repository.listBoardThreads(
+                boardId = boardId,
                 sort = sort,
                 status = status,
                 cursor = null,
@@ -135,19 +152,18 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
             )
         }
             .onSuccess { response ->
-                val pageInfo = response.pageValue()
-                val replies = response.itemsValue().orEmpty()
+                val pageInfo = response.page
+                val replies = response.items.orEmpty()
                 mutableState.update {
                     it.copy(
                         threads = replies,
-                        threadsLoading = false,
+                        loading = false,
                         loadingMore = false,
-                        nextCursor = pageInfo?.nextCursorValue(),
-                        hasMore = pageInfo?.hasMoreValue() == true,
+                        nextCursor = pageInfo?.nextCursor,
+                        hasMore = pageInfo?.hasMore == true,
                     )
                 }
             }.onFailure { error ->
-                screenModelScope.launch { Logger.e(error) { "Failed to load community thread list: ${error.message}" } }
                 mutableState.update {
                     it.copy(error = ErrorMessages.toErrorMessage(error))
                 }
@@ -159,7 +175,7 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
         // Also drops isStaff, so a later sign-in does not reuse a staff status filter.
         mutableState.update {
             it.copy(
-                threadsLoading = false,
+                loading = false,
                 loadingMore = false,
                 threads = emptyList(),
                 nextCursor = null,
