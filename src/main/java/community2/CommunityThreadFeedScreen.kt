@@ -137,7 +137,9 @@ data class CommunityThreadFeedScreen(
         var showNewThreadSheet by remember { mutableStateOf(false) }
         val accountPreferences = remember { Injekt.get<AccountUserPreferences>() }
         // A blank user id is treated as signed out so it never matches any thread author.
-        val currentUserId = accountPreferences.loadCommunitySession()?.userId?.takeUnless { it.isBlank() }
+        // Nothing stores the community session yet, so the signed-in user's id stands in for it.
+        val currentUserId = (accountPreferences.loadCommunitySession()?.userId ?: accountPreferences.loadUserInfo()?.id?.toString())
+            ?.takeUnless { it.isBlank() }
 
         // Load the next page once the list can no longer scroll forward
         LaunchedEffect(listState) {

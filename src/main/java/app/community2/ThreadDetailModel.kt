@@ -61,8 +61,10 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
             // A refresh requested while one is running is dropped, not queued.
             if (repliesInFlight) return@launch
             repliesInFlight = true
-            // The staff flag comes from the stored community session; only staff send a status filter.
-            val isStaff = draftSource.loadCommunitySession()?.isStaff == true
+            // The staff flag comes from the community session (the stored one, else the server's);
+            // only staff send a status filter.
+            val isStaff = draftSource.loadCommunitySession()?.isStaff
+                ?: runCatching { repository.getSession().isStaff }.getOrNull() == true
             mutableState.update { it.copy(loading = true, isRefreshing = it.threads.isNotEmpty(), isStaff = isStaff, error = null, requiresLogin = false) }
             loadReplies(cursor = null, append = false, silent = true)
             repliesInFlight = false
