@@ -7,6 +7,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import androidx.paging.map
+import app.manga.MangaStore
 import app.source.SourceManager
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -26,13 +27,15 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 /**
- * Pages through one listing of a source: [listingQuery] is POPULAR_KEY, LATEST_KEY, or else a search text.
+ * Pages through one listing of a source: [listingQuery] is POPULAR_KEY, LATEST_KEY, or else a search text, searched
+ * with [filters].
  * Nothing is requested until [loadIfNeeded] is called.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class BrowseSourceScreenModel(
     val sourceId: Long,
     private val listingQuery: String?,
+    private val filters: FilterList = FilterList(),
     sourceManager: SourceManager = Injekt.get(),
 ) : ScreenModel {
 
@@ -40,7 +43,7 @@ class BrowseSourceScreenModel(
     private val started = MutableStateFlow(false)
 
     val pagingFlow: Flow<PagingData<StateFlow<Manga>>> = started.filter { it }.flatMapLatest {
-        Pager(PagingConfig(pageSize = 20)) { SourcePagingSource(source, listingQuery) }.flow
+        Pager(PagingConfig(pageSize = 20)) { SourcePagingSource(source, listingQuery, filters) }.flow
             .map { data -> data.map { MutableStateFlow(it.toManga(sourceId)) as StateFlow<Manga> } }
     }.cachedIn(screenModelScope)
 
@@ -55,7 +58,8 @@ class BrowseSourceScreenModel(
     }
 }
 
-fun SManga.toManga(sourceId: Long): Manga = Manga(
+/** Also remembered in [MangaStore], so MangaScreen can open it by id. */
+fun SManga.toManga(sourceId: Long): Manga = MangaStore.put(Manga(
     id = Manga.idOf(sourceId, url),
     source = sourceId,
     url = url,
@@ -66,17 +70,21 @@ fun SManga.toManga(sourceId: Long): Manga = Manga(
     genre = genre?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() },
     status = status.toLong(),
     initialized = initialized,
-)
+))
 
 /** Pages are numbered from 1; the next key is given only while the source says another page follows. */
-class SourcePagingSource(private val source: CatalogueSource, private val query: String?) : PagingSource<Int, SManga>() {
+class SourcePagingSource(
+    private val source: CatalogueSource,
+    private val query: String?,
+    private val filters: FilterList = FilterList(),
+) : PagingSource<Int, SManga>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SManga> {
         val page = params.key ?: 1
         return try {
             val result: MangasPage = when (query) {
                 BrowseSourceScreenModel.POPULAR_KEY -> source.getPopularManga(page)
                 BrowseSourceScreenModel.LATEST_KEY -> source.getLatestUpdates(page)
-                else -> source.getSearchManga(page, query.orEmpty(), FilterList())
+                else -> source.getSearchManga(page, query.orEmpty(), filters)
             }
             LoadResult.Page(result.mangas, prevKey = null, nextKey = if (result.hasNextPage) page + 1 else null)
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,15 +21,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.appbar.AppBar
-import app.cover.MangaDetailScreen
-import app.empty.EmptyScreen
-import app.empty.EmptyScreenAction
-import app.filter.ScreenState
-import app.resources.Strings
-import app.scaffold.AppScaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Refresh
+import app.browse.BrowseSourceScreenModel
+import app.components.AppBar
+import app.components.AppScaffold
+import app.components.EmptyScreen
+import app.components.EmptyScreenAction
+import app.i18n.MR
+import app.manga.MangaScreen
 import app.navigation.BaseScreen
-import app.screen.errorMessage
+import app.navigation.errorMessage
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -36,6 +39,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.collections.immutable.persistentListOf
 
 class LatestMangaScreen(private val title: String = "\u6700\u8fd1\u66f4\u65b0") : BaseScreen() {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
@@ -43,12 +47,12 @@ class LatestMangaScreen(private val title: String = "\u6700\u8fd1\u66f4\u65b0") 
         // The tag keeps one model per tag, so the paging state survives recomposition of this
         // screen.
         val model = rememberScreenModel(tag = "main_page_latest_screen") {
-            ScreenState(defaultSource().id, "eu.kanade.domain.source.interactor.LATEST")
+            BrowseSourceScreenModel(defaultSource().id, BrowseSourceScreenModel.LATEST_KEY)
         }
-        val lazyItems = model.mangaPages.collectAsLazyPagingItems()
+        val lazyItems = model.pagingFlow.collectAsLazyPagingItems()
         // The effect is keyed on Unit, so it runs once while this content stays composed, not on
         // every recomposition.
-        LaunchedEffect(Unit, LatestLoadLambda(model))
+        LaunchedEffect(Unit) { model.loadIfNeeded() }
         AppScaffold(
             topBar = { scrollBehavior ->
                 AppBar(title, navigateUp = navigator::pop, scrollBehavior = scrollBehavior)
@@ -60,10 +64,14 @@ class LatestMangaScreen(private val title: String = "\u6700\u8fd1\u66f4\u65b0") 
                 // the list stays visible.
                 if (error != null && lazyItems.itemCount == 0) {
                     EmptyScreen(
-                        errorMessage(context, error.error),
+                        context.errorMessage(error.error),
                         Modifier.fillMaxSize(),
-                        persistentListOf(EmptyScreenAction(Strings.retry, b1.a_2.v(), lazyItems::retry)),
+                        persistentListOf(EmptyScreenAction(MR.strings.action_retry, Icons.Outlined.Refresh, lazyItems::retry)),
                     )
+                } else if (lazyItems.itemCount == 0 && lazyItems.loadState.refresh is LoadState.NotLoading &&
+                    lazyItems.loadState.append.endOfPaginationReached
+                ) {
+                    EmptyScreen("\u6682\u65e0\u5185\u5bb9", Modifier.fillMaxSize())
                 } else {
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
@@ -91,13 +99,13 @@ class LatestMangaScreen(private val title: String = "\u6700\u8fd1\u66f4\u65b0") 
                             ) {
                                 MangaCard(
                                     first,
-                                    { navigator.push(MangaDetailScreen(first.id, true)) },
+                                    { navigator.push(MangaScreen(first.id, true)) },
                                     Modifier.weight(1f),
                                 )
                                 if (second != null) {
                                     MangaCard(
                                         second,
-                                        { navigator.push(MangaDetailScreen(second.id, true)) },
+                                        { navigator.push(MangaScreen(second.id, true)) },
                                         Modifier.weight(1f),
                                     )
                                 } else {

@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.graphics.ExperimentalAnimationGraphicsApi
 import androidx.compose.animation.graphics.res.animatedVectorResource
 import androidx.compose.animation.graphics.res.rememberAnimatedVectorPainter
@@ -37,7 +38,7 @@ import app.components.TopMangaRow
 import app.components.isContentReady
 import app.i18n.MR
 import app.manga.MangaScreen
-import app.preference.PreferenceStore
+import filter.PreferenceStore
 import app.ranking.RankingScreen
 import app.search.GlobalSearchScreen
 import app.source.defaultSource
@@ -75,6 +76,7 @@ data object MainPageTab : MainTab {
             )
         }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         // Nothing else is composed until content is ready, so the preferences and screen model are

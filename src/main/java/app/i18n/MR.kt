@@ -8,5 +8,9 @@ object MR {
     object strings {
         val label_main_page = StringResource(R.string.label_main_page)
         val action_retry = StringResource(R.string.action_retry)
+        val exception_http = StringResource(R.string.exception_http)
+        val exception_offline = StringResource(R.string.exception_offline)
+        val no_results_found = StringResource(R.string.no_results_found)
+        val source_not_installed = StringResource(R.string.source_not_installed)
     }
 }

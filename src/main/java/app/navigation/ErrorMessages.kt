@@ -1,15 +1,26 @@
 package app.navigation
 
 import android.content.Context
-import android.content.res.Configuration
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.graphics.drawable.toBitmap
 import android.content.res.Resources
 import android.os.Build
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.i18n.MR
+import cafe.adriel.voyager.core.screen.Screen
 import com.tiegoo.xyy1.R
 import eu.kanade.tachiyomi.network.HttpErrorException
+import eu.kanade.tachiyomi.source.NoResultsException
+import eu.kanade.tachiyomi.source.SourceNotInstalledException
 import eu.kanade.tachiyomi.util.system.connectivityManager
-import i1.n_2
-import i1.r_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -17,19 +28,17 @@ import java.util.Locale
 
 /** Composable lambda that renders the content of a screen. */
 @JvmField
-val screenContentLambda: q1.m_2 = q1.m_2(PickerContentLambda(0), false, -345713788)
+val screenContentLambda: @Composable AnimatedVisibilityScope.(Screen) -> Unit = { it.Content() }
 
 /**
- * The lazy-scope modifier is called with the value 2.
+ * The lazy-scope modifier: the item animates its placement.
  */
-fun itemModifier(scope: androidx.compose.foundation.lazy.a_2): u1.q_2 {
-    return androidx.compose.foundation.lazy.a_2.b(scope, 2)
-}
+fun itemModifier(scope: LazyItemScope): Modifier = with(scope) { Modifier.animateItem() }
 
 fun Context.errorMessage(e: Throwable): String {
     return when {
         e is HttpErrorException ->
-            b1.d_2.P(this, qp.a_2.Cb, e.code)
+            getString(MR.strings.exception_http.resourceId, e.code)
         e is ConnectException || e is SocketTimeoutException ->
             "服务器繁忙请稍后重试"
         e is UnknownHostException -> {
@@ -48,12 +57,12 @@ fun Context.errorMessage(e: Throwable): String {
             }
             // The offline message is reached only when there is no active network, no
             // capabilities, or no known transport.
-            b1.d_2.O(this, qp.a_2.Bb)
+            getString(MR.strings.exception_offline.resourceId)
         }
-        e is xn.e_2 ->
-            b1.d_2.O(this, qp.a_2.d4)
-        e is bp.h_2 ->
-            b1.d_2.O(this, qp.a_2.V5)
+        e is NoResultsException ->
+            getString(MR.strings.no_results_found.resourceId)
+        e is SourceNotInstalledException ->
+            getString(MR.strings.source_not_installed.resourceId)
         else -> {
             val className = e::class.simpleName
             // For the plain Exception and IOException classes, the class name adds nothing, so
@@ -95,27 +104,23 @@ fun isNetworkErrorMessage(msg: String): Boolean {
         lower.contains("timed out")
 }
 
-fun isTabletScreen(composer: n_2): Boolean {
-    val config = (composer as r_2).l(AndroidCompositionLocals_androidKt.a) as Configuration
+@Composable
+fun isTabletScreen(): Boolean {
+    val config = LocalConfiguration.current
     // This is the smallest width in dp, not a density. 720dp and above counts as a tablet.
     val density = config.smallestScreenWidthDp
     return density >= 720
 }
 
 /** 封面加载失败时的占位图 Painter (缓存) */
-fun coverErrorPainter(composer: n_2): g2.a_2 {
-    val composerImpl = composer as r_2
-    val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
-    // The bitmap is rebuilt only when the resource id changes or the slot is empty, so the decode
-    // runs once per composition slot.
-    val remembered = composerImpl.e(R.drawable.cover_error)
-    var cached = composerImpl.M()
-    if (remembered || cached === i1.m_2.a) {
+@Composable
+fun coverErrorPainter(): Painter {
+    val context = LocalContext.current
+    // The bitmap is rebuilt only when the resource id changes, so the decode runs once per
+    // composition slot.
+    return remember(R.drawable.cover_error) {
         val drawable = context.getDrawable(R.drawable.cover_error)
             ?: throw Resources.NotFoundException()
-        val bitmap = b1.f_2.J(drawable)
-        cached = g2.a_2(b2.h_2(bitmap))
-        composerImpl.h0(cached)
+        BitmapPainter(drawable.toBitmap().asImageBitmap())
     }
-    return cached as g2.a_2
 }

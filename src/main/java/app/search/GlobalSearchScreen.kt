@@ -1,0 +1,56 @@
+package app.search
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.browse.BrowseSourceScreenModel
+import app.components.AppBar
+import app.components.AppScaffold
+import app.components.EmptyScreen
+import app.components.PagedMangaList
+import app.home.MainPageSearchBar
+import app.home.MangaCard
+import app.manga.MangaScreen
+import app.navigation.BaseScreen
+import app.source.defaultSource
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+
+/** Searches the default source for [query]; the field above the results starts a new search. */
+class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        var text by rememberSaveable { mutableStateOf(query) }
+        var searched by rememberSaveable { mutableStateOf(query.trim()) }
+        AppScaffold(topBar = { AppBar("\u641c\u7d22", navigator::pop, it) }) { padding ->
+            Column(Modifier.fillMaxSize().padding(padding)) {
+                MainPageSearchBar(text, { text = it }, { searched = text.trim() })
+                if (searched.isEmpty()) {
+                    EmptyScreen("\u8f93\u5165\u5173\u952e\u8bcd\u641c\u7d22\u6f2b\u753b", Modifier.weight(1f))
+                } else {
+                    val model = rememberScreenModel(tag = "search_$searched") {
+                        BrowseSourceScreenModel(defaultSource().id, searched)
+                    }
+                    val items = model.pagingFlow.collectAsLazyPagingItems()
+                    LaunchedEffect(model) { model.loadIfNeeded() }
+                    PagedMangaList(items, Modifier.weight(1f).padding(top = 8.dp), emptyMessage = "\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6f2b\u753b") { _, manga, modifier ->
+                        MangaCard(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier)
+                    }
+                }
+            }
+        }
+    }
+}

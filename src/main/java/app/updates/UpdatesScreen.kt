@@ -1,0 +1,44 @@
+package app.updates
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.browse.BrowseSourceScreenModel
+import app.components.AppBar
+import app.components.AppScaffold
+import app.components.MangaListItem
+import app.components.PagedMangaList
+import app.manga.MangaScreen
+import app.source.defaultSource
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+
+/** The manga the default source updated last, newest first, as a list. */
+data object UpdatesScreen : Screen {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val model = rememberScreenModel {
+            BrowseSourceScreenModel(defaultSource().id, BrowseSourceScreenModel.LATEST_KEY)
+        }
+        val items = model.pagingFlow.collectAsLazyPagingItems()
+        LaunchedEffect(Unit) { model.loadIfNeeded() }
+        AppScaffold(topBar = { AppBar("\u66f4\u65b0", navigator::pop, it) }) { padding ->
+            PagedMangaList(
+                items,
+                Modifier.fillMaxSize().padding(padding),
+                columns = 1,
+                emptyMessage = "\u6682\u65e0\u66f4\u65b0",
+            ) { _, manga, modifier ->
+                MangaListItem(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier, manga.author)
+            }
+        }
+    }
+}
