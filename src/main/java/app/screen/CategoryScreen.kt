@@ -35,6 +35,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.tachiyomi.source.model.Filter
 import eu.kanade.tachiyomi.source.model.FilterList
+import eu.kanade.tachiyomi.source.online.HttpSource
 import kotlinx.coroutines.delay
 import app.navigation.BaseScreen
 
@@ -51,6 +52,7 @@ class CategoryScreen(private val categoryIndex: Int = 0) : BaseScreen() {
         var filters by remember { mutableStateOf(source.getFilterList()) }
         // The source fetches its filters in the background: look again up to 8 times, 250 ms apart.
         LaunchedEffect(Unit) {
+            (source as? HttpSource)?.warmFilterCache()
             repeat(8) {
                 if (filters.isNotEmpty()) return@LaunchedEffect
                 delay(250)

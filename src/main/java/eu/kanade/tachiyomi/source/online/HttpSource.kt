@@ -52,10 +52,10 @@ abstract class HttpSource : CatalogueSource {
     protected abstract fun latestUpdatesRequest(page: Int): Request
     protected abstract fun latestUpdatesParse(response: Response): MangasPage
 
-    open suspend fun getMangaDetails(manga: SManga): SManga =
+    override suspend fun getMangaDetails(manga: SManga): SManga =
         mangaDetailsParse(client.newCall(GET(baseUrl + manga.url, headers)).awaitSuccess()).apply { initialized = true }
 
-    open suspend fun getChapterList(manga: SManga): List<SChapter> =
+    override suspend fun getChapterList(manga: SManga): List<SChapter> =
         chapterListParse(client.newCall(GET(baseUrl + manga.url, headers)).awaitSuccess())
 
     open suspend fun getPageList(chapter: SChapter): List<Page> =
