@@ -13,6 +13,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import app.community.CommunityTab
+import app.home.MainPageTab
 import app.navigation.AppTab
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -34,7 +36,7 @@ object ProxyFilterMapper : Screen {
     val tabItem: ProxyFilterMapper get() = this
 
     /** The tabs in bar order, as each tab's options index places it. */
-    internal fun tabs(): List<AppTab> = listOf(WelfareTab)
+    internal fun tabs(): List<AppTab> = listOf(MainPageTab, WelfareTab, CommunityTab)
 
     @Composable
     override fun Content() {
