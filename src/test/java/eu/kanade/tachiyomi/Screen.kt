@@ -14,8 +14,10 @@ import androidx.compose.ui.semantics.getOrNull
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 /**
@@ -33,12 +35,26 @@ class Screen private constructor(val activity: MainActivity) {
         return find(activity.window.decorView) ?: error("no Compose content")
     }
 
+    /** Runs ten frames: the main thread's clock moves on 16 ms a frame. */
     fun idle() {
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             root().measureAndLayoutForTest()
         }
     }
+
+    /** Lets the app work (main-thread clock, frames, background calls) until [condition] holds. */
+    fun waitFor(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; the screen shows ${texts()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitForText(text: String) = waitFor("\"$text\"") { texts().any { it.contains(text) } }
 
     private fun nodes(): List<SemanticsNode> {
         idle()
@@ -89,6 +105,9 @@ class Screen private constructor(val activity: MainActivity) {
         /** Starts the app as Android does: its App, then MainActivity. */
         fun start(): Screen {
             server
+            // Frames run only as the clock moves on, so an endless animation (a progress
+            // indicator) can't keep the main thread busy forever.
+            ShadowChoreographer.setPaused(true)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             return Screen(activity).also { it.idle() }
         }

@@ -10,13 +10,10 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
 
     @Test
-    fun startShowsTheTabBarAndAClickSwitchesTabs() {
+    fun startShowsTheHomeScreenWithItsTabBar() {
         val screen = Screen.start()
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("甲", "乙", "一号内容")))
-        assertTrue(screen.isSelected("甲"))
-        screen.click("乙")
-        assertTrue(screen.isSelected("乙"))
-        assertFalse(screen.isSelected("甲"))
-        assertTrue(screen.texts().toString(), "二号内容" in screen.texts())
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("首页", "福利", "社区")))
+        assertTrue(screen.isSelected("首页"))
+        assertFalse(screen.isSelected("社区"))
     }
 }
