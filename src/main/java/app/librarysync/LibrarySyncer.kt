@@ -20,17 +20,17 @@ import uy.kohesive.injekt.api.get
  * Upload favorites to cloud: each cloud item is sourceKey + mangaUrl (+ title, thumbUrl if available).
  */
 class LibrarySyncer(
-    private val accountUserPreferences: AccountUserPreferences,
+    val accountUserPreferences: AccountUserPreferences,
     val libraryPreferences: LibraryPreferences,
 ) {
 
     private val getLibraryManga: DataLoader = Injekt.get()
     private val getHistory: GetHistory = Injekt.get()
-    private val getChapter: ExtensionInfo = Injekt.get()
-    private val updateChapter: ProgressStore = Injekt.get()
-    private val getMangaByUrlAndSourceId: GetMangaByUrlAndSourceId = Injekt.get()
-    private val updateManga: ProgressPreferences = Injekt.get()
-    private val favoriteSyncApiService: FavoriteSyncApi = Injekt.get()
+    internal val getChapter: ExtensionInfo = Injekt.get()
+    internal val updateChapter: ProgressStore = Injekt.get()
+    internal val getMangaByUrlAndSourceId: GetMangaByUrlAndSourceId = Injekt.get()
+    internal val updateManga: ProgressPreferences = Injekt.get()
+    internal val favoriteSyncApiService: FavoriteSyncApi = Injekt.get()
 
     // Uploads favorites to the cloud (ignores last sync time).
     suspend fun syncFavorites(): Result<Int> {
@@ -68,7 +68,7 @@ class LibrarySyncer(
         })
     }
 
-    suspend fun sync() = withIOContext(ProgressSyncLambda(this))
+    suspend fun sync() = withIOContext { ProgressSyncLambda(this@LibrarySyncer)() }
     suspend fun syncOnce() = doSync(forceUpload = false)
-    suspend fun doSync(forceUpload: Boolean) = withIOContext(AutoSyncCheckLambda(this, forceUpload))
+    suspend fun doSync(forceUpload: Boolean) = withIOContext { AutoSyncCheckLambda(this@LibrarySyncer, forceUpload)() }
 }

@@ -1,6 +1,6 @@
 package app.librarysync
 
-import app.model.GetMangaByUrlAndSourceId
+import model.GetMangaByUrlAndSourceId
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

@@ -1,6 +1,6 @@
 package app.librarysync
 
-import app.prefs.ProgressPreferences
+import prefs.ProgressPreferences
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

@@ -1,8 +1,8 @@
 package app.librarysync
 
-import app.book.ui.LibraryItemFunction
 import app.local.ChapterItemCopy
 import app.manga.mapper.ProgressApi
+import app.proxy2.ProxySources
 import app.remote.RemoteProgressUpdate
 
 /**
@@ -16,8 +16,14 @@ class ProgressSyncLambda(
     suspend operator fun invoke(): Result<SyncSummary> = runCatching {
         val remoteCopies = syncer.favoriteSyncApiService.getFavoriteSync().items
             .asSequence()
-            .filter(LibraryItemFunction(19))
-            .map(LibraryItemFunction(20))
+            .filter { !(it.mangaUrl ?: it.url).isNullOrBlank() }
+            // Items name their source by key; the local source id is looked up by that key.
+            .map { item ->
+                item.copy(
+                    mangaUrl = (item.mangaUrl ?: item.url)?.trim(),
+                    sourceId = item.sourceId ?: ProxySources.instances.find { it.sourceKey == item.sourceKey?.trim() }?.id,
+                )
+            }
             .toList()
 
         // Empty remote list returns an all-zero summary without reading local data or sending any

@@ -1,6 +1,6 @@
 package app.librarysync
 
-import app.sync.ExtensionInfo
+import sync.ExtensionInfo
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

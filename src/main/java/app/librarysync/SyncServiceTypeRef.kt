@@ -1,6 +1,6 @@
 package app.librarysync
 
-import app.model.DataLoader
+import model.DataLoader
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

@@ -1,6 +1,6 @@
 package app.librarysync
 
-import app.sync.ProgressStore
+import sync.ProgressStore
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

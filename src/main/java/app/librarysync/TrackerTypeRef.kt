@@ -1,6 +1,6 @@
 package app.librarysync
 
-import app.tracker.GetHistory
+import tracker.GetHistory
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**
