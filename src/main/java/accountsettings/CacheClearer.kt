@@ -13,11 +13,11 @@ internal class CacheClearer(
       // Deletion errors are swallowed so that a partial clear still triggers a fresh size reading.
       try {
         val cacheDir = context.cacheDir
-        deleteDirectory(cacheDir)
+        viewModel.deleteDirectory(cacheDir)
 
         val externalCacheDir = context.externalCacheDir
         if (externalCacheDir != null) {
-          deleteDirectory(externalCacheDir)
+          viewModel.deleteDirectory(externalCacheDir)
         }
       } catch (e: Exception) {
         // Deletion errors are ignored; the size is recalculated below

@@ -1,5 +1,6 @@
 package accountsettings
 
+import android.util.Log
 import kotlinx.coroutines.flow.update
 
 internal class CacheSizeLoader(
@@ -14,30 +15,30 @@ internal class CacheSizeLoader(
       // not.
       try {
         val cacheDir = context.cacheDir
-        cacheSize = calculateDirectorySize(cacheDir)
+        cacheSize = viewModel.calculateDirectorySize(cacheDir)
 
         val externalCacheDir = context.externalCacheDir
         // externalCacheDir is null when external storage is unavailable; only the internal size is
         // used then.
         if (externalCacheDir != null) {
-          val externalCacheSize = calculateDirectorySize(externalCacheDir)
+          val externalCacheSize = viewModel.calculateDirectorySize(externalCacheDir)
           cacheSize += externalCacheSize
         }
       } catch (e: Exception) {
         // Keep the size counted so far
       }
 
-      val formattedSize = formatFileSize(viewModel, cacheSize)
-      viewModel.mutableState.update { state ->
+      val formattedSize = viewModel.formatFileSize(cacheSize)
+      viewModel.mutableStateFlow.update { state ->
         state.copy(
           cacheSize = formattedSize,
         )
       }
-      DebugLog.d("AccountSettingsViewModel", "📊 缓存大小: $formattedSize")
+      Log.d("AccountSettingsViewModel", "📊 缓存大小: $formattedSize")
     } catch (e: Exception) {
       // Any failure outside the inner try, such as in formatting, shows "0B" instead of leaving a
       // stale size.
-      viewModel.mutableState.update { state ->
+      viewModel.mutableStateFlow.update { state ->
         state.copy(
           cacheSize = "0B",
         )

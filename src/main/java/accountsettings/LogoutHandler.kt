@@ -1,5 +1,6 @@
 package accountsettings
 
+import android.util.Log
 import kotlinx.coroutines.flow.update
 
 internal class LogoutHandler(
@@ -16,7 +17,7 @@ internal class LogoutHandler(
       // logged in.
       result.fold(
         onSuccess = {
-          viewModel.mutableState.update { state ->
+          viewModel.mutableStateFlow.update { state ->
             state.copy(
               isLogoutLoading = false,
               isLoggedIn = false,
@@ -25,8 +26,8 @@ internal class LogoutHandler(
           }
         },
         onFailure = { error ->
-          DebugLog.d("AccountSettingsViewModel", "❌ 登出失败: ${error.message}")
-          viewModel.mutableState.update { state ->
+          Log.d("AccountSettingsViewModel", "❌ 登出失败: ${error.message}")
+          viewModel.mutableStateFlow.update { state ->
             state.copy(
               isLogoutLoading = false,
             )
@@ -34,7 +35,7 @@ internal class LogoutHandler(
         },
       )
     } catch (e: Exception) {
-      viewModel.mutableState.update { state ->
+      viewModel.mutableStateFlow.update { state ->
         state.copy(
           isLogoutLoading = false,
         )
