@@ -10,7 +10,7 @@ object PreloadRegistry {
     val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val feedCache = ConcurrentHashMap<String, ViewModelFactory>()
+    val feedCache = ConcurrentHashMap<String, Any>()
 
-    val tabCache = ConcurrentHashMap<Int, String>()
+    val tabCache = ConcurrentHashMap<String, Any>()
 }
