@@ -1,5 +1,6 @@
 package app.browse
 
+import accountprofile.AccountProfileTab
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -36,7 +37,7 @@ object ProxyFilterMapper : Screen {
     val tabItem: ProxyFilterMapper get() = this
 
     /** The tabs in bar order, as each tab's options index places it. */
-    internal fun tabs(): List<AppTab> = listOf(MainPageTab, WelfareTab, CommunityTab)
+    internal fun tabs(): List<AppTab> = listOf(MainPageTab, WelfareTab, CommunityTab, AccountProfileTab)
 
     @Composable
     override fun Content() {

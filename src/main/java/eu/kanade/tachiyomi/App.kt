@@ -2,28 +2,61 @@ package eu.kanade.tachiyomi
 
 import android.app.Application
 import app.launch.LaunchFlagHolder
+import app.library.LibraryDatabase
+import app.manga.mapper.ProgressApi
+import app.source.ProxySourceManager
+import app.source.SourceManager
+import app.startup2.AppInfoSyncJob
 import app.storage.PrefsHolder
+import eu.kanade.tachiyomi.di.AppModule
 import eu.kanade.tachiyomi.network.NetworkHelper
 import filter.AndroidPreferenceStore
 import filter.PreferenceStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import libraryprefs.LibraryPreferences
+import model.DataLoader
+import model.GetMangaByUrlAndSourceId
+import prefs.ProgressPreferences
 import settings.UiPreferences
+import sync.ExtensionInfo
+import sync.ProgressStore
+import tracker.GetHistory
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.addSingleton
 import uy.kohesive.injekt.api.addSingletonFactory
 import uy.kohesive.injekt.api.get
 
 /**
- * The application: fills Injekt with the app's singletons before any activity asks for them.
+ * The application: fills Injekt with the app's singletons before any activity asks for them, then
+ * fetches the server's app info, which names the manga sources.
  */
 class App : Application() {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     override fun onCreate() {
         super.onCreate()
         Injekt.addSingleton<Application>(this)
         Injekt.addSingleton<PreferenceStore>(AndroidPreferenceStore(this))
         Injekt.addSingletonFactory { UiPreferences(Injekt.get()) }
+        Injekt.addSingletonFactory { LibraryPreferences(Injekt.get()) }
         Injekt.addSingletonFactory { NetworkHelper(this) }
+        Injekt.addSingletonFactory<SourceManager> { ProxySourceManager() }
+        // The local library that favourites sync reads and writes
+        Injekt.addSingletonFactory { LibraryDatabase(this) }
+        Injekt.addSingletonFactory { DataLoader(Injekt.get()) }
+        Injekt.addSingletonFactory { GetHistory(Injekt.get()) }
+        Injekt.addSingletonFactory { ExtensionInfo(Injekt.get()) }
+        Injekt.addSingletonFactory { ProgressStore(Injekt.get()) }
+        Injekt.addSingletonFactory { GetMangaByUrlAndSourceId(Injekt.get()) }
+        Injekt.addSingletonFactory { ProgressPreferences(ProgressApi(Injekt.get())) }
         Injekt.addSingleton(PrefsHolder(getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)))
         Injekt.addSingleton(LaunchFlagHolder())
+        Injekt.importModule(AppModule(this))
+
+        scope.launch { AppInfoSyncJob().run(this) }
     }
 }

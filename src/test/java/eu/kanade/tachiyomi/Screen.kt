@@ -79,8 +79,12 @@ class Screen private constructor(val activity: MainActivity) {
         idle()
     }
 
+    /** Whether the selectable element (a tab) that shows [text] is selected. */
     fun isSelected(text: String): Boolean = root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .first { n ->
+            n.config.getOrNull(SemanticsProperties.Selected) != null &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
         .config.getOrNull(SemanticsProperties.Selected) == true
 
     /** Saves what the screen shows as a PNG (needs Robolectric's native graphics). */

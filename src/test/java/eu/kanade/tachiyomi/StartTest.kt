@@ -10,10 +10,14 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
 
     @Test
-    fun startShowsTheHomeScreenWithItsTabBar() {
+    fun startShowsTheHomeScreenWithItsTabBarAndAClickSwitchesTabs() {
         val screen = Screen.start()
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("首页", "福利", "社区")))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("首页", "福利", "社区", "我的")))
         assertTrue(screen.isSelected("首页"))
-        assertFalse(screen.isSelected("社区"))
+        screen.waitForText("星落之城")
+        screen.click("社区")
+        assertTrue(screen.isSelected("社区"))
+        assertFalse(screen.isSelected("首页"))
+        screen.waitForText("社区页面需要登录后使用")
     }
 }
