@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -14,6 +15,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.community.CommunityTab
 import app.home.MainPageTab
 import app.navigation.AppTab
@@ -71,7 +74,12 @@ object ProxyFilterMapper : Screen {
         NavigationBarItem(
             selected = selected,
             onClick = { openTab(selected, tabNavigator, tab, scope, navigator) },
-            icon = { options.icon?.let { Icon(painter = it, contentDescription = options.title) } },
+            // The tabs draw their own selected and unselected art, so it is shown untinted.
+            icon = {
+                options.icon?.let {
+                    Icon(painter = it, contentDescription = options.title, modifier = Modifier.size(24.dp), tint = Color.Unspecified)
+                }
+            },
             label = { Text(options.title) },
         )
     }
