@@ -74,10 +74,14 @@ public final class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The answer of a captcha that was handed out, for tests that drive register/login (null if unknown). */
+    /**
+     * The answer of a captcha that was handed out, for tests that drive register/login (null if
+     * unknown); with a null id, that of the captcha handed out last.
+     */
     public String captchaAnswer(String captchaId) {
         synchronized (store) {
-            Store.Captcha c = store.captchas.get(captchaId);
+            Store.Captcha c = captchaId != null ? store.captchas.get(captchaId)
+                    : store.captchas.values().stream().max(java.util.Comparator.comparingLong(x -> x.expiresAt)).orElse(null);
             return c == null ? null : c.answer;
         }
     }

@@ -13,6 +13,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -59,12 +60,15 @@ object ProxyFilterMapper : Screen {
                     tabs().forEach { tab -> renderTab(tab, tabNavigator, scope, navigator) }
                 }
             },
-        ) { padding -> tabContent(tabNavigator, padding) }
+        ) { padding -> tabContent(tabNavigator, padding, navigator) }
     }
 
+    /** The current tab, which pushes its screens on the root navigator, over the home screen. */
     @Composable
-    fun tabContent(tabNavigator: TabNavigator, padding: PaddingValues) {
-        Box(Modifier.fillMaxSize().padding(padding)) { CurrentTab() }
+    fun tabContent(tabNavigator: TabNavigator, padding: PaddingValues, navigator: Navigator) {
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            CompositionLocalProvider(LocalNavigator provides navigator) { CurrentTab() }
+        }
     }
 
     @Composable

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -77,6 +78,29 @@ class Screen private constructor(val activity: MainActivity) {
         } ?: error("nothing clickable shows \"$text\" among ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    fun type(label: String, value: String) {
+        val field = root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && n.texts().any { it == label }
+        } ?: error("no text field \"$label\" among ${texts()}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    /** Signs in from the account tab as the stand-in's seeded staff user, then returns to [tab]. */
+    fun signIn(tab: String) {
+        click("我的")
+        click("登录 / 注册")
+        waitForText("验证码")
+        type("账号", "admin")
+        type("密码", "admin123")
+        waitFor("a captcha") { server.captchaAnswer(null) != null }
+        type("验证码", server.captchaAnswer(null)!!)
+        click("登录")
+        waitForText("管理员")
+        click(tab)
     }
 
     /** Whether the selectable element (a tab) that shows [text] is selected. */
