@@ -13,21 +13,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import components.EmptyState
-import components.ErrorState
-import components.LoadingText
-import components.MessageCard
-import components.PageScaffold
+import app.community.ui.FeedbackStates
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.dto.CommunityApi
 import app.dto.CommunityReplyDto
-import icons.BackIcon
 import app.navigation.BaseScreen
 import uy.kohesive.injekt.Injekt
-import uy.kohesive.injekt.api.FullTypeReference
 import uy.kohesive.injekt.api.get
 
 data class CommunityReplyRepliesScreen(
@@ -37,7 +35,7 @@ data class CommunityReplyRepliesScreen(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         // Resolved once per composition and kept across recompositions.
-        val api = remember { Injekt.get<CommunityApi>(object : FullTypeReference<CommunityApi>() {}) }
+        val api = remember { Injekt.get<CommunityApi>() }
         val isLoading = remember { mutableStateOf(true) }
         val isLoadingMore = remember { mutableStateOf(false) }
         val errorMessage = remember { mutableStateOf<String?>(null) }
@@ -46,7 +44,7 @@ data class CommunityReplyRepliesScreen(
         val replies = remember { mutableStateOf(rootReply.previewReplies.orEmpty()) }
         val nextCursor = remember { mutableStateOf<String?>(null) }
         val hasMore = remember { mutableStateOf(false) }
-        // A missing id becomes an empty thread id, which is still sent to the API.
+        // A missing id becomes an empty reply id, which is still sent to the API.
         val replyId = rootReply.id.orEmpty()
 
         suspend fun loadReplies(loadMore: Boolean) {
@@ -60,18 +58,18 @@ data class CommunityReplyRepliesScreen(
             errorMessage.value = null
             runCatching {
                 api.listReplyReplies(
-                    threadId = replyId,
+                    replyId = replyId,
                     sort = "oldest",
                     cursor = if (loadMore) nextCursor.value else null,
-                    pageSize = 30,
+                    limit = 30,
                 )
             }.onSuccess { response ->
                 val incoming = response.items.orEmpty()
-                // A later page is put before the replies already held, not after, while the first
-                // load replaces the list outright, dropping the preview replies it started with.
-                replies.value = if (loadMore) incoming + replies.value else incoming
-                nextCursor.value = response.pageInfo?.nextCursor
-                hasMore.value = response.pageInfo?.hasMore == true
+                // A later page follows the replies already held, while the first load replaces the
+                // list outright, dropping the preview replies it started with.
+                replies.value = if (loadMore) replies.value + incoming else incoming
+                nextCursor.value = response.page?.nextCursor
+                hasMore.value = response.page?.hasMore == true
             }.onFailure { e ->
                 errorMessage.value = e.message ?: "加载回复失败"
             }
@@ -87,24 +85,25 @@ data class CommunityReplyRepliesScreen(
             loadReplies(loadMore = false)
         }
 
-        PageScaffold(
+        val scope = rememberCoroutineScope()
+        FeedbackStates.PageScaffold(
             title = "全部回复",
             onBack = { navigator.pop() },
-            navigationIcon = BackIcon,
+            icon = Icons.AutoMirrored.Filled.ArrowBack,
         ) { padding ->
             if (isLoading.value && replies.value.isEmpty()) {
-                EmptyState(modifier = Modifier.padding(padding).fillMaxSize())
+                FeedbackStates.LoadingState(modifier = Modifier.padding(padding).fillMaxSize())
             } else if (errorMessage.value != null && replies.value.isEmpty()) {
-                ErrorState(
+                FeedbackStates.ErrorState(
                     message = errorMessage.value.orEmpty(),
+                    onRetry = { scope.launch { loadReplies(loadMore = false) } },
                     modifier = Modifier.padding(padding).fillMaxSize(),
                 )
             } else if (replies.value.isEmpty()) {
-                MessageCard(
-                    text = "还没有人回复这条评论",
+                FeedbackStates.EmptyState(
+                    message = "还没有人回复这条评论",
                     modifier = Modifier.padding(padding).fillMaxSize(),
-                    eyebrow = "暂无回复",
-                    url = null,
+                    title = "暂无回复",
                 )
             } else {
                 LazyColumn(
@@ -127,7 +126,7 @@ data class CommunityReplyRepliesScreen(
                                 if (!isLoadingMore.value) loadReplies(loadMore = true)
                             }
                             if (isLoadingMore.value) {
-                                LoadingText(
+                                FeedbackStates.LoadingState(
                                     "加载中...",
                                     Modifier.fillMaxWidth().padding(vertical = 12.dp),
                                 )

@@ -271,9 +271,7 @@ data class CommunityThreadFeedScreen(
                                 CommunityThreadCard(
                                     thread = thread,
                                     currentUserId = currentUserId,
-                                    // The thread detail screen (CommunityThreadScreen) is not in the
-                                    // build yet, so a tap on a thread does nothing for now.
-                                    onClick = {},
+                                    onClick = { thread.id?.let { navigator.push(CommunityThreadDetailScreen(it)) } },
                                     onLinkedMangaClick = openLinkedManga,
                                     onDelete = { pendingDeleteThreadId = thread.id },
                                 )
@@ -491,9 +489,9 @@ data class CommunityThreadFeedScreen(
                                     submitModel.submit { threadId ->
                                         showNewThreadSheet = false
                                         submitModel.reset()
-                                        // The thread detail screen is not in the build yet: the feed
-                                        // reloads at once instead of opening the new thread.
-                                        model.refresh()
+                                        // The new thread opens at once; the feed reloads when shown again.
+                                        model.refreshOnReturn = true
+                                        navigator.push(CommunityThreadDetailScreen(threadId))
                                     }
                                 },
                                 enabled = !newThreadState.submitting,

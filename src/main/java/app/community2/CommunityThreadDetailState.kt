@@ -1,19 +1,20 @@
 package app.community2
 
+import app.dto.CommunityReplyDto
 import app.dto.CommunityThreadDto
 
 /**
- * Loading starts true, so the screen shows progress until ThreadLoadAction finishes.
+ * Loading starts true, so the screen shows progress until the thread is loaded (ThreadScreenModel.loadThread).
  */
 data class CommunityThreadDetailState(
     val loading: Boolean = true,
     val thread: CommunityThreadDto? = null,
-    val replies: List<CommunityThreadDto> = emptyList(),
+    val replies: List<CommunityReplyDto> = emptyList(),
     val replyCursor: String? = null,
     val repliesHasMore: Boolean = false,
     val loadingReplies: Boolean = false,
     val loadingMoreReplies: Boolean = false,
-    val replySort: String? = CommunityThreadRepliesRequest.DEFAULT_SORT,
+    val replySort: String? = "oldest",
     val replyDraft: String = "",
     val replyTargetId: String? = null,
     val replyTargetName: String? = null,
