@@ -117,6 +117,17 @@ data class CommunityReplyRepliesScreen(
                         CommunityReplyThreadNode(
                             reply = reply,
                             onReplyClick = { navigator.push(CommunityReplyRepliesScreen(reply)) },
+                            onLike = {
+                                val id = reply.id
+                                val was = reply.likedByMe == true
+                                if (id != null) scope.launch {
+                                    runCatching { if (was) api.unlikeReply(id) else api.likeReply(id) }.onSuccess { r ->
+                                        replies.value = replies.value.map {
+                                            if (it.id == id) it.copy(likedByMe = r.active ?: !was, likeCount = r.count ?: it.likeCount) else it
+                                        }
+                                    }
+                                }
+                            },
                         )
                     }
                     if (hasMore.value) {
