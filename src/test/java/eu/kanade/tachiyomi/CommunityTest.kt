@@ -8,11 +8,15 @@ import org.robolectric.RobolectricTestRunner
 class CommunityTest {
 
     @Test
-    fun aBoardOpensItsThreads() {
+    fun aBoardOpensItsThreadsAndAThreadTakesAReply() {
         val screen = Screen.start()
         screen.signIn("社区")
-        screen.waitForText("综合讨论")
         screen.click("综合讨论")
-        screen.waitForText("欢迎来到社区")
+        screen.click("欢迎来到社区")
+        screen.waitForText("还没有回复")
+        screen.type("写回复…", "第一次来，多多指教")
+        screen.click("发送")
+        screen.waitForText("第一次来，多多指教")
+        screen.waitForText("回复 1")
     }
 }

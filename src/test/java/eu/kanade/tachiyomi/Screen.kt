@@ -69,12 +69,13 @@ class Screen private constructor(val activity: MainActivity) {
     /** Every text on the screen, top to bottom. */
     fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }.flatMap { it.texts() }
 
-    /** Clicks the clickable element that shows [text] (or holds it in its merged content). */
+    /** Clicks the clickable element that shows [text] (or holds it in its merged content), once it shows. */
     fun click(text: String) {
+        waitForText(text)
         val all = root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         val node = all.firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text })
+                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) })
         } ?: error("nothing clickable shows \"$text\" among ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
@@ -82,6 +83,7 @@ class Screen private constructor(val activity: MainActivity) {
 
     /** Types [value] into the text field labelled [label]. */
     fun type(label: String, value: String) {
+        waitForText(label)
         val field = root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.SetText) != null && n.texts().any { it == label }
         } ?: error("no text field \"$label\" among ${texts()}")
