@@ -14,7 +14,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.outlined.FavoriteBorder
 import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
@@ -35,6 +39,8 @@ import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.EmptyScreenAction
 import app.i18n.MR
+import app.library.FavoriteRepository
+import app.librarysync.LibrarySyncer
 import app.navigation.BaseScreen
 import app.navigation.errorMessage
 import app.source.SourceManager
@@ -55,6 +61,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.update
 import remote.Manga
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -85,7 +92,7 @@ class MangaScreen(val mangaId: Long, val fromSource: Boolean = false) : BaseScre
                         Modifier.fillMaxSize(),
                         persistentListOf(EmptyScreenAction(MR.strings.action_retry, Icons.Outlined.Refresh, model::load)),
                     )
-                    is MangaScreenModel.State.Success -> MangaDetails(s.manga, s.chapters)
+                    is MangaScreenModel.State.Success -> MangaDetails(s.manga, s.chapters, s.favorite, model::toggleFavorite)
                 }
             }
         }
@@ -93,7 +100,7 @@ class MangaScreen(val mangaId: Long, val fromSource: Boolean = false) : BaseScre
 }
 
 @Composable
-private fun MangaDetails(manga: Manga, chapters: List<SChapter>) {
+private fun MangaDetails(manga: Manga, chapters: List<SChapter>, favorite: Boolean, onFavoriteClick: () -> Unit) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 12.dp)) {
         item {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -109,6 +116,11 @@ private fun MangaDetails(manga: Manga, chapters: List<SChapter>) {
                     Text(statusText(manga.status), style = MaterialTheme.typography.bodySmall)
                     manga.genre?.takeIf { it.isNotEmpty() }?.let {
                         Text(it.joinToString(" \u00b7 "), style = MaterialTheme.typography.bodySmall)
+                    }
+                    // Adds the manga to the bookshelf, or takes it off.
+                    FilledTonalButton(onClick = onFavoriteClick) {
+                        Icon(if (favorite) Icons.Filled.Favorite else Icons.Outlined.FavoriteBorder, contentDescription = null)
+                        Text(if (favorite) "\u5df2\u5728\u4e66\u67b6" else "\u52a0\u5165\u4e66\u67b6", Modifier.padding(start = 8.dp))
                     }
                 }
             }
@@ -153,12 +165,13 @@ private fun statusText(status: Long): String = when (status.toInt()) {
 class MangaScreenModel(
     private val mangaId: Long,
     private val sourceManager: SourceManager = Injekt.get(),
+    private val favorites: FavoriteRepository = FavoriteRepository(Injekt.get()),
 ) : StateScreenModel<MangaScreenModel.State>(State.Loading) {
 
     sealed interface State {
         data object Loading : State
         data class Error(val error: Throwable) : State
-        data class Success(val manga: Manga, val chapters: List<SChapter>) : State
+        data class Success(val manga: Manga, val chapters: List<SChapter>, val favorite: Boolean = false) : State
     }
 
     init {
@@ -187,13 +200,32 @@ class MangaScreenModel(
                             initialized = true,
                         ),
                     )
-                    State.Success(loaded, chapters.reversed())
+                    // A favourite's stored chapters are brought up to date with the source's.
+                    val favorite = favorites.isFavorite(loaded)
+                    if (favorite) favorites.insert(loaded, chapters.map { it.url })
+                    State.Success(loaded, chapters.reversed(), favorite)
                 }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 State.Error(e)
             }
+        }
+    }
+
+    /** Adds the loaded manga and its chapters to the library as a favourite, or unmarks it; then uploads the favourites. */
+    fun toggleFavorite() {
+        val loaded = state.value as? State.Success ?: return
+        val favorite = !loaded.favorite
+        screenModelScope.launch {
+            withContext(Dispatchers.IO) {
+                if (favorite) favorites.insert(loaded.manga, loaded.chapters.map { it.url })
+                favorites.setFavorite(loaded.manga, favorite)
+            }
+            mutableState.update { (it as? State.Success)?.copy(favorite = favorite) ?: it }
+            // Only a signed-in user's favourites go to the server (syncOnce does nothing without a token); a failed
+            // upload leaves the local change in place.
+            Injekt.get<LibrarySyncer>().syncOnce()
         }
     }
 }
