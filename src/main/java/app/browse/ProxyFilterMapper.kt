@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.community.CommunityTab
 import app.home.MainPageTab
+import app.library.LibraryTab
 import app.navigation.AppTab
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -32,8 +33,7 @@ import kotlinx.coroutines.launch
 import welfare.WelfareTab
 
 /**
- * The home screen: the tabs with their bar at the bottom. The first tab, the main page, is shown
- * at start.
+ * The home screen: the tabs with their bar at the bottom. The main page is shown at start.
  */
 object ProxyFilterMapper : Screen {
 
@@ -41,12 +41,12 @@ object ProxyFilterMapper : Screen {
     val tabItem: ProxyFilterMapper get() = this
 
     /** The tabs in bar order, as each tab's options index places it. */
-    internal fun tabs(): List<AppTab> = listOf(MainPageTab, WelfareTab, CommunityTab, AccountProfileTab)
+    internal fun tabs(): List<AppTab> = listOf(LibraryTab, MainPageTab, WelfareTab, CommunityTab, AccountProfileTab)
 
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        TabNavigator(tab = tabs().first()) { tabNavigator ->
+        TabNavigator(tab = MainPageTab) { tabNavigator ->
             renderTabs(navigator, tabNavigator)
         }
     }

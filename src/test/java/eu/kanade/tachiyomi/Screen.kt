@@ -91,6 +91,12 @@ class Screen private constructor(val activity: MainActivity) {
         idle()
     }
 
+    /** The system back button. */
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
     /** Signs in from the account tab as the stand-in's seeded staff user, then returns to [tab]. */
     fun signIn(tab: String) {
         click("我的")

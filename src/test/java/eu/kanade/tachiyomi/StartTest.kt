@@ -12,7 +12,7 @@ class StartTest {
     @Test
     fun startShowsTheHomeScreenWithItsTabBarAndAClickSwitchesTabs() {
         val screen = Screen.start()
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("首页", "福利", "社区", "我的")))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("书架", "首页", "福利", "社区", "我的")))
         assertTrue(screen.isSelected("首页"))
         screen.waitForText("星落之城")
         screen.click("社区")
