@@ -2,15 +2,16 @@ package account.forgotpassword
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.p
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.lambdas.ColorLocal
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.unit.dp
 
-private class ButtonLabelContent(
+internal class ButtonLabelContent(
     private val buttonAction: ButtonAction,
     private val state: AccountForgotPasswordState
 ) {
@@ -24,10 +25,10 @@ private class ButtonLabelContent(
                 // holds text alone.
                 if (state.isLoading) {
                     CircularProgressIndicator(
-                        color = ColorLocal.current.primary,
-                        modifier = Modifier.p(20)
+                        color = MaterialTheme.colorScheme.primary,
+                        modifier = Modifier.size(20.dp)
                     )
-                    Spacer(Modifier.t(8))
+                    Spacer(Modifier.width(8.dp))
                 }
                 Text(if (state.isLoading) "发送中..." else "发送验证码")
             }
@@ -35,10 +36,10 @@ private class ButtonLabelContent(
             ButtonAction.VERIFY -> {
                 if (state.isLoading) {
                     CircularProgressIndicator(
-                        color = ColorLocal.current.primary,
-                        modifier = Modifier.p(20)
+                        color = MaterialTheme.colorScheme.primary,
+                        modifier = Modifier.size(20.dp)
                     )
-                    Spacer(Modifier.t(8))
+                    Spacer(Modifier.width(8.dp))
                 }
                 Text(if (state.isLoading) "验证中..." else "验证")
             }
@@ -46,10 +47,10 @@ private class ButtonLabelContent(
             ButtonAction.RESET_PASSWORD -> {
                 if (state.isLoading) {
                     CircularProgressIndicator(
-                        color = ColorLocal.current.primary,
-                        modifier = Modifier.p(20)
+                        color = MaterialTheme.colorScheme.primary,
+                        modifier = Modifier.size(20.dp)
                     )
-                    Spacer(Modifier.t(8))
+                    Spacer(Modifier.width(8.dp))
                 }
                 Text(if (state.isLoading) "重置中..." else "重置密码")
             }

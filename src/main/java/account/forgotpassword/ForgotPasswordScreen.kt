@@ -17,14 +17,14 @@ class ForgotPasswordScreen : Screen {
         val navigator = LocalNavigator.currentOrThrow
 
         // 使用ScreenModelStore获取
-        val screenModel = rememberScreenModel { Injekt.get<AccountForgotPasswordViewModel>() }
+        val screenModel = rememberScreenModel { Injekt.get<PasswordResetScreenModel>() }
 
         val state by screenModel.state.collectAsState()
 
         // The screen follows state.step only; moving between steps happens in the model, not here.
         when (state.step) {
-            ResetStep.EMAIL_INPUT -> {
-                // Both the first step and SUCCESS leave by popping this screen off the navigator.
+            ResetStep.EmailInput -> {
+                // Both the first step and Success leave by popping this screen off the navigator.
                 AuthScreens.showVerificationScreen(
                     state = state, onEvent = screenModel::onEvent,
                     action = {
@@ -33,24 +33,24 @@ class ForgotPasswordScreen : Screen {
                 )
             }
 
-            ResetStep.CODE_VERIFICATION -> {
+            ResetStep.VerificationCodeInput -> {
                 // Resending is passed on apart from onEvent, so the model can run its cooldown on
                 // its own.
                 AuthScreens.showSignInScreen(
                     state = state,
                     onEvent = screenModel::onEvent,
-                    onResendCode = screenModel::resendVerificationCode,
+                    onResendCode = screenModel::sendVerificationEmail,
                 )
             }
 
-            ResetStep.NEW_PASSWORD -> {
+            ResetStep.NewPasswordInput -> {
                 AuthScreens.showPasswordField(
                     state = state,
                     onEvent = screenModel::onEvent
                 )
             }
 
-            ResetStep.SUCCESS -> {
+            ResetStep.Success -> {
                 AuthScreens.showActionButton(
                     action = {
                         navigator.pop()

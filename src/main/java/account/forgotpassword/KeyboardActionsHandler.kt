@@ -3,7 +3,7 @@ package account.forgotpassword
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusManager
 
-private class KeyboardActionsHandler(
+internal class KeyboardActionsHandler(
     private val currentAction: ButtonAction,
     private val focusManager: FocusManager?,
     private val onAction: (ResetAction) -> Unit
@@ -14,17 +14,17 @@ private class KeyboardActionsHandler(
         when (currentAction) {
             ButtonAction.SEND_CODE -> {
                 focusManager?.clearFocus()
-                onAction(ResetAction.SEND_CODE)
+                onAction(ResetAction.SendEmail)
             }
 
             ButtonAction.RESET_PASSWORD -> {
                 focusManager?.clearFocus()
-                onAction(ResetAction.RESET_PASSWORD)
+                onAction(ResetAction.ResetPassword)
             }
 
             else -> {
                 focusManager?.clearFocus()
-                onAction(ResetAction.VERIFY)
+                onAction(ResetAction.VerifyCode)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.register
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import account.forgotpassword.ForgotPasswordScreen
 import app.navigation.BaseScreen
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -30,10 +31,8 @@ class AccountLoginScreen : BaseScreen() {
             onCaptchaAnswerChange = model::updateCaptchaAnswer,
             onRefreshCaptcha = model::refreshCaptcha,
             onLoginClick = model::login,
-            // Registration (RegisterScreen2) and password reset (ForgotPasswordScreen) are not in the
-            // build yet, so these two links do nothing for now.
-            onRegisterClick = {},
-            onForgotPasswordClick = {},
+            onRegisterClick = { navController.push(RegisterScreen2()) },
+            onForgotPasswordClick = { navController.push(ForgotPasswordScreen()) },
             onLoginSuccess = { popToRoot(navController) }
         )
     }

@@ -20,9 +20,9 @@ suspend fun registerRequestJob(model: RegisterScreenModel, params : AccountRegis
             onSuccess = { message ->
                 model.mutableState.value = model.mutableState.value.copy(
                     isLoading = false,
-                    errorMessage = null,
-                    isSuccess = true,
-                    resultMessage = message
+                    error = null,
+                    registerSuccess = true,
+                    userInfo = message
                 )
                 model.screenModelScope.launch(Dispatchers.IO) {
 
@@ -32,8 +32,8 @@ suspend fun registerRequestJob(model: RegisterScreenModel, params : AccountRegis
             onFailure = { error ->
                 model.mutableState.value = model.mutableState.value.copy(
                     isLoading = false,
-                    errorMessage = model.mapRegisterError(error),
-                    isSuccess = false
+                    error = model.mapRegisterError(error),
+                    registerSuccess = false
                 )
                 model.refreshCaptcha()
 
@@ -42,8 +42,8 @@ suspend fun registerRequestJob(model: RegisterScreenModel, params : AccountRegis
     } catch (exception: Exception) {
         model.mutableState.value = model.mutableState.value.copy(
             isLoading = false,
-            errorMessage = "" + exception.message,
-            isSuccess = false
+            error = "" + exception.message,
+            registerSuccess = false
         )
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repository.UserRepository
+import user.UserRepository
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -24,7 +24,7 @@ class RegisterScreenModel : ScreenModel {
     /**
      * Starts with empty fields, no errors, not loading and no user.
      */
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         AccountRegisterState(
             account = "",
             nickname = "",
@@ -58,7 +58,7 @@ class RegisterScreenModel : ScreenModel {
     /**
      * Turns a failure into the text shown to the user.
      */
-    private fun mapRegisterError(e: Throwable): String {
+    internal fun mapRegisterError(e: Throwable): String {
         // Lowercased once so the network phrases below match regardless of case.
         val lower = e.message.orEmpty().lowercase()
         return when {
@@ -90,7 +90,7 @@ class RegisterScreenModel : ScreenModel {
         mutableState.value = mutableState.value.copy(captchaError = null, isCaptchaLoading = true)
         screenModelScope.launch(Dispatchers.IO) {
             try {
-                val captcha = userRepository.getCaptcha()
+                val captcha = userRepository.fetchAuthInfo().getOrThrow()
                 // The typed answer is cleared because it belonged to the previous image.
                 mutableState.value = mutableState.value.copy(
                     captchaId = captcha.captchaId,
@@ -109,4 +109,51 @@ class RegisterScreenModel : ScreenModel {
         }
     }
 
+    fun updateAccount(value: String) {
+        mutableState.value = mutableState.value.copy(account = value, accountError = null, error = null)
+    }
+
+    fun updateNickname(value: String) {
+        mutableState.value = mutableState.value.copy(nickname = value, nicknameError = null, error = null)
+    }
+
+    fun updatePassword(value: String) {
+        mutableState.value = mutableState.value.copy(password = value, passwordError = null, error = null)
+    }
+
+    fun updateConfirmPassword(value: String) {
+        mutableState.value = mutableState.value.copy(confirmPassword = value, confirmPasswordError = null, error = null)
+    }
+
+    fun updateCaptchaAnswer(value: String) {
+        mutableState.value = mutableState.value.copy(captchaAnswer = value, captchaError = null, error = null)
+    }
+
+    fun updateAgreedToTerms(value: Boolean) {
+        mutableState.value = mutableState.value.copy(agreedToTerms = value, error = null)
+    }
+
+    /** Ignored while a request runs; the terms must be accepted first. registerRequestJob clears isLoading. */
+    fun register() {
+        val form = mutableState.value
+        if (form.isLoading) return
+        if (!form.agreedToTerms) {
+            mutableState.value = form.copy(error = "请先阅读并同意用户协议")
+            return
+        }
+        mutableState.value = form.copy(isLoading = true, error = null)
+        screenModelScope.launch(Dispatchers.IO) { registerRequestJob(this@RegisterScreenModel, form) }
+    }
+
+    /** 0 for an empty password, else 1 (weak) to 3 (strong) by length and kinds of characters. */
+    fun getPasswordStrength(password: String): Int {
+        if (password.isEmpty()) return 0
+        val kinds = listOf(password.any { it.isDigit() }, password.any { it.isLetter() }, password.any { !it.isLetterOrDigit() }).count { it }
+        return when {
+            password.length < 6 -> 1
+            password.length >= 10 && kinds >= 2 || kinds == 3 -> 3
+            kinds >= 2 -> 2
+            else -> 1
+        }
+    }
 }
