@@ -16,6 +16,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -41,6 +42,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
+import accountsettings.AccountSettingsScreen
 import app.navigation.AppTab
 import app.register.AccountLoginScreen
 import app.user.UserInfo
@@ -98,6 +100,7 @@ data object AccountProfileTab : AppTab {
                 Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
             }
             HorizontalDivider()
+            Entry("设置", Icons.Filled.Settings) { navigator.push(AccountSettingsScreen) }
             if (state.isLoggedIn) {
                 Entry(if (state.isLoggingOut) "正在退出…" else "退出登录", Icons.AutoMirrored.Filled.Logout) {
                     if (!state.isLoggingOut) confirmLogout = true

@@ -2,7 +2,7 @@ package accountsettings
 
 import android.util.Log
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,15 +10,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.account.AccountSecurityScreen
-import app.jobs.NotificationSettingsScreen
+import kotlinx.coroutines.flow.update
 import preload.PreloadRegistry
 import app.prefs.AccountUserPreferences
-import app.scaffold.AppScaffold
-import app.screen.NavigatorInvoker
+import app.components.AppScaffold
+import app.routing.RouteHandler
 import app.prefs.AccountUserPreferencesImpl
 import app.settings.SessionManager
-import app.ui2.AppBar
+import app.components.AppBar
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -27,6 +26,7 @@ import uy.kohesive.injekt.api.get
 
 object AccountSettingsScreen : Screen {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
@@ -50,10 +50,10 @@ object AccountSettingsScreen : Screen {
         val state by viewModel.state.collectAsState()
 
         val isLoggedIn = state.isLoggedIn
-        // Keyed on the login flag, so the invoker is rebuilt when the user logs in or out and
+        // Keyed on the login flag, so the handler is rebuilt when the user logs in or out and
         // route guarding uses the current state.
         val navigatorInvoker = remember(isLoggedIn) {
-            NavigatorInvoker(navigator, isLoggedIn)
+            RouteHandler(navigator, isLoggedIn)
         }
         val accountRouteHandler = remember {
             Injekt.get<SessionManager>()
@@ -66,7 +66,7 @@ object AccountSettingsScreen : Screen {
         val accountSubTitle = if (state.isLoggedIn) {
             // The cast assumes the injected preferences are the concrete implementation; any other
             // binding throws here.
-            val info = (accountRepository as AccountUserPreferencesImpl).getUserInfo()
+            val info = (accountRepository as AccountUserPreferencesImpl).loadCommunitySession()
             // A nickname wins over the user ID; with neither, a generic line is shown.
             when {
                 info != null && info.nickname.isNotBlank() -> "社区昵称：${info.nickname}"
@@ -77,9 +77,10 @@ object AccountSettingsScreen : Screen {
             null
         }
 
-        // 登出成功后返回上一页
+        // 登出成功后返回上一页; the flag is consumed so the shared ViewModel doesn't pop the next visit
         LaunchedEffect(state.isLoggedOut) {
             if (state.isLoggedOut) {
+                viewModel.mutableStateFlow.update { it.copy(isLoggedOut = false) }
                 navigator.pop()
             }
         }
@@ -92,11 +93,10 @@ object AccountSettingsScreen : Screen {
             topBar = { scrollBehavior ->
                 AppBar(
                     title = "设置",
-                    onBackClick = navigator::pop,
+                    navigateUp = navigator::pop,
                     scrollBehavior = scrollBehavior
                 )
             },
-            containerColor = MaterialTheme.colorScheme.surface,
             content = { paddingValues ->
                 AccountSettingsContent(
                     state,
@@ -107,15 +107,11 @@ object AccountSettingsScreen : Screen {
                     { route -> navigatorInvoker.navigate(route) },
                     viewModel::showCachePopup,
                     viewModel::logout,
-                    { navigator.push(NotificationSettingsScreen) },
+                    // NotificationSettingsScreen and AccountSecurityScreen are not in the build yet, so
+                    // their entries are hidden.
+                    null,
                     accountSubTitle,
-                    // 仅登录后提供该入口
-                    if (state.isLoggedIn) {
-                        { navigator.push(AccountSecurityScreen) }
-                    } else {
-                        // A null callback hides the account security entry for logged-out users.
-                        null
-                    },
+                    null,
                     Modifier.padding(paddingValues)
                 )
             }

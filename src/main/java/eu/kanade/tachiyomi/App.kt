@@ -21,6 +21,7 @@ import model.DataLoader
 import model.GetMangaByUrlAndSourceId
 import prefs.ProgressPreferences
 import settings.UiPreferences
+import app.settings.SessionManager
 import sync.ExtensionInfo
 import sync.ProgressStore
 import tracker.GetHistory
@@ -43,6 +44,7 @@ class App : Application() {
         Injekt.addSingleton<PreferenceStore>(AndroidPreferenceStore(this))
         Injekt.addSingletonFactory { UiPreferences(Injekt.get()) }
         Injekt.addSingletonFactory { LibraryPreferences(Injekt.get()) }
+        Injekt.addSingletonFactory { SessionManager(Injekt.get()) }
         Injekt.addSingletonFactory { NetworkHelper(this) }
         Injekt.addSingletonFactory<SourceManager> { ProxySourceManager() }
         // The local library that favourites sync reads and writes

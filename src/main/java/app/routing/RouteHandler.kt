@@ -1,0 +1,31 @@
+package app.routing
+
+import account.forgotpassword.ForgotPasswordScreen
+import app.register.AccountLoginScreen
+import app.register.RegisterScreen2
+import cafe.adriel.voyager.navigator.Navigator
+
+/**
+ * Opens the screen for a settings route. Routes in [loginRoutes] need a signed-in user and open
+ * the login screen instead while [isLoggedIn] is false; unknown routes do nothing.
+ */
+class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boolean) {
+    fun navigate(route: String) {
+        if (route in loginRoutes && !isLoggedIn) {
+            navigator.push(AccountLoginScreen())
+            return
+        }
+        when (route) {
+            LOGIN -> navigator.push(AccountLoginScreen())
+            REGISTER -> navigator.push(RegisterScreen2())
+            RESET_PASSWORD -> navigator.push(ForgotPasswordScreen())
+        }
+    }
+
+    companion object {
+        const val LOGIN = "login"
+        const val REGISTER = "register"
+        const val RESET_PASSWORD = "reset_password"
+        val loginRoutes = setOf(RESET_PASSWORD)
+    }
+}
