@@ -21,6 +21,7 @@ import app.community.CommunityTab
 import app.home.MainPageTab
 import app.navigation.AppTab
 import cafe.adriel.voyager.core.screen.Screen
+import androidx.compose.runtime.CompositionLocalProvider
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -46,7 +47,9 @@ object ProxyFilterMapper : Screen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         TabNavigator(tab = tabs().first()) { tabNavigator ->
-            renderTabs(navigator, tabNavigator)
+            // The tabs push their screens onto the app's navigator, not the tab navigator (whose
+            // stack may hold only tabs).
+            CompositionLocalProvider(LocalNavigator provides navigator) { renderTabs(navigator, tabNavigator) }
         }
     }
 
