@@ -16,7 +16,10 @@ class CommunityTest {
         screen.waitForText("还没有回复")
         screen.type("写回复…", "第一次来，多多指教")
         screen.click("发送")
-        screen.waitForText("第一次来，多多指教")
-        screen.waitForText("回复 1")
+        // The box is empty again and the reply stands in the thread, which the server now counts
+        screen.waitFor("the reply in the thread") {
+            val texts = screen.texts()
+            "写回复…" in texts && "第一次来，多多指教" in texts && "回复 1" in texts
+        }
     }
 }
