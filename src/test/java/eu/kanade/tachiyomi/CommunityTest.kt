@@ -2,9 +2,8 @@ package eu.kanade.tachiyomi
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CommunityTest {
 
     @Test

@@ -5,14 +5,13 @@ import java.io.File
 import java.nio.ByteBuffer
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command: the server stand-in, then the app's own App and MainActivity under
  * Robolectric; saves the first screen as target/start.png and prints the texts on it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStart {
 
@@ -25,7 +24,7 @@ class ProgramStart {
         screen.waitFor("the main page's list") { screen.texts().size > 8 }
         val png = File("target/start.png").absoluteFile
         screen.savePng(png)
-        println("server stand-in: " + Screen.server.baseUrl())
+        println("server stand-in: " + Screen.Server.baseUrl())
         println("screen saved to: $png")
         println("texts on the screen:")
         screen.texts().forEach { println("  $it") }

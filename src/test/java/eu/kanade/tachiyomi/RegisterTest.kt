@@ -2,9 +2,8 @@ package eu.kanade.tachiyomi
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RegisterTest {
 
     @Test
@@ -17,8 +16,8 @@ class RegisterTest {
         screen.type("昵称", "新读者")
         screen.type("密码", "Reader2026!")
         screen.type("确认密码", "Reader2026!")
-        screen.waitFor("a captcha") { Screen.server.captchaAnswer(null) != null }
-        screen.type("验证码", Screen.server.captchaAnswer(null)!!)
+        screen.waitFor("a captcha") { Screen.Server.captchaAnswer(null) != null }
+        screen.type("验证码", Screen.Server.captchaAnswer(null)!!)
         screen.click("我已阅读并同意")
         screen.click("注册")
         // Back on the account tab, which shows the new user

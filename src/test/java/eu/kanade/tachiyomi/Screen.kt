@@ -19,28 +19,34 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Drives the running app as its user does: starts the server stand-in and MainActivity, reads the
+ * Drives the running app as its user does: starts MainActivity (under AppTestRunner, which starts the server stand-in), reads the
  * texts that the screen shows and clicks what carries a text, through Compose's semantics tree.
  */
 class Screen private constructor(val activity: MainActivity) {
 
-    private fun root(): ViewRootForTest {
-        fun find(view: View): ViewRootForTest? = when (view) {
-            is ViewRootForTest -> view
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(activity.window.decorView) ?: error("no Compose content")
+    private fun find(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
     }
+
+    /** The activity's content, and over it a dialog while one is showing. */
+    private fun roots(): List<ViewRootForTest> = listOfNotNull(
+        find(activity.window.decorView) ?: error("no Compose content"),
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find),
+    )
+
+    /** What the user can reach: a showing dialog, else the activity's content. */
+    private fun root(): ViewRootForTest = roots().last()
 
     /** Runs ten frames: the main thread's clock moves on 16 ms a frame. */
     fun idle() {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            root().measureAndLayoutForTest()
+            roots().forEach { it.measureAndLayoutForTest() }
         }
     }
 
@@ -104,8 +110,8 @@ class Screen private constructor(val activity: MainActivity) {
         waitForText("验证码")
         type("账号", "admin")
         type("密码", "admin123")
-        waitFor("a captcha") { server.captchaAnswer(null) != null }
-        type("验证码", server.captchaAnswer(null)!!)
+        waitFor("a captcha") { Server.captchaAnswer(null) != null }
+        type("验证码", Server.captchaAnswer(null)!!)
         click("登录")
         waitForText("管理员")
         click(tab)
@@ -129,23 +135,26 @@ class Screen private constructor(val activity: MainActivity) {
     }
 
     companion object {
-        /** One server stand-in for every test in the run; the app's gateway setting points at it. */
-        val server: StubServer by lazy {
-            StubServer("dev-gateway-key", "com.tiegoo.xyy1", "").also {
-                it.start(0)
-                System.setProperty("gateway.baseUrl", it.baseUrl())
-                System.setProperty("gateway.appKey", "dev-gateway-key")
-            }
+        /** The server stand-in that AppTestRunner started (another class loader's object, so reached reflectively). */
+        object Server {
+            private val instance: Any get() = System.getProperties()[AppTestRunner.SERVER] ?: error("run with AppTestRunner")
+
+            fun baseUrl(): String = instance.javaClass.getMethod("baseUrl").invoke(instance) as String
+
+            fun captchaAnswer(captchaId: String?): String? =
+                instance.javaClass.getMethod("captchaAnswer", String::class.java).invoke(instance, captchaId) as String?
         }
 
         /** Starts the app as Android does: its App, then MainActivity. */
-        fun start(): Screen {
-            server
+        fun launch(): Screen {
             // Frames run only as the clock moves on, so an endless animation (a progress
             // indicator) can't keep the main thread busy forever.
             ShadowChoreographer.setPaused(true)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             return Screen(activity).also { it.idle() }
         }
+
+        /** Launches the app and closes the server's pop-up announcement, which every first start shows. */
+        fun start(): Screen = launch().also { it.click("知道了") }
     }
 }

@@ -1,17 +1,21 @@
 package eu.kanade.tachiyomi
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartTest {
 
     @Test
-    fun startShowsTheHomeScreenWithItsTabBarAndAClickSwitchesTabs() {
-        val screen = Screen.start()
+    fun startShowsTheAnnouncementThenTheHomeScreenWhoseTabsSwitch() {
+        val screen = Screen.launch()
+        screen.waitForText("这是本地服务的公告。")
+        screen.click("知道了")
+        // The announcement is remembered as seen, so it isn't shown again
+        assertEquals(1L, screen.activity.prefsHolder.value.prefs.getLong("last_popup_announcement_id", -1L))
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("书架", "首页", "福利", "社区", "我的")))
         assertTrue(screen.isSelected("首页"))
         screen.waitForText("星落之城")
