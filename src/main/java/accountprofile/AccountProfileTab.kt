@@ -43,6 +43,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import app.navigation.AppTab
 import app.register.AccountLoginScreen
+import app.wallet.WalletScreen
+import androidx.compose.material.icons.filled.AccountBalanceWallet
 import app.user.UserInfo
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -99,6 +101,7 @@ data object AccountProfileTab : AppTab {
             }
             HorizontalDivider()
             if (state.isLoggedIn) {
+                Entry("钱包", Icons.Filled.AccountBalanceWallet) { navigator.push(WalletScreen()) }
                 Entry(if (state.isLoggingOut) "正在退出…" else "退出登录", Icons.AutoMirrored.Filled.Logout) {
                     if (!state.isLoggingOut) confirmLogout = true
                 }

@@ -19,4 +19,6 @@ data class WalletRechargeState(
     val currentCoins: Int,
     val currentTickets: Int,
     val tips: List<String>,
+    /** The outcome of the last recharge order (created orders stay unpaid). */
+    val message: String? = null,
 )
