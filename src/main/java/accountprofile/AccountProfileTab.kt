@@ -44,6 +44,8 @@ import androidx.compose.foundation.clickable
 import app.navigation.AppTab
 import app.register.AccountLoginScreen
 import app.wallet.WalletScreen
+import app.ui.vip.VipPurchaseScreen
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import app.user.UserInfo
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -102,6 +104,7 @@ data object AccountProfileTab : AppTab {
             HorizontalDivider()
             if (state.isLoggedIn) {
                 Entry("钱包", Icons.Filled.AccountBalanceWallet) { navigator.push(WalletScreen()) }
+                Entry("会员", Icons.Filled.Star) { navigator.push(VipPurchaseScreen) }
                 Entry(if (state.isLoggingOut) "正在退出…" else "退出登录", Icons.AutoMirrored.Filled.Logout) {
                     if (!state.isLoggingOut) confirmLogout = true
                 }

@@ -37,13 +37,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import org.jetbrains.compose.resources.stringResource
-
-import member.MemberInfo
-import resources.Res
-import resources.vip_payment_alipay
-import resources.vip_payment_method
-import resources.vip_payment_wechat
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import app.user.UserInfo
+import coil3.compose.AsyncImage
+import com.tiegoo.xyy1.R
+import model.PaymentPackage
 
 @Composable
 fun couponRow(coupon: VipPrivilege): Unit = Column(
@@ -68,7 +69,7 @@ fun couponRow(coupon: VipPrivilege): Unit = Column(
 }
 
 @Composable
-fun cardContainer(vipStatus: VipStatus, memberInfo: MemberInfo): Unit = Card(
+fun cardContainer(vipStatus: VipStatus, memberInfo: UserInfo?): Unit = Card(
     modifier = Modifier.fillMaxSize(),
     shape = RoundedCornerShape(8.dp),
     elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
@@ -76,12 +77,32 @@ fun cardContainer(vipStatus: VipStatus, memberInfo: MemberInfo): Unit = Card(
     MemberCardContent(memberInfo = memberInfo, vipStatus = vipStatus)
 }
 
+/** The member card: avatar, nickname and VIP expiry over the card artwork. */
 @Composable
-fun paymentTypeChip(paymentType: PaymentType, isSelected: Boolean, onSelected: (Any?) -> Unit): Unit = Card(
+fun MemberCardContent(memberInfo: UserInfo?, vipStatus: VipStatus): Unit = Box(Modifier.fillMaxSize()) {
+    Image(painterResource(R.drawable.buy_vipka), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+    Column(Modifier.fillMaxSize().padding(start = 13.dp, top = 20.dp, end = 20.dp, bottom = 20.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            AsyncImage(memberInfo?.avatar?.ifBlank { null }, null, Modifier.size(48.dp).clip(CircleShape).background(Color.LightGray),
+                contentScale = ContentScale.Crop)
+            Spacer(Modifier.width(10.dp))
+            Column {
+                Text(memberInfo?.nickname?.ifBlank { null } ?: "用户", fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                val expiry = memberInfo?.takeIf { it.vipLevel > 0 }?.vipExpireDate?.ifBlank { null }
+                Text("到期时间 " + (expiry ?: "暂未开通"), color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.sp)
+            }
+        }
+        Spacer(Modifier.weight(1f))
+        Text("立即开通VIP畅享特权", Modifier.padding(start = 3.dp, bottom = 15.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
+    }
+}
+
+@Composable
+fun paymentTypeChip(pkg: PaymentPackage, isSelected: Boolean, onSelected: (PaymentPackage) -> Unit): Unit = Card(
     modifier = Modifier
         .width(100.dp)
         .height(107.dp)
-        .clickable { onSelected(null) },
+        .clickable { onSelected(pkg) },
     shape = RoundedCornerShape(8.dp),
     colors = CardDefaults.cardColors(
         containerColor = if (isSelected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface
@@ -92,17 +113,21 @@ fun paymentTypeChip(paymentType: PaymentType, isSelected: Boolean, onSelected: (
         if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant
     ),
 ) {
-    Text(
-        text = paymentType.name,
-        color = if (isSelected) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSurface,
-    )
+    Column(Modifier.fillMaxSize().padding(8.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(
+            text = pkg.name,
+            color = if (isSelected) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.SemiBold,
+        )
+        Text("¥" + String.format("%.2f", pkg.price / 100.0), color = MaterialTheme.colorScheme.primary, fontSize = 18.sp)
+    }
 }
 
 @Composable
 fun packageSelector(
-    selectedPaymentType: PaymentType,
-    packages: List<Any?>,
-    onPackageSelected: (Any?) -> Unit,
+    selectedPackage: PaymentPackage?,
+    packages: List<PaymentPackage>,
+    onPackageSelected: (PaymentPackage) -> Unit,
 ): Unit = Column(
     modifier = Modifier
         .fillMaxWidth()
@@ -117,12 +142,11 @@ fun packageSelector(
     )
     Spacer(modifier = Modifier.height(8.dp))
     LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        // Each package is drawn as a chip labelled with the selected payment type's name, never
-        // selected, and the item itself is not passed on; a tap calls onPackageSelected(null).
+        // Each package is drawn as a chip with its name and price; a tap selects that package.
         items(packages) { item ->
             paymentTypeChip(
-                paymentType = selectedPaymentType,
-                isSelected = false,
+                pkg = item,
+                isSelected = item == selectedPackage,
                 onSelected = onPackageSelected,
             )
         }
@@ -131,22 +155,16 @@ fun packageSelector(
 
 @Composable
 fun paymentTypeSelector(
-    selectedPaymentType: PaymentType,
-    onPaymentTypeSelected: (PaymentType) -> Unit,
+    selectedPaymentType: PaymentMethod,
+    onPaymentTypeSelected: (PaymentMethod) -> Unit,
 ): Unit = Column {
-    Text(text = stringResource(Res.string.vip_payment_method), fontWeight = FontWeight.Bold)
+    Text(text = "支付方式", fontWeight = FontWeight.Bold)
     // A padding-only Spacer with no size yields 8dp of space, 4dp on each side.
     Spacer(modifier = Modifier.padding(4.dp))
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        // One label is drawn per PaymentType entry in declaration order; the when below must name
-        // every entry, so adding a type requires a matching string resource.
-        PaymentType.entries.forEach { type ->
-            val label = stringResource(
-                when (type) {
-                    PaymentType.WECHAT -> Res.string.vip_payment_wechat
-                    PaymentType.ALIPAY -> Res.string.vip_payment_alipay
-                }
-            )
+        // One label is drawn per method the VIP page offers: WeChat and Alipay.
+        listOf(PaymentMethod.WECHAT, PaymentMethod.ALIPAY).forEach { type ->
+            val label = if (type == PaymentMethod.WECHAT) "微信支付" else "支付宝"
             Text(
                 text = label,
                 modifier = Modifier
@@ -213,9 +231,10 @@ fun membershipBenefits(
 fun paymentScreen(
     state: InfoState,
     onBack: () -> Unit,
-    onPaymentTypeSelected: (PaymentType) -> Unit,
-    onPackageSelected: (Any?) -> Unit,
+    onPaymentTypeSelected: (PaymentMethod) -> Unit,
+    onPackageSelected: (PaymentPackage) -> Unit,
     contentPadding: PaddingValues,
+    onPurchase: () -> Unit = {},
 ): Unit = Box(
     modifier = Modifier
         .fillMaxSize()
@@ -256,7 +275,7 @@ fun paymentScreen(
         ) {
             item {
                 packageSelector(
-                    selectedPaymentType = state.paymentType,
+                    selectedPackage = state.selectedPackage,
                     packages = state.packages,
                     onPackageSelected = onPackageSelected,
                 )
@@ -268,13 +287,22 @@ fun paymentScreen(
                 )
             }
             item {
+                // The order is created unpaid; VIP is granted only once the server records a payment.
+                Column(Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+                    Button(onPurchase, Modifier.fillMaxWidth(), enabled = state.selectedPackage != null && !state.isProcessing) {
+                        Text(if (state.isProcessing) "正在下单…" else "立即开通")
+                    }
+                    state.message?.let { Text(it, Modifier.padding(top = 8.dp), color = MaterialTheme.colorScheme.primary) }
+                }
+            }
+            item {
                 membershipBenefits(coupons = state.privileges, benefits = state.tips)
             }
         }
     }
     // The overlay is drawn last in the Box, so it sits above the header, card and list and covers
-    // the whole screen; it shows while isLoaded is true and is removed entirely when false.
-    if (state.isLoaded) {
+    // the whole screen; it shows until the packages have loaded and is removed entirely then.
+    if (!state.isLoaded) {
         // Dimmed overlay with a centered spinner
         Box(
             modifier = Modifier

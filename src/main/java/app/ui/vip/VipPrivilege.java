@@ -1,9 +1,5 @@
 package app.ui.vip;
 
-import text.StringBuilderHelper;
-
-import util.HashCombiner;
-
 /**
  * Value type for one privilege entry; all four fields take part in equality and hashing.
  */
@@ -34,7 +30,7 @@ public final class VipPrivilege {
     public final int hashCode() {
         // Folds fields in order id, icon, title, description with multiplier 31, so equal objects
         // get equal hashes as equals requires.
-        return Integer.hashCode(this.descriptionResId) + HashCombiner.combine(this.titleResId, HashCombiner.combine(this.iconResId, this.privilegeId.hashCode() * 31, 31), 31);
+        return Integer.hashCode(this.descriptionResId) + ((this.privilegeId.hashCode() * 31 + this.iconResId) * 31 + this.titleResId) * 31;
     }
 
     @Override
@@ -48,6 +44,6 @@ public final class VipPrivilege {
         sb.append(", descriptionResId=");
         // Appends the description id and the closing parenthesis, giving for example
         // VipPrivilege(id=x, iconResId=1, titleResId=2, descriptionResId=3).
-        return StringBuilderHelper.appendAndBuild(this.descriptionResId, ")", sb);
+        return sb.append(this.descriptionResId).append(")").toString();
     }
 }

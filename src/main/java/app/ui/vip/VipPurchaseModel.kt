@@ -13,6 +13,8 @@ import payment.GetPaymentPackagesUseCase
 import product.ProductType
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
+import app.user.UserInfo
+import user.UserRepository
 
 /** The VIP purchase page: packages, the chosen package and pay method, and the last order's outcome. */
 data class InfoState(
@@ -23,17 +25,25 @@ data class InfoState(
     val isLoaded: Boolean = false,
     val isProcessing: Boolean = false,
     val message: String? = null,
-)
+    val memberInfo: UserInfo? = null,
+    val privileges: List<VipPrivilege> = emptyList(),
+) {
+    val paymentType: PaymentMethod get() = selectedPaymentMethod
+}
 
 /** Loads the VIP packages and creates orders for them; an order stays unpaid, so VIP is never granted here. */
 class VipPurchaseModel(
     private val getPaymentPackages: GetPaymentPackagesUseCase = Injekt.get(),
     private val createPaymentOrder: CreatePaymentOrderUseCase = Injekt.get(),
+    private val userRepository: UserRepository = Injekt.get(),
 ) : ScreenModel {
     private val mutableState = MutableStateFlow(InfoState())
     val uiState: StateFlow<InfoState> = mutableState.asStateFlow()
 
     init {
+        screenModelScope.launch {
+            userRepository.refreshUser().onSuccess { user -> mutableState.update { it.copy(memberInfo = user) } }
+        }
         screenModelScope.launch {
             getPaymentPackages.await(ProductType.VIP)
                 .onSuccess { data ->

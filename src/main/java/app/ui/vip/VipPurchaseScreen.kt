@@ -3,17 +3,19 @@ package app.ui.vip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.lambdas.ColorLocal
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.membership.MembershipType
 import app.purchase.PurchaseResultListener
-import app.ui2.AppBarComponents
-import app.ui6.AppScaffold
+import app.components.AppBar
+import app.components.AppScaffold
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
 data object VipPurchaseScreen : Screen {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
@@ -34,20 +36,21 @@ data object VipPurchaseScreen : Screen {
         // they behave identically.
         AppScaffold(
             topBar = { scrollBehavior ->
-                AppBarComponents.AppBar(
+                AppBar(
                     title = "VIP购买",
                     navigateUp = { navigator.pop() },
                     scrollBehavior = scrollBehavior,
                 )
             },
-            containerColor = ColorLocal.current.background,
+            containerColor = MaterialTheme.colorScheme.background,
             content = { paddingValues ->
-                PaymentComposables.VipPurchaseContent(
-                    uiState = uiState,
-                    onBackClick = { navigator.pop() },
-                    onPackageSelect = screenModel::selectPackage,
-                    onPaymentMethodSelect = screenModel::selectPaymentMethod,
-                    paddingValues = paddingValues
+                paymentScreen(
+                    state = uiState,
+                    onBack = { navigator.pop() },
+                    onPackageSelected = screenModel::selectPackage,
+                    onPaymentTypeSelected = screenModel::selectPaymentMethod,
+                    contentPadding = paddingValues,
+                    onPurchase = screenModel::purchase,
                 )
             }
         )

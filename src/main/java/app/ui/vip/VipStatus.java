@@ -1,7 +1,5 @@
 package app.ui.vip;
 
-import util.HashCombiner;
-
 // Every instance stands for the default status, so all instances are equal.
 public final class VipStatus {
     @Override
@@ -19,7 +17,7 @@ public final class VipStatus {
     public final int hashCode() {
         // Hash is built from the same constant fields every time, so all instances share one hash,
         // matching equals.
-        int combined = HashCombiner.combine(0, Boolean.hashCode(false) * 31, 961);
+        int combined = (Boolean.hashCode(false) * 31 + 0) * 961;
         return Boolean.hashCode(false) + combined;
     }
 
