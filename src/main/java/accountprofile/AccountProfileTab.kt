@@ -44,6 +44,8 @@ import androidx.compose.foundation.clickable
 import app.navigation.AppTab
 import app.register.AccountLoginScreen
 import app.wallet.WalletScreen
+import app.purchase.PurchaseRecordsScreen
+import androidx.compose.material.icons.filled.ShoppingCart
 import app.ui.vip.VipPurchaseScreen
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.AccountBalanceWallet
@@ -105,6 +107,7 @@ data object AccountProfileTab : AppTab {
             if (state.isLoggedIn) {
                 Entry("钱包", Icons.Filled.AccountBalanceWallet) { navigator.push(WalletScreen()) }
                 Entry("会员", Icons.Filled.Star) { navigator.push(VipPurchaseScreen) }
+                Entry("购买记录", Icons.Filled.ShoppingCart) { navigator.push(PurchaseRecordsScreen) }
                 Entry(if (state.isLoggingOut) "正在退出…" else "退出登录", Icons.AutoMirrored.Filled.Logout) {
                     if (!state.isLoggingOut) confirmLogout = true
                 }

@@ -19,6 +19,8 @@ interface ExtensionRepository {
 
     suspend fun getPaymentPackages(type: ProductType): List<PaymentPackage> = walletApi.getPackages(type.value).items
 
+    suspend fun getTransactions(page: Int, pageSize: Int = 20) = walletApi.getTransactions(page, pageSize)
+
     /** The order comes back unpaid; paying it happens outside the app. */
     suspend fun createPaymentOrder(packageId: String, paymentMethod: String): PaymentOrder =
         walletApi.createOrder(CreateOrderRequest(packageId, paymentMethod))

@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Effect body keyed on the page's item list.
  */
-internal class PageEmptyCheckLambda(private val page: RecordPage, private val state: State<PurchaseRecordsState>) : suspend (CoroutineScope) -> Unit {
+internal class PageEmptyCheckLambda(private val page: TabData, private val state: State<PurchaseRecordsState>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The state is only read when the page already has items and is still loading. Otherwise
         // nothing happens.
-        if (page.items.isNotEmpty() && page.isLoading) {
+        if (page.list.isNotEmpty() && page.pageload) {
             state.value
         }
     }

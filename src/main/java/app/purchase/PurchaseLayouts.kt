@@ -56,7 +56,7 @@ fun purchaseHeader(onClick: () -> Unit) {
 @Composable
 fun purchaseItemList(
     selectedIndex: Int,
-    items: ArrayList<String>,
+    items: List<String>,
     onItemClick: (Int) -> Unit
 ) {
     Box(
@@ -91,10 +91,10 @@ fun purchaseItemList(
                         val isSelected = selectedIndex == index
                         Text(
                             text = item,
-                            modifier = androidx.compose.foundation.layout.d_2.v(h0.c0_2.a(Modifier), 2),
+                            modifier = Modifier.padding(top = 8.dp, bottom = 2.dp),
                             color = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = if (isSelected) 20.sp else 14.sp,
-                            fontWeight = if (isSelected) FontWeight.k else FontWeight.o
+                            fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal
                         )
                         // The 12x3dp underline is drawn only under the selected tab, which makes
                         // that column taller than the others.

@@ -30,13 +30,22 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
-import app.ui2.AppBarComponents
+import app.components.AppBar
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import app.ui6.AppScaffold
+import app.components.AppScaffold
 
+@OptIn(ExperimentalMaterial3Api::class)
 data object PurchaseRecordsScreen : Screen {
 
     @Composable
@@ -47,11 +56,11 @@ data object PurchaseRecordsScreen : Screen {
         // The model is created once for this screen and starts the first load right away. Tab 0
         // begins at page 1, marked as loading, with no items.
         val model = rememberScreenModel {
-            ContentType(
+            PurchaseRecordsScreenModel(
                 PurchaseRecordsState(
                     "light", false, true, false, 0,
                     listOf(
-                        RecordPage("漫画", "comic", 1, true, emptyList())
+                        TabData("漫画", "comic", 1, true, emptyList())
                     )
                 )
             ).also { created ->
@@ -100,9 +109,9 @@ data object PurchaseRecordsScreen : Screen {
         navigator: Navigator,
         scrollBehavior: TopAppBarScrollBehavior
     ) {
-        AppBarComponents.TopBar(
+        AppBar(
             title = "购买记录",
-            onBack = { navigator.pop() },
+            navigateUp = { navigator.pop() },
             scrollBehavior = scrollBehavior
         )
     }
@@ -112,7 +121,7 @@ data object PurchaseRecordsScreen : Screen {
         scope: CoroutineScope,
         pagerState: PagerState,
         stateFlow: State<PurchaseRecordsState>,
-        model: ContentType,
+        model: PurchaseRecordsScreenModel,
         navigator: Navigator,
         innerPadding: PaddingValues
     ) {
@@ -130,9 +139,9 @@ data object PurchaseRecordsScreen : Screen {
                 // With a single tab there is nothing to switch between, so the tab row is left
                 // out.
                 if (stateFlow.value.tabs.size > 1) {
-                    PurchaseRecordsParts.RecordTypeTabRow(
+                    purchaseItemList(
                         stateFlow.value.currentTab,
-                        stateFlow.value.tabs.map { it.title }
+                        stateFlow.value.tabs.map { it.name }
                     ) { index ->
                         scope.launch(block = ScrollToPageLambda(pagerState, index))
                     }
@@ -146,7 +155,7 @@ data object PurchaseRecordsScreen : Screen {
     private fun renderPager(
         pagerState: PagerState,
         stateFlow: State<PurchaseRecordsState>,
-        model: ContentType,
+        model: PurchaseRecordsScreenModel,
         navigator: Navigator
     ) {
         HorizontalPager(
@@ -166,7 +175,7 @@ data object PurchaseRecordsScreen : Screen {
     @Composable
     private fun renderPage(
         stateFlow: State<PurchaseRecordsState>,
-        model: ContentType,
+        model: PurchaseRecordsScreenModel,
         navigator: Navigator,
         pageIndex: Int
     ) {
@@ -189,38 +198,55 @@ data object PurchaseRecordsScreen : Screen {
 
         // Keyed on the item list, so this effect runs again each time records for the page arrive
         // or are replaced.
-        LaunchedEffect(page.items, block = PageEmptyCheckLambda(page, stateFlow))
+        LaunchedEffect(page.list, block = PageEmptyCheckLambda(page, stateFlow))
     }
 
     private fun LazyListScope.buildRecordsList(
-        page: RecordPage,
+        page: TabData,
         stateFlow: State<PurchaseRecordsState>,
-        model: ContentType,
+        model: PurchaseRecordsScreenModel,
         navigator: Navigator
     ) {
         // The header appears only together with the tab row.
         if (stateFlow.value.tabs.size > 1) {
-            item(content = PurchaseRecordsParts.multiTabHeader)
+            item { purchaseHeader {} }
         }
-        items(page.items) { record ->
-            PurchaseRecordItem(record, model, navigator)
+        items(page.list) { record ->
+            PurchaseRecordItem(record)
+        }
+        // Reaching the end of a page that has more loads the next one.
+        if (page.pageload && page.list.isNotEmpty() && !stateFlow.value.isLoadingMore) {
+            item { LaunchedEffect(page.page) { model.loadRecords() } }
         }
         // This uses the screen-wide loading-more flag, not the page's own flag, so every page
         // shows the indicator while more records are loading.
         if (stateFlow.value.isLoadingMore) {
-            item(content = PurchaseRecordsParts.loadingMoreIndicator)
+            item { Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(Modifier.padding(4.dp)) } }
         }
         // The footer needs the page to have finished loading and to hold at least one record. An
         // empty page gets the placeholder instead.
-        if (!page.isLoading && page.items.isNotEmpty()) {
-            item(content = PurchaseRecordsParts.loadedFooter)
+        if (!page.pageload && page.list.isNotEmpty()) {
+            item { Text("没有更多了", Modifier.fillMaxWidth().padding(16.dp), color = MaterialTheme.colorScheme.outline) }
         }
         // The placeholder waits for the screen-wide loading to finish, so it does not appear
         // during the first load.
-        if (page.items.isEmpty() && !stateFlow.value.isLoading) {
-            item(content = PurchaseRecordsParts.emptyPlaceholder)
+        if (page.list.isEmpty() && !stateFlow.value.isLoading) {
+            item { Text("暂无购买记录", Modifier.fillMaxWidth().padding(vertical = 48.dp), color = MaterialTheme.colorScheme.outline) }
         }
         // Added last on every page, whatever the loading state.
-        item(content = PurchaseRecordsParts.bottomItem)
+        item { Box(Modifier.padding(bottom = 16.dp)) }
+    }
+
+    /** One purchase: what was bought, when, and the coins it cost. */
+    @Composable
+    private fun PurchaseRecordItem(record: PurchaseDetailRecord) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 12.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(record.name, style = MaterialTheme.typography.bodyLarge)
+                Text(record.addtime, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.outline)
+            }
+            Text("-${record.cion}金币", color = MaterialTheme.colorScheme.primary)
+        }
+        HorizontalDivider()
     }
 }
