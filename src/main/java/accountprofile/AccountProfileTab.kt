@@ -82,7 +82,8 @@ data object AccountProfileTab : AppTab {
 
     @Composable
     override fun Content() {
-        val navigator = LocalNavigator.currentOrThrow
+        // Inside the tab, LocalNavigator is the tab navigator's; screens are pushed on the root one.
+        val navigator = LocalNavigator.currentOrThrow.let { it.parent ?: it }
         val screenModel = remember { model }
         val state by screenModel.state.collectAsState()
         var confirmLogout by rememberSaveable { mutableStateOf(false) }
