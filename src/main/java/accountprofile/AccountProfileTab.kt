@@ -45,6 +45,12 @@ import androidx.compose.foundation.clickable
 import accountsettings.AccountSettingsScreen
 import app.navigation.AppTab
 import app.register.AccountLoginScreen
+import app.wallet.WalletScreen
+import app.purchase.PurchaseRecordsScreen
+import androidx.compose.material.icons.filled.ShoppingCart
+import app.ui.vip.VipPurchaseScreen
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.AccountBalanceWallet
 import app.user.UserInfo
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -78,7 +84,8 @@ data object AccountProfileTab : AppTab {
 
     @Composable
     override fun Content() {
-        val navigator = LocalNavigator.currentOrThrow
+        // Inside the tab, LocalNavigator is the tab navigator's; screens are pushed on the root one.
+        val navigator = LocalNavigator.currentOrThrow.let { it.parent ?: it }
         val screenModel = remember { model }
         val state by screenModel.state.collectAsState()
         var confirmLogout by rememberSaveable { mutableStateOf(false) }
@@ -102,6 +109,9 @@ data object AccountProfileTab : AppTab {
             HorizontalDivider()
             Entry("设置", Icons.Filled.Settings) { navigator.push(AccountSettingsScreen) }
             if (state.isLoggedIn) {
+                Entry("钱包", Icons.Filled.AccountBalanceWallet) { navigator.push(WalletScreen()) }
+                Entry("会员", Icons.Filled.Star) { navigator.push(VipPurchaseScreen) }
+                Entry("购买记录", Icons.Filled.ShoppingCart) { navigator.push(PurchaseRecordsScreen) }
                 Entry(if (state.isLoggingOut) "正在退出…" else "退出登录", Icons.AutoMirrored.Filled.Logout) {
                     if (!state.isLoggingOut) confirmLogout = true
                 }
