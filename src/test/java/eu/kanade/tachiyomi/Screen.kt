@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Drives the running app as its user does: starts MainActivity (under AppTestRunner, which starts the server stand-in), reads the
+ * Drives the running app as its user does: starts MainActivity (under AppTestRunner, which starts
+ * the server stand-in first), reads the
  * texts that the screen shows and clicks what carries a text, through Compose's semantics tree.
  */
 class Screen private constructor(val activity: MainActivity) {
@@ -134,17 +135,17 @@ class Screen private constructor(val activity: MainActivity) {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** The server stand-in that AppTestRunner started (another class loader's object, so reached reflectively). */
+    object Server {
+        private val instance: Any get() = System.getProperties()[AppTestRunner.SERVER] ?: error("run with AppTestRunner")
+
+        fun baseUrl(): String = instance.javaClass.getMethod("baseUrl").invoke(instance) as String
+
+        fun captchaAnswer(captchaId: String?): String? =
+            instance.javaClass.getMethod("captchaAnswer", String::class.java).invoke(instance, captchaId) as String?
+    }
+
     companion object {
-        /** The server stand-in that AppTestRunner started (another class loader's object, so reached reflectively). */
-        object Server {
-            private val instance: Any get() = System.getProperties()[AppTestRunner.SERVER] ?: error("run with AppTestRunner")
-
-            fun baseUrl(): String = instance.javaClass.getMethod("baseUrl").invoke(instance) as String
-
-            fun captchaAnswer(captchaId: String?): String? =
-                instance.javaClass.getMethod("captchaAnswer", String::class.java).invoke(instance, captchaId) as String?
-        }
-
         /** Starts the app as Android does: its App, then MainActivity. */
         fun launch(): Screen {
             // Frames run only as the clock moves on, so an endless animation (a progress
