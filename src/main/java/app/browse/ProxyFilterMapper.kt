@@ -37,9 +37,6 @@ import welfare.WelfareTab
  */
 object ProxyFilterMapper : Screen {
 
-    /** The receiver of the tab bar's items: this screen itself. */
-    val tabItem: ProxyFilterMapper get() = this
-
     /** The tabs in bar order, as each tab's options index places it. */
     internal fun tabs(): List<AppTab> = listOf(LibraryTab, MainPageTab, WelfareTab, CommunityTab, AccountProfileTab)
 
