@@ -11,6 +11,7 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.outlined.AccountCircle
 import androidx.compose.material.icons.outlined.AutoStories
+import androidx.compose.material.icons.outlined.Campaign
 import androidx.compose.material.icons.outlined.DarkMode
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.DoubleArrow
@@ -43,7 +44,7 @@ import filter.Preference
 
 /**
  * The settings list: account, reading (the reader's page-turn toggles), general switches, cache,
- * notifications and sign-out. A null onNotificationClick or onAccountSecurityClick hides that entry.
+ * notifications, the announcement history and sign-out. A null onNotificationClick or onAccountSecurityClick hides that entry.
  */
 @Composable
 fun AccountSettingsContent(
@@ -77,6 +78,7 @@ fun AccountSettingsContent(
         item { SwitchEntry("自动购买", Icons.Outlined.ShoppingCart, state.buyAuto, onBuyAutoChange) }
         item { Entry("清理缓存", Icons.Outlined.Delete, state.cacheSize, onClick = onClearCacheClick) }
         onNotificationClick?.let { item { Entry("通知设置", Icons.Outlined.Notifications, onClick = it) } }
+        item { Entry("公告", Icons.Outlined.Campaign, "历史记录") { onNavigate(RouteHandler.ANNOUNCEMENTS) } }
         if (state.isLoggedIn) {
             item { HorizontalDivider(Modifier.padding(vertical = 8.dp)) }
             item { Entry("退出登录", Icons.AutoMirrored.Filled.Logout, arrow = false, onClick = onLogoutClick) }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -20,27 +21,30 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.ui.unit.dp
 import app.announcement.AnnouncementCard
+import app.components.AppBar
+import app.components.AppScaffold
+import app.components.EmptyScreen
+import app.components.EmptyScreenAction
+import app.dto.AnnouncementApi
 import app.dto.AnnouncementPublicDto
-import app.error.ErrorAction
-import app.error.ErrorCard
-import app.icons.AppIcons
+import app.i18n.MR
 import app.navigation.BaseScreen
-import app.resources.StringResources
-import app.ui2.AppBarComponents
-import app.ui6.ModalBottomSheet
-import app.util.StableList
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import kotlinx.collections.immutable.persistentListOf
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 object AnnouncementHistoryScreen : BaseScreen() {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         val nav = LocalNavigator.currentOrThrow
-        val context = LocalContext.current
 
         var isLoading by remember { mutableStateOf(true) }
         var errorMessage by remember { mutableStateOf<String?>(null) }
@@ -54,27 +58,24 @@ object AnnouncementHistoryScreen : BaseScreen() {
             // previous error.
             isLoading = true
             errorMessage = null
-            // runCatching turns a thrown exception into AppResult.Err, so the flags below are
-            // always updated; the exception message is used when present, otherwise the fixed
-            // fallback text.
-            when (val r = runCatching { ApiClient.getAnnouncementsPublic(context) }.getOrElse { e ->
-                AppResult.Err(e.message ?: "请求失败", cause = e)
-            }) {
-                is AppResult.Ok -> announcements = r.data.orEmpty()
-                is AppResult.Err -> errorMessage = r.message
-            }
+            // runCatching turns a thrown exception into the error, so the flags below are always
+            // updated; the exception message is used when present, otherwise the fixed fallback text.
+            runCatching { Injekt.get<AnnouncementApi>().getAnnouncements() }
+                .onSuccess { announcements = it.items.orEmpty() }
+                .onFailure { errorMessage = it.message ?: "请求失败" }
             // Cleared only after either branch has set its result, so the screen never renders an
             // empty list before data arrives.
             isLoading = false
         }
 
-        ModalBottomSheet.show(
+        AppScaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {
+            topBar = { scrollBehavior ->
                 Column {
-                    AppBarComponents.TopBar(
+                    AppBar(
                         title = "公告历史",
-                        onBack = { nav.pop() },
+                        navigateUp = { nav.pop() },
+                        scrollBehavior = scrollBehavior,
                     )
                     HorizontalDivider()
                 }
@@ -90,16 +91,14 @@ object AnnouncementHistoryScreen : BaseScreen() {
                     }
 
                     errorMessage != null -> {
-                        ErrorCard(
+                        EmptyScreen(
                             message = errorMessage!!,
                             modifier = Modifier.fillMaxSize().padding(innerPadding),
-                            actions = StableList.of(
-                                listOf(
-                                    ErrorAction(
-                                        StringResources.retryButton,
-                                        AppIcons.retry,
-                                        onClick = { retryToken++ },
-                                    ),
+                            actions = persistentListOf(
+                                EmptyScreenAction(
+                                    MR.strings.action_retry,
+                                    Icons.Outlined.Refresh,
+                                    onClick = { retryToken++ },
                                 ),
                             ),
                         )

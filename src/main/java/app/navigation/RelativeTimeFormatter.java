@@ -2,18 +2,14 @@ package app.navigation;
 
 import android.text.format.DateUtils;
 
-import resources.StringResources;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-
-import strings.StringIds;
+import com.tiegoo.xyy1.R;
 
 import java.time.Instant;
-
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 public abstract class RelativeTimeFormatter {
     /**
@@ -28,23 +24,22 @@ public abstract class RelativeTimeFormatter {
             // Each branch opens its own replaceable group with a distinct key. This lets the
             // composer switch between branches without mixing up their slots.
             composerImpl.startReplaceableGroup(170288256);
-            String stringResource = StringResources.stringResource(StringIds.noTimestamp, composerImpl);
-            composerImpl.endReplaceableGroup(false);
+            String stringResource = StringResources_androidKt.stringResource(R.string.no_timestamp, composerImpl, 0);
+            composerImpl.endReplaceableGroup();
             return stringResource;
         }
-        Duration.Companion companion = Duration.Companion;
         // A timestamp in the future also counts as just now, because the difference is negative
         // and so below one minute.
-        if (now - timestamp < Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(1, DurationUnit.MINUTES))) {
+        if (now - timestamp < TimeUnit.MINUTES.toMillis(1)) {
             ComposerImpl composerImpl = (ComposerImpl) $composer;
             composerImpl.startReplaceableGroup(170291766);
-            String string = StringResources.stringResource(StringIds.justNow, composerImpl);
-            composerImpl.endReplaceableGroup(false);
+            String string = StringResources_androidKt.stringResource(R.string.just_now, composerImpl, 0);
+            composerImpl.endReplaceableGroup();
             return string;
         }
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         composerImpl.startReplaceableGroup(170297111);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return DateUtils.getRelativeTimeSpanString(timestamp, now, 60000L).toString();
     }
 }

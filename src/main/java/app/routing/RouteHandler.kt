@@ -1,6 +1,7 @@
 package app.routing
 
 import account.forgotpassword.ForgotPasswordScreen
+import announcement.AnnouncementHistoryScreen
 import app.register.AccountLoginScreen
 import app.register.RegisterScreen2
 import cafe.adriel.voyager.navigator.Navigator
@@ -19,6 +20,7 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
             LOGIN -> navigator.push(AccountLoginScreen())
             REGISTER -> navigator.push(RegisterScreen2())
             RESET_PASSWORD -> navigator.push(ForgotPasswordScreen())
+            ANNOUNCEMENTS -> navigator.push(AnnouncementHistoryScreen)
         }
     }
 
@@ -26,6 +28,7 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
         const val LOGIN = "login"
         const val REGISTER = "register"
         const val RESET_PASSWORD = "reset_password"
+        const val ANNOUNCEMENTS = "announcements"
         val loginRoutes = setOf(RESET_PASSWORD)
     }
 }
