@@ -1,15 +1,11 @@
 package app.community2
 
 import app.dto.CommunityApi
-import app.notify.FileUtils
-import app.prefs.AccountUserPreferences
+import app.dto.CommunityReplyInboxReadRequest
 import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
-import eu.kanade.tachiyomi.network.NetworkHelper2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import uy.kohesive.injekt.Injekt
-import uy.kohesive.injekt.api.get
 
 /**
  * Starts idle with an empty list on page 1; nothing loads until loadItems or requestRefresh runs.
@@ -29,7 +25,6 @@ class CommunityReplyInboxScreenModel : StateScreenModel<CommunityReplyInboxState
 ) {
     var loaded = false
     private val repository: CommunityApi = ErrorMessages.apiService
-    private val networkService: AccountUserPreferences = Injekt.get()
 
     /**
      * Fetches pages of 20 replies. On failure it records the error, clears every loading flag and
@@ -39,7 +34,6 @@ class CommunityReplyInboxScreenModel : StateScreenModel<CommunityReplyInboxState
         val result = try {
             repository.listReplyInbox(page, 20)
         } catch (e: Throwable) {
-            FileUtils.reportError(e, networkService)
             mutableState.update { current ->
                 current.copy(
                     error = ErrorMessages.toErrorMessage(e),
@@ -53,18 +47,18 @@ class CommunityReplyInboxScreenModel : StateScreenModel<CommunityReplyInboxState
         // When appending, the fetched page goes before the items already held, so newer results
         // come first.
         val itemListBuilder = if (append) {
-            result.itemsValue.orEmpty() + state.value.items
+            result.items.orEmpty() + state.value.items
         } else {
-            result.itemsValue.orEmpty()
+            result.items.orEmpty()
         }
         // If the response has no paging info, the requested page is kept and hasMore becomes
         // false.
-        val nextPage = result.pageValue?.page ?: page
-        val hasMore = result.pageValue?.hasMore ?: false
+        val nextPage = result.page?.page ?: page
+        val hasMore = result.page?.hasMore ?: false
         // Uses the server's totals when present. Otherwise it counts the merged list, and any item
         // whose read flag is not true counts as unread.
-        val total = result.totalValue ?: itemListBuilder.size
-        val unreadTotal = result.unreadTotalValue ?: itemListBuilder.count { it.isReadValue != true }
+        val total = result.total ?: itemListBuilder.size
+        val unreadTotal = result.unreadTotal ?: itemListBuilder.count { it.isRead != true }
         mutableState.update { current ->
             current.copy(
                 loading = false,
@@ -87,9 +81,29 @@ class CommunityReplyInboxScreenModel : StateScreenModel<CommunityReplyInboxState
         // Skips the request while a load or refresh is already running, so refreshes don't pile
         // up.
         if (current.loading || current.isRefreshing) return
+        // The first load shows the full-screen spinner, later ones the refresh indicator.
+        mutableState.update { it.copy(loading = it.items.isEmpty(), isRefreshing = it.items.isNotEmpty()) }
         screenModelScope.launch { loadItems(page = 1, append = false) }
     }
+    /** Marks every reply read (a request without ids). */
     suspend fun markAllRead() {
-        runCatching { NetworkHelper2.markAllRead(networkService) }
+        runCatching { repository.markRepliesRead(CommunityReplyInboxReadRequest()) }
+    }
+
+    /** Empties the inbox on the server, then shows the empty list. */
+    fun clearAll() {
+        screenModelScope.launch {
+            runCatching { repository.clearReplyInbox() }
+                .onSuccess { mutableState.update { it.copy(items = emptyList(), total = 0, unreadTotal = 0, hasMore = false, error = null) } }
+                .onFailure { e -> mutableState.update { it.copy(error = ErrorMessages.toErrorMessage(e)) } }
+        }
+    }
+
+    /** Appends the next page while one is known to exist and no load runs. */
+    fun loadMore() {
+        val current = state.value
+        if (!current.hasMore || current.loading || current.loadingMore) return
+        mutableState.update { it.copy(loadingMore = true) }
+        screenModelScope.launch { loadItems(page = current.page + 1, append = true) }
     }
 }

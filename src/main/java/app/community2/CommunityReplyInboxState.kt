@@ -1,6 +1,6 @@
 package app.community2
 
-import app.dto.CommunityReplyInboxItem
+import app.dto.CommunityReplyInboxItemDto
 
 /**
  * The loading, isRefreshing and loadingMore flags are cleared together whenever a load finishes.
@@ -9,7 +9,7 @@ data class CommunityReplyInboxState(
     val loading: Boolean,
     val isRefreshing: Boolean,
     val loadingMore: Boolean,
-    val items: List<CommunityReplyInboxItem>,
+    val items: List<CommunityReplyInboxItemDto>,
     val page: Int,
     val hasMore: Boolean,
     val total: Int,
