@@ -38,11 +38,13 @@ import app.components.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.EmptyScreenAction
+import app.comment.MangaCommentsScreen
 import app.i18n.MR
 import app.library.FavoriteRepository
 import app.librarysync.LibrarySyncer
 import app.navigation.BaseScreen
 import app.navigation.errorMessage
+import app.proxy2.ProxySources
 import app.source.SourceManager
 import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.rememberScreenModel
@@ -92,7 +94,12 @@ class MangaScreen(val mangaId: Long, val fromSource: Boolean = false) : BaseScre
                         Modifier.fillMaxSize(),
                         persistentListOf(EmptyScreenAction(MR.strings.action_retry, Icons.Outlined.Refresh, model::load)),
                     )
-                    is MangaScreenModel.State.Success -> MangaDetails(s.manga, s.chapters, s.favorite, model::toggleFavorite)
+                    is MangaScreenModel.State.Success -> MangaDetails(s.manga, s.chapters, s.favorite, model::toggleFavorite) {
+                        // Comments are kept per source key and the manga's url in that source.
+                        ProxySources.getSourceKeyById(s.manga.source)?.let { key ->
+                            navigator.push(MangaCommentsScreen(key, s.manga.url, s.manga.title))
+                        }
+                    }
                 }
             }
         }
@@ -100,7 +107,13 @@ class MangaScreen(val mangaId: Long, val fromSource: Boolean = false) : BaseScre
 }
 
 @Composable
-private fun MangaDetails(manga: Manga, chapters: List<SChapter>, favorite: Boolean, onFavoriteClick: () -> Unit) {
+private fun MangaDetails(
+    manga: Manga,
+    chapters: List<SChapter>,
+    favorite: Boolean,
+    onFavoriteClick: () -> Unit,
+    onCommentsClick: () -> Unit,
+) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 12.dp)) {
         item {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -122,6 +135,7 @@ private fun MangaDetails(manga: Manga, chapters: List<SChapter>, favorite: Boole
                         Icon(if (favorite) Icons.Filled.Favorite else Icons.Outlined.FavoriteBorder, contentDescription = null)
                         Text(if (favorite) "\u5df2\u5728\u4e66\u67b6" else "\u52a0\u5165\u4e66\u67b6", Modifier.padding(start = 8.dp))
                     }
+                    FilledTonalButton(onClick = onCommentsClick) { Text("\u8bc4\u8bba") }
                 }
             }
         }

@@ -1,0 +1,325 @@
+package app.comment
+
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ThumbUp
+import androidx.compose.material.icons.outlined.ThumbUp
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.community.ui.FeedbackStates
+import app.community2.toErrorMessage
+import app.cover.MangaCommentItem
+import app.dto.CommentApi
+import app.dto.CreateMangaCommentRequest
+import app.dto.MangaCommentDto
+import app.navigation.BaseScreen
+import app.prefs.AccountUserPreferences
+import cafe.adriel.voyager.core.model.StateScreenModel
+import cafe.adriel.voyager.core.model.rememberScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
+/**
+ * The comments of one manga ([mangaId] = the manga's url in its source [sourceKey]), newest or hottest first, paged
+ * by cursor; or, with [parentId], the replies to that comment (oldest first). Signed in, one can comment, reply,
+ * like and delete one's own comments.
+ */
+class MangaCommentsScreen(
+    val sourceKey: String,
+    val mangaId: String,
+    val title: String,
+    val parentId: String? = null,
+) : BaseScreen() {
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val context = LocalContext.current
+        val model = rememberScreenModel { MangaCommentsScreenModel(sourceKey, mangaId, parentId) }
+        val state by model.state.collectAsState()
+        LaunchedEffect(state.notice) {
+            state.notice?.let {
+                Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+                model.updateState { copy(notice = null) }
+            }
+        }
+        FeedbackStates.PageScaffold(title = if (parentId == null) "评论 · $title" else "回复", onBack = navigator::pop) { padding ->
+            Column(Modifier.fillMaxSize().padding(padding)) {
+                if (parentId == null) {
+                    Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        FilterChip(state.sort == "newest", { model.setSort("newest") }, { Text("最新") })
+                        FilterChip(state.sort == "hot", { model.setSort("hot") }, { Text("最热") })
+                    }
+                }
+                val modifier = Modifier.weight(1f).fillMaxWidth()
+                when {
+                    state.loading && state.items.isEmpty() -> FeedbackStates.LoadingState(modifier = modifier)
+                    state.error != null && state.items.isEmpty() -> FeedbackStates.ErrorState(state.error!!, model::reload, modifier)
+                    state.items.isEmpty() -> FeedbackStates.EmptyState(if (parentId == null) "还没有评论" else "还没有回复", modifier)
+                    else -> LazyColumn(modifier, contentPadding = PaddingValues(vertical = 8.dp)) {
+                        items(state.items, key = { it.id }) { item ->
+                            CommentRow(
+                                item = item,
+                                canDelete = model.canDelete(item),
+                                onLike = { model.toggleLike(item) },
+                                onReply = { model.updateState { copy(replyTo = item) } },
+                                onDelete = { model.delete(item) },
+                                onOpenReplies = if (parentId == null) {
+                                    { navigator.push(MangaCommentsScreen(sourceKey, mangaId, title, item.id)) }
+                                } else {
+                                    null
+                                },
+                            )
+                            HorizontalDivider()
+                        }
+                        if (state.hasMore) {
+                            item {
+                                TextButton(onClick = model::loadMore, enabled = !state.loading, modifier = Modifier.fillMaxWidth()) {
+                                    Text(if (state.loading) "加载中…" else "加载更多")
+                                }
+                            }
+                        }
+                    }
+                }
+                HorizontalDivider()
+                state.replyTo?.let { target ->
+                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text("回复 ${target.userName ?: "用户"}", Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+                        TextButton(onClick = { model.updateState { copy(replyTo = null) } }) { Text("取消") }
+                    }
+                }
+                Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(
+                        value = state.draft,
+                        onValueChange = { model.updateState { copy(draft = it) } },
+                        modifier = Modifier.weight(1f),
+                        placeholder = { Text(if (parentId == null && state.replyTo == null) "写评论（5-100 字）" else "写回复（5-100 字）") },
+                    )
+                    TextButton(onClick = model::publish, enabled = !state.publishing) { Text("发送") }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CommentRow(
+    item: MangaCommentItem,
+    canDelete: Boolean,
+    onLike: () -> Unit,
+    onReply: () -> Unit,
+    onDelete: () -> Unit,
+    onOpenReplies: (() -> Unit)?,
+) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(item.userName ?: "用户", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
+            if (item.authorRole == "staff") Text(" 管理员", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelSmall)
+        }
+        Text(
+            (item.replyToUserName?.let { "回复 $it：" } ?: "") + item.content,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+        // Up to three replies come with a top-level comment; the rest are on its replies page.
+        if (onOpenReplies != null && item.replyCount > 0) {
+            Column(Modifier.fillMaxWidth().clickable(onClick = onOpenReplies).padding(start = 12.dp, top = 4.dp)) {
+                item.previewReplies.forEach { reply ->
+                    Text("${reply.userName ?: "用户"}：${reply.content}", style = MaterialTheme.typography.bodySmall)
+                }
+                Text("查看全部 ${item.replyCount} 条回复", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
+            }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(item.createdAt.take(16).replace('T', ' '), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+            TextButton(onClick = onLike) {
+                Icon(if (item.likedByMe) Icons.Filled.ThumbUp else Icons.Outlined.ThumbUp, contentDescription = "赞")
+                Text(" ${item.likeCount}")
+            }
+            TextButton(onClick = onReply) { Text("回复") }
+            if (canDelete) TextButton(onClick = onDelete) { Text("删除") }
+        }
+    }
+}
+
+data class MangaCommentsState(
+    val items: List<MangaCommentItem> = emptyList(),
+    val sort: String = "newest",
+    val loading: Boolean = true,
+    val error: String? = null,
+    val nextCursor: String? = null,
+    val hasMore: Boolean = false,
+    val draft: String = "",
+    val replyTo: MangaCommentItem? = null,
+    val publishing: Boolean = false,
+    val notice: String? = null,
+)
+
+/** Loads, pages and changes the comments of a manga, or the replies to [parentId]. */
+class MangaCommentsScreenModel(
+    val sourceKey: String,
+    val mangaId: String,
+    val parentId: String?,
+) : StateScreenModel<MangaCommentsState>(MangaCommentsState(sort = if (parentId == null) "newest" else "oldest")) {
+    private val api = Injekt.get<CommentApi>()
+    private val settings = Injekt.get<AccountUserPreferences>()
+
+    init {
+        reload()
+    }
+
+    fun updateState(block: MangaCommentsState.() -> MangaCommentsState) = mutableState.update(block)
+
+    private val currentUserId: String?
+        get() = (settings.loadCommunitySession()?.userId ?: settings.loadUserInfo()?.id?.toString())?.takeUnless { it.isBlank() }
+
+    fun canDelete(item: MangaCommentItem): Boolean =
+        settings.getUserToken().isNotBlank() &&
+            (item.authorUserId == currentUserId || settings.loadCommunitySession()?.isStaff == true)
+
+    private suspend fun fetch(cursor: String?) {
+        updateState { copy(loading = true, error = null) }
+        runCatching {
+            if (parentId == null) {
+                api.listMangaComments(sourceKey, mangaId, sort = state.value.sort, cursor = cursor)
+            } else {
+                api.listMangaCommentReplies(sourceKey, parentId, sort = state.value.sort, cursor = cursor)
+            }
+        }.onSuccess { response ->
+            val fetched = response.items.orEmpty().map { toItem(it) }
+            updateState {
+                copy(
+                    items = if (cursor == null) fetched else items + fetched,
+                    loading = false,
+                    nextCursor = response.page?.nextCursor,
+                    hasMore = response.page?.hasMore == true,
+                )
+            }
+        }.onFailure { e ->
+            updateState { copy(loading = false, error = e.toErrorMessage(), notice = if (items.isEmpty()) null else e.toErrorMessage()) }
+        }
+    }
+
+    fun reload() {
+        screenModelScope.launch { fetch(null) }
+    }
+
+    fun loadMore() {
+        val s = state.value
+        if (s.loading || !s.hasMore || s.nextCursor == null) return
+        screenModelScope.launch { fetch(s.nextCursor) }
+    }
+
+    fun setSort(sort: String) {
+        if (sort == state.value.sort) return
+        updateState { copy(sort = sort, items = emptyList()) }
+        reload()
+    }
+
+    private fun signedIn(): Boolean {
+        if (settings.getUserToken().isNotBlank()) return true
+        updateState { copy(notice = "请先登录") }
+        return false
+    }
+
+    /** Sends the draft as a comment, or as a reply to [MangaCommentsState.replyTo] / the page's comment; then reloads. */
+    fun publish() {
+        val s = state.value
+        val content = s.draft.trim()
+        if (content.isEmpty() || s.publishing) return
+        if (content.length !in 5..100) {
+            updateState { copy(notice = "评论需为 5-100 字") }
+            return
+        }
+        if (!signedIn()) return
+        updateState { copy(publishing = true) }
+        screenModelScope.launch {
+            val target = s.replyTo
+            // A reply to a reply names its thread's top comment as parent and the reply as the one answered.
+            val request = when {
+                target == null -> CreateMangaCommentRequest(content, parentCommentId = parentId)
+                target.parentCommentId == null -> CreateMangaCommentRequest(content, parentCommentId = target.id)
+                else -> CreateMangaCommentRequest(content, parentCommentId = target.parentCommentId, replyToCommentId = target.id)
+            }
+            runCatching { api.createMangaComment(sourceKey, mangaId, request) }
+                .onSuccess {
+                    updateState { copy(publishing = false, draft = "", replyTo = null, notice = "发布成功") }
+                    fetch(null)
+                }
+                .onFailure { e -> updateState { copy(publishing = false, notice = e.toErrorMessage()) } }
+        }
+    }
+
+    /** Likes or unlikes [item] and patches its count in place. */
+    fun toggleLike(item: MangaCommentItem) {
+        if (!signedIn()) return
+        screenModelScope.launch {
+            runCatching { if (item.likedByMe) api.unlikeComment(sourceKey, item.id) else api.likeComment(sourceKey, item.id) }
+                .onSuccess { r ->
+                    val liked = r.active == true
+                    val count = r.count ?: item.likeCount
+                    updateState { copy(items = items.map { if (it.id == item.id) it.copy(likedByMe = liked, likeCount = count) else it }) }
+                }
+                .onFailure { e -> updateState { copy(notice = e.toErrorMessage()) } }
+        }
+    }
+
+    /** Deletes one's own [item] and reloads the list. */
+    fun delete(item: MangaCommentItem) {
+        if (!signedIn()) return
+        screenModelScope.launch {
+            runCatching { api.deleteComment(sourceKey, item.id) }
+                .onSuccess {
+                    updateState { copy(items = items.filter { it.id != item.id }, notice = "已删除") }
+                    fetch(null)
+                }
+                .onFailure { e -> updateState { copy(notice = e.toErrorMessage()) } }
+        }
+    }
+
+    private fun toItem(dto: MangaCommentDto): MangaCommentItem = MangaCommentItem(
+        id = dto.id.orEmpty(),
+        source = sourceKey,
+        content = dto.content.orEmpty(),
+        userName = dto.author?.username,
+        authorUserId = dto.author?.userId,
+        authorRole = dto.author?.role,
+        likeCount = dto.likeCount ?: 0,
+        likedByMe = dto.likedByMe == true,
+        createdAt = dto.createdAt.orEmpty(),
+        status = dto.status,
+        replyCount = dto.replyCount ?: 0,
+        parentCommentId = dto.parentCommentId,
+        replyToUserId = dto.replyToUser?.userId,
+        replyToUserName = dto.replyToUser?.username,
+        previewReplies = dto.previewReplies.orEmpty().map { toItem(it) },
+    )
+}
