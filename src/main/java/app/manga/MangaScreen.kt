@@ -1,6 +1,7 @@
 package app.manga
 
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,6 +43,7 @@ import app.i18n.MR
 import app.library.FavoriteRepository
 import app.librarysync.LibrarySyncer
 import app.navigation.BaseScreen
+import app.reader.ChapterReaderScreen
 import app.navigation.errorMessage
 import app.source.SourceManager
 import cafe.adriel.voyager.core.model.StateScreenModel
@@ -92,7 +94,9 @@ class MangaScreen(val mangaId: Long, val fromSource: Boolean = false) : BaseScre
                         Modifier.fillMaxSize(),
                         persistentListOf(EmptyScreenAction(MR.strings.action_retry, Icons.Outlined.Refresh, model::load)),
                     )
-                    is MangaScreenModel.State.Success -> MangaDetails(s.manga, s.chapters, s.favorite, model::toggleFavorite)
+                    is MangaScreenModel.State.Success -> MangaDetails(s.manga, s.chapters, s.favorite, model::toggleFavorite) {
+                        navigator.push(ChapterReaderScreen(mangaId, it.url, it.name))
+                    }
                 }
             }
         }
@@ -100,7 +104,13 @@ class MangaScreen(val mangaId: Long, val fromSource: Boolean = false) : BaseScre
 }
 
 @Composable
-private fun MangaDetails(manga: Manga, chapters: List<SChapter>, favorite: Boolean, onFavoriteClick: () -> Unit) {
+private fun MangaDetails(
+    manga: Manga,
+    chapters: List<SChapter>,
+    favorite: Boolean,
+    onFavoriteClick: () -> Unit,
+    onChapterClick: (SChapter) -> Unit,
+) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 12.dp)) {
         item {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -139,9 +149,9 @@ private fun MangaDetails(manga: Manga, chapters: List<SChapter>, favorite: Boole
         if (chapters.isEmpty()) {
             item { EmptyScreen("\u6682\u65e0\u7ae0\u8282", Modifier.fillMaxWidth().padding(vertical = 24.dp)) }
         }
-        // Opening a chapter needs the reader, which is not part of the app yet: rows are not clickable.
+        // A click opens the chapter in the reader.
         items(chapters, key = { it.url }) { chapter ->
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+            Row(Modifier.fillMaxWidth().clickable { onChapterClick(chapter) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
                 Text(chapter.name, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.weight(1f))
                 if (chapter.date_upload > 0) {
                     Text(
