@@ -1,0 +1,28 @@
+package eu.kanade.tachiyomi
+
+import app.library.LibraryDatabase
+import org.junit.Test
+import org.junit.runner.RunWith
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
+@RunWith(AppTestRunner::class)
+class ReaderTest {
+
+    @Test
+    fun aChapterOpensInTheReaderAndAFavouriteKeepsItsProgress() {
+        val screen = Screen.start()
+        screen.click("星落之城")
+        screen.click("加入书架")
+        screen.waitForText("已在书架")
+        screen.click("第1话")
+        screen.waitForText("1 / ")
+        // The first page's image is shown: its loading placeholder is gone and no page failed.
+        screen.waitFor("the first page's image") { screen.texts().let { t -> "1" !in t && t.none { "失败" in it || "无法显示" in it } } }
+        screen.back()
+        screen.waitForText("已在书架")
+        // Leaving the reader writes the chapter's history entry in the local library.
+        val db = Injekt.get<LibraryDatabase>()
+        screen.waitFor("a history entry") { db.select("SELECT last_read FROM history") { it.getLong(0) }.any { it > 0 } }
+    }
+}
