@@ -1,5 +1,6 @@
 package community2
 
+import app.comments.UserScreen
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -119,7 +120,8 @@ data class CommunityThreadDetailScreen(val threadId: String) : BaseScreen() {
                                     Column(Modifier.fillMaxWidth().padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 12.dp),
                                         verticalArrangement = Arrangement.spacedBy(8.dp)) {
                                         Text(thread.title.orEmpty(), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
-                                        UserNameText(thread.author?.username.orEmpty(), thread.author?.role, Modifier)
+                                        UserNameText(thread.author?.username.orEmpty(), thread.author?.role,
+                                            Modifier.clickable { navigator.push(UserScreen(thread.author?.userId?.toLongOrNull())) })
                                         thread.createdAt?.let { Text(it.take(16).replace('T', ' '), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
                                         Text(thread.content.orEmpty(), style = MaterialTheme.typography.bodyLarge)
                                         val tags = thread.tags.orEmpty()

@@ -1,6 +1,6 @@
 package app.comments
 
-import remote.MangaCover
+import model.CoverData
 
 /**
  * rawId is the server id; id is its numeric form or a hash of it, so rawId is the key for lookups.
@@ -19,7 +19,7 @@ data class Comment(
     val time: Long,
     val userNickname: String,
     val userAvatar: String,
-    val bookCoverData: MangaCover?,
+    val bookCoverData: CoverData?,
     val timeString: String,
     val threadId: String,
 )

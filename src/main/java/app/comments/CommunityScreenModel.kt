@@ -1,15 +1,14 @@
 package app.comments
 
-import api.AppCommunityRemoteApi
-import api.MangaCommentRepository
-import app.dto.UserDetailResponse
+import app.dto.AppUserDetailResponseDto
+import app.dto.CommunityApi
+import app.proxy2.ProxySources
 import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.GetMangaByUrlAndSourceId
 import user.UserRepository
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -19,19 +18,27 @@ import uy.kohesive.injekt.api.get
  * hasMore flag.
  */
 internal class CommunityScreenModel(
-    private val bookId: Long?,
-    private val userRepository: UserRepository,
+    internal val bookId: Long?,
+    internal val userRepository: UserRepository,
 ) : StateScreenModel<UserHomeState>(UserHomeState()) {
-    internal val communityRemoteApi: AppCommunityRemoteApi = Injekt.get()
-    private val mangaCommentApi = Injekt.get<MangaCommentRepository>()
-    private val getMangaByUrlAndSourceId = Injekt.get<GetMangaByUrlAndSourceId>()
-    private val pageSize = 20
+    internal val communityRemoteApi: CommunityApi = Injekt.get()
+    internal val pageSize = 20
+
+    /** The page's user: the given id, else the signed-in user (own profile). */
+    private val ownId: Long? get() = userRepository.preferences.loadUserInfo()?.id
+    private val targetId: Long get() = bookId ?: ownId ?: 0L
 
     /** 供帖子点赞逻辑读写页面状态 */
     internal val homeState: MutableStateFlow<UserHomeState>
         get() = mutableState
 
     init {
+        mutableState.update {
+            it.copy(
+                isOwnProfile = bookId == null || bookId == ownId,
+                availableTabs = listOf(TabInfo("帖子", CommunityTab.POSTS, 0), TabInfo("评论", CommunityTab.COMMENTS, 1)),
+            )
+        }
         // Launched separately so one tab's failure or delay does not hold back the other.
         screenModelScope.launch {
             loadPage(page = 1, tab = CommunityTab.POSTS, isRefresh = true)
@@ -42,22 +49,22 @@ internal class CommunityScreenModel(
     }
 
     /** 把一页用户主页数据合并进状态；非第一页时新数据与已有列表拼接 */
-    private fun applyPageResult(response: UserDetailResponse, page: Int, tab: CommunityTab) {
-        val user = response.user
+    private fun applyPageResult(response: AppUserDetailResponseDto, mangaComments: List<Comment>, page: Int, tab: CommunityTab) {
+        val user = response.profile
         val stats = response.stats
         val state = mutableState.value
         // Falls back to the previously known user id, then bookId, then 0 when the response id is
         // missing or not numeric.
-        val userId = user?.userId?.toLongOrNull() ?: state.user?.id ?: bookId ?: 0L
+        val userId = user?.userId?.toLongOrNull() ?: state.userInfo?.userId ?: bookId ?: 0L
         val threadLikeCount = stats?.threadLikeCount ?: 0
         val replyLikeCount = stats?.replyLikeCount ?: 0
-        val profile = UserProfile(
+        val profile = UserInfo(
             userId,
             user?.nickname ?: "",
-            user?.avatar ?: "",
-            user?.signature ?: "",
-            user?.banner ?: "",
-            user?.verified == true,
+            user?.avatarUrl ?: "",
+            user?.backgroundImage ?: "",
+            user?.bio ?: "",
+            user?.isStaff == true,
             replyLikeCount + threadLikeCount,
         )
 
@@ -68,7 +75,7 @@ internal class CommunityScreenModel(
                 // Non-numeric ids get a hash-based Long; distinct raw ids can collide, and missing
                 // ids all share the empty-string hash.
                 val id = reply.id?.toLongOrNull() ?: rawId.hashCode().toLong()
-                val title = (reply.title ?: "").ifBlank { "社区回复" }
+                val title = (reply.threadTitle ?: "").ifBlank { "社区回复" }
                 Comment(
                     rawId = rawId,
                     id = id,
@@ -78,17 +85,17 @@ internal class CommunityScreenModel(
                     rating = 0,
                     likeCount = reply.likeCount ?: 0,
                     replyCount = reply.replyCount ?: 0,
-                    likedByMe = reply.liked == true,
+                    likedByMe = reply.likedByMe == true,
                     time = parseTimeMillis(reply.createdAt),
-                    userNickname = reply.user?.nickname ?: "",
-                    userAvatar = reply.user?.avatar ?: "",
+                    userNickname = reply.author?.username ?: "",
+                    userAvatar = reply.author?.avatarUrl ?: "",
                     bookCoverData = null,
                     timeString = "",
                     threadId = threadId,
                 )
             }
             // Later pages are placed before the existing list, not after it.
-            if (page != 1) mapped + state.comments else mapped
+            if (page != 1) mapped + state.comments else mapped + mangaComments
         } else {
             // A response for one tab leaves the other tab's list untouched.
             state.comments
@@ -101,18 +108,18 @@ internal class CommunityScreenModel(
                 Post(
                     rawId,
                     id,
+                    thread.boardId ?: "",
                     thread.title ?: "",
                     thread.content ?: "",
-                    thread.summary ?: "",
                     emptyList(),
                     thread.likeCount ?: 0,
-                    thread.liked == true,
+                    thread.likedByMe == true,
                     thread.favoriteCount ?: 0,
-                    thread.favorited == true,
+                    thread.favoritedByMe == true,
                     thread.replyCount ?: 0,
                     parseTimeMillis(thread.createdAt),
-                    thread.user?.nickname ?: "",
-                    thread.user?.avatar ?: "",
+                    thread.author?.username ?: "",
+                    thread.author?.avatarUrl ?: "",
                     "",
                     "",
                     emptyList(),
@@ -126,7 +133,7 @@ internal class CommunityScreenModel(
         }
 
         mutableState.value = state.copy(
-            user = profile,
+            userInfo = profile,
             comments = comments,
             posts = posts,
             isLoading = false,
@@ -135,12 +142,12 @@ internal class CommunityScreenModel(
             isRefreshing = false,
             hasMoreComments = if (tab == CommunityTab.COMMENTS) {
                 // A missing pagination block means no more pages.
-                response.repliesPagination?.hasMore == true
+                response.replyPage?.hasMore == true
             } else {
                 state.hasMoreComments
             },
             hasMorePosts = if (tab == CommunityTab.POSTS) {
-                response.threadsPagination?.hasMore == true
+                response.threadPage?.hasMore == true
             } else {
                 state.hasMorePosts
             },
@@ -191,9 +198,49 @@ internal class CommunityScreenModel(
                 isLoadingMore = isLoadMore,
             )
         }
+        try {
+            val id = targetId.toString()
+            val response = communityRemoteApi.getUserDetail(
+                id,
+                threadPage = if (tab == CommunityTab.POSTS) page else 1, threadPageSize = pageSize,
+                replyPage = if (tab == CommunityTab.COMMENTS) page else 1, replyPageSize = pageSize,
+            )
+            // The user's manga comments are listed per source; only the first page of each is shown.
+            val mangaComments = if (tab != CommunityTab.COMMENTS || page != 1) emptyList() else
+                ProxySources.instances.flatMap { source ->
+                    runCatching { communityRemoteApi.listUserMangaComments(source.sourceKey, id).items.orEmpty() }.getOrDefault(emptyList())
+                        .map { c ->
+                            val rawId = c.id ?: ""
+                            Comment(rawId, rawId.toLongOrNull() ?: rawId.hashCode().toLong(), 0L, c.mangaId ?: "", c.content ?: "", 0,
+                                c.likeCount ?: 0, c.replyCount ?: 0, c.likedByMe == true, parseTimeMillis(c.createdAt),
+                                c.author?.username ?: "", c.author?.avatarUrl ?: "", null, "", "")
+                        }
+                }
+            applyPageResult(response, mangaComments, page, tab)
+        } catch (e: Exception) {
+            mutableState.update {
+                it.copy(isLoading = false, isInitialLoading = false, isLoadingMore = false, isRefreshing = false, error = "加载失败: ${e.message}")
+            }
+        }
     }
 
-    private fun parseTimeMillis(iso: String?): Long {
+    fun selectTab(index: Int) = mutableState.update { it.copy(selectedTabIndex = index) }
+
+    /** Next page of the selected tab, when it has more (see FeedStateCollector). */
+    fun loadMore() {
+        screenModelScope.launch { FeedStateCollector(this@CommunityScreenModel, 0).emit(Unit) }
+    }
+
+    fun refresh() {
+        loadPage(page = 1, tab = CommunityTab.POSTS, isRefresh = true)
+        loadPage(page = 1, tab = CommunityTab.COMMENTS, isRefresh = true)
+    }
+
+    fun refreshCurrentTab() {
+        loadPage(page = 1, tab = mutableState.value.selectedTab ?: CommunityTab.POSTS, isRefresh = true)
+    }
+
+    internal fun parseTimeMillis(iso: String?): Long {
         // Missing, blank or unparseable timestamps become the current time, so such items show as
         // just created.
         if (iso.isNullOrBlank()) return System.currentTimeMillis()

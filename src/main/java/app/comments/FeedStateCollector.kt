@@ -12,23 +12,23 @@ internal class FeedStateCollector(
         when (`$reason`) {
             0 -> {
                 // Loads the next page of the selected tab when more items are available
-                val model = `this$0`.mutableState.value
-                val tab = model.selectedTab()
+                val model = `this$0`.homeState.value
+                val tab = model.selectedTab
                 if (tab != null) {
                     when (tab.ordinal) {
                         1 -> if (model.hasMoreComments && !model.isLoadingMore) {
                             `this$0`.loadPage(
-                                targetPage = model.commentsPage + 1,
+                                page = model.commentsPage + 1,
                                 tab = CommunityTab.COMMENTS,
-                                pageSize = 12
+                                isLoadMore = true
                             )
                         }
 
                         3 -> if (model.hasMorePosts && !model.isLoadingMore) {
                             `this$0`.loadPage(
-                                targetPage = model.postsPage + 1,
+                                page = model.postsPage + 1,
                                 tab = CommunityTab.POSTS,
-                                pageSize = 12
+                                isLoadMore = true
                             )
                         }
                     }
@@ -36,17 +36,17 @@ internal class FeedStateCollector(
             }
 
             else -> {
-                if (value != null) throw ClassCastException()
+                if (value != null && value != Unit) throw ClassCastException()
 
-                val model = `this$0`.mutableState.value
+                val model = `this$0`.homeState.value
                 if (!model.isOwnProfile) return
 
-                if (model.selectedTab() == CommunityTab.POSTS) {
+                if (model.selectedTab == CommunityTab.POSTS) {
                     `this$0`.screenModelScope.launch {
-                        reloadPosts(`this$0`)
+                        UserHomeLoader(`this$0`).load()
                     }
                 } else {
-                    `this$0`.mutableState.value = model.copy(
+                    `this$0`.homeState.value = model.copy(
                         posts = emptyList(),
                         hasMorePosts = true,
                         postsPage = 1

@@ -1,7 +1,5 @@
 package app.comments;
 
-import util.StringBuilderHelper;
-
 /**
  * A value type whose equality and hash cover name, type and sid.
  */
@@ -42,6 +40,6 @@ public final class TabInfo {
         builder.append(", type=");
         builder.append(this.type);
         builder.append(", sid=");
-        return StringBuilderHelper.finish(this.sid, ")", builder);
+        return builder.append(this.sid).append(")").toString();
     }
 }

@@ -3,8 +3,8 @@ package app.comments
 internal class UserHomeLoader(private val viewModel: CommunityScreenModel) {
 
     suspend fun load() {
-        val current = viewModel.mutableState.value
-        viewModel.mutableState.value =
+        val current = viewModel.homeState.value
+        viewModel.homeState.value =
             current.copy(isLoading = true, isRefreshing = true)
         try {
             // A null bookId and no stored user falls back to id 0, so the request still goes out.
@@ -14,22 +14,22 @@ internal class UserHomeLoader(private val viewModel: CommunityScreenModel) {
             // Missing fields become empty strings, zero counts or false, so a partial item never
             // aborts the whole list.
             val posts = items.map { item ->
-                val rawId = item.idValue.orEmpty()
+                val rawId = item.id.orEmpty()
                 Post(
                     rawId = rawId,
-                    id = item.idValue?.toLongOrNull() ?: rawId.hashCode().toLong(),
-                    boardId = item.boardIdValue.orEmpty(),
-                    title = item.titleValue.orEmpty(),
-                    content = item.contentValue.orEmpty(),
+                    id = item.id?.toLongOrNull() ?: rawId.hashCode().toLong(),
+                    boardId = item.boardId.orEmpty(),
+                    title = item.title.orEmpty(),
+                    content = item.content.orEmpty(),
                     images = emptyList(),
-                    likeCount = item.likeCountValue ?: 0,
-                    likedByMe = item.likedByMeValue == true,
-                    favoriteCount = item.favoriteCountValue ?: 0,
-                    favoritedByMe = item.favoritedByMeValue == true,
-                    commentCount = item.replyCountValue ?: 0,
-                    time = viewModel.parseTimeMillis(item.createdAtValue),
-                    userNickname = item.authorValue?.usernameValue.orEmpty(),
-                    userAvatar = item.authorValue?.avatarUrlValue.orEmpty(),
+                    likeCount = item.likeCount ?: 0,
+                    likedByMe = item.likedByMe == true,
+                    favoriteCount = item.favoriteCount ?: 0,
+                    favoritedByMe = item.favoritedByMe == true,
+                    commentCount = item.replyCount ?: 0,
+                    time = viewModel.parseTimeMillis(item.createdAt),
+                    userNickname = item.author?.username.orEmpty(),
+                    userAvatar = item.author?.avatarUrl.orEmpty(),
                     topicName = "",
                     timeString = "",
                     books = emptyList(),
@@ -38,19 +38,19 @@ internal class UserHomeLoader(private val viewModel: CommunityScreenModel) {
                 )
             }
             // On another user's profile, fill a blank nickname or avatar from the first thread author that has one
-            val userInfo = viewModel.mutableState.value.let { s ->
+            val userInfo = viewModel.homeState.value.let { s ->
                 if (!s.isOwnProfile && s.userInfo != null) {
                     // Picks the first author with either field set, so the other field may still
                     // be blank after filling.
-                    val author = items.map { it.authorValue }.firstOrNull { a ->
-                        !a?.usernameValue.isNullOrBlank() || !a?.avatarUrlValue.isNullOrBlank()
+                    val author = items.map { it.author }.firstOrNull { a ->
+                        !a?.username.isNullOrBlank() || !a?.avatarUrl.isNullOrBlank()
                     }
                     if (author != null) {
                         // Existing profile values win; the author's values only fill fields that
                         // are blank.
-                        val nickname = s.userInfo.nickname.ifBlank { author.usernameValue.orEmpty() }
-                        val avatar = s.userInfo.avatar.ifBlank { author.avatarUrlValue.orEmpty() }
-                        s.userInfo.copy(nickname = nickname, avatar = avatar)
+                        val nickname = s.userInfo.nickname.ifBlank { author.username.orEmpty() }
+                        val avatar = s.userInfo.avatar.ifBlank { author.avatarUrl.orEmpty() }
+                        s.userInfo.let { u -> UserInfo(u.userId, nickname, avatar, u.backgroundImage, u.signature, u.isAuthor, u.likesCount) }
                     } else {
                         s.userInfo
                     }
@@ -61,10 +61,10 @@ internal class UserHomeLoader(private val viewModel: CommunityScreenModel) {
 
             // State is read again here rather than reusing current, so changes made during the
             // request are kept.
-            val cur = viewModel.mutableState.value
+            val cur = viewModel.homeState.value
             // Replaces the posts and resets postsPage to 1, since this always fetches the first
             // page.
-            viewModel.mutableState.value = cur.copy(
+            viewModel.homeState.value = cur.copy(
                 userInfo = userInfo,
                 posts = posts,
                 isLoading = false,
@@ -77,7 +77,7 @@ internal class UserHomeLoader(private val viewModel: CommunityScreenModel) {
         } catch (e: Exception) {
             // Posts and page are left untouched on failure, so the earlier list stays visible
             // alongside the error.
-            viewModel.mutableState.value = viewModel.mutableState.value.copy(
+            viewModel.homeState.value = viewModel.homeState.value.copy(
                 isLoading = false,
                 isInitialLoading = false,
                 isLoadingMore = false,

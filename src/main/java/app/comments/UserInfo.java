@@ -1,9 +1,5 @@
 package app.comments;
 
-import hash.HashCombiner;
-import numbers.IntHash;
-import util.StringBuilderHelper;
-
 /**
  * Equality covers every field. toString and hashCode also fold in constant values that are not
  * stored.
@@ -46,7 +42,14 @@ public final class UserInfo {
 
     public final int hashCode() {
         // Fixed fields (isVip and the zero counters) still take part in the hash
-        int combined = IntHash.combine(0, IntHash.combine(0, IntHash.combine(0, IntHash.combine(0, IntHash.combine(0, HashCombiner.hashBoolean(HashCombiner.hashBoolean(HashCombiner.hashString(HashCombiner.hashString(HashCombiner.hashString(HashCombiner.hashString(Long.hashCode(this.userId) * 31, 31, this.nickname), 31, this.avatar), 31, this.backgroundImage), 31, this.signature), 31, false), 31, this.isAuthor), 31), 31), 31), 31), 31);
+        int h = Long.hashCode(this.userId) * 31;
+        h = (h + this.nickname.hashCode()) * 31;
+        h = (h + this.avatar.hashCode()) * 31;
+        h = (h + this.backgroundImage.hashCode()) * 31;
+        h = (h + this.signature.hashCode()) * 31;
+        h = (h + Boolean.hashCode(false)) * 31;
+        h = (h + Boolean.hashCode(this.isAuthor)) * 31;
+        int combined = h * 31 * 31 * 31 * 31 * 31;
         return Integer.hashCode(this.likesCount) + combined;
     }
 
@@ -66,6 +69,6 @@ public final class UserInfo {
         builder.append(", isVip=false, isAuthor=");
         builder.append(this.isAuthor);
         builder.append(", readTime=0, infoProgress=0, worksCount=0, fansCount=0, followingCount=0, likesCount=");
-        return StringBuilderHelper.finish(this.likesCount, ")", builder);
+        return builder.append(this.likesCount).append(")").toString();
     }
 }

@@ -36,13 +36,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.profile2.ProfileEditScreen
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import user.UserRepository
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -58,7 +58,7 @@ class UserScreen(private val userId: Long? = null) : Screen {
         val navigator = LocalNavigator.currentOrThrow
         // rememberScreenModel keeps one CommunityScreenModel for this screen across
         // recompositions. A null userId is passed through unchanged.
-        val model = rememberScreenModel { CommunityScreenModel(userId, Injekt.get()) }
+        val model = rememberScreenModel { CommunityScreenModel(userId, Injekt.get<UserRepository>()) }
         val state = model.state.collectAsState()
         val listState = rememberLazyListState()
         // Load the next page once the end of the list becomes visible
@@ -163,7 +163,7 @@ class UserScreen(private val userId: Long? = null) : Screen {
                 )
             }
 
-            val errorMessage = state.value.errorMessage
+            val errorMessage = state.value.error
             if (errorMessage != null) {
                 Snackbar(
                     modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
@@ -227,15 +227,15 @@ class UserScreen(private val userId: Long? = null) : Screen {
 
             // Only the selected tab's list is emitted. Any other tab, or no selection, adds no
             // rows here.
-            when (state.value.selectedTab()) {
-                CommunityTab.Comments -> {
-                    val comments = state.value.comments
+            when (state.value.selectedTab) {
+                CommunityTab.COMMENTS -> {
+                    val comments = state.value.comments.filterIsInstance<Comment>()
                     itemsIndexed(comments, key = { index, comment -> commentKey(index, comment) }) { _, comment ->
                         ForumComposables.UserCommentItem(comment = comment, navigator = navigator, model = model)
                     }
                 }
-                CommunityTab.Posts -> {
-                    val posts = state.value.items
+                CommunityTab.POSTS -> {
+                    val posts = state.value.posts.filterIsInstance<Post>()
                     itemsIndexed(posts, key = { index, post -> postKey(index, post) }) { _, post ->
                         ForumComposables.UserPostItem(post = post, navigator = navigator, model = model)
                     }
@@ -243,13 +243,13 @@ class UserScreen(private val userId: Long? = null) : Screen {
                 else -> {}
             }
 
-            val finalTab = state.value.selectedTab()
+            val finalTab = state.value.selectedTab
             // The empty placeholder shows only after the initial load finishes and a tab is
             // selected. A tab other than Comments or Posts never counts as empty.
             val isEmptyState = !state.value.isInitialLoading && finalTab != null &&
                 when (finalTab) {
-                    CommunityTab.Comments -> state.value.comments.isEmpty()
-                    CommunityTab.Posts -> state.value.items.isEmpty()
+                    CommunityTab.COMMENTS -> state.value.comments.isEmpty()
+                    CommunityTab.POSTS -> state.value.posts.isEmpty()
                     else -> false
                 }
             if (isEmptyState && finalTab != null) {
@@ -278,12 +278,9 @@ class UserScreen(private val userId: Long? = null) : Screen {
             userInfo = userInfo,
             isOwnProfile = state.value.isOwnProfile,
             loading = state.value.isInitialLoading && state.value.userInfo == null,
-            onOpenSettings = remember(navigator) { { openSettings(navigator) } },
+            // Profile editing (app.profile2.ProfileEditScreen) is not in the build yet: no edit button.
+            onOpenSettings = null,
         )
-    }
-
-    private fun openSettings(navigator: Navigator) {
-        navigator.push(ProfileEditScreen)
     }
 
     @Composable
@@ -324,8 +321,8 @@ class UserScreen(private val userId: Long? = null) : Screen {
      * index 3 gives "comment_42_3". Because the index is included, an item that moves to a new
      * position gets a new key.
      */
-    private fun commentKey(index: Int, item: Comment2): Any {
-        return "comment_${item.rawId.ifBlank { item.commentId.toString() }}_$index"
+    private fun commentKey(index: Int, item: Comment): Any {
+        return "comment_${item.rawId.ifBlank { item.id.toString() }}_$index"
     }
 
     /**
