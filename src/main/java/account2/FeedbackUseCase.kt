@@ -3,8 +3,10 @@ package account2
 import user.UserRepository
 
 /**
- * Account use case built on the shared UserRepository (see AppModule); nothing calls into it yet.
+ * Account use case built on the shared UserRepository (see AppModule): sends the feedback form.
  */
 class FeedbackUseCase internal constructor(
     private val userRepository: UserRepository
-)
+) {
+    suspend fun submit(fields: Map<String, String>): Result<String> = userRepository.submitFeedback(fields)
+}

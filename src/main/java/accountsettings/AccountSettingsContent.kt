@@ -12,6 +12,7 @@ import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.outlined.AccountCircle
 import androidx.compose.material.icons.outlined.AutoStories
 import androidx.compose.material.icons.outlined.Campaign
+import androidx.compose.material.icons.outlined.Feedback
 import androidx.compose.material.icons.outlined.DarkMode
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.DoubleArrow
@@ -79,6 +80,7 @@ fun AccountSettingsContent(
         item { Entry("清理缓存", Icons.Outlined.Delete, state.cacheSize, onClick = onClearCacheClick) }
         onNotificationClick?.let { item { Entry("通知设置", Icons.Outlined.Notifications, onClick = it) } }
         item { Entry("公告", Icons.Outlined.Campaign, "历史记录") { onNavigate(RouteHandler.ANNOUNCEMENTS) } }
+        item { Entry("意见反馈", Icons.Outlined.Feedback) { onNavigate(RouteHandler.FEEDBACK) } }
         if (state.isLoggedIn) {
             item { HorizontalDivider(Modifier.padding(vertical = 8.dp)) }
             item { Entry("退出登录", Icons.AutoMirrored.Filled.Logout, arrow = false, onClick = onLogoutClick) }

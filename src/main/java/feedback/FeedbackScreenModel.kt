@@ -31,4 +31,19 @@ class FeedbackScreenModel : ScreenModel {
                     )
         }
     }
+
+    fun selectType(index: Int) {
+        state.value = state.value.copy(selectedTypeIndex = index)
+    }
+
+    // Texts longer than 200 characters are dropped and the previous text is kept.
+    fun updateText(text: String) {
+        if (text.length <= 200) state.value = state.value.copy(feedbackText = text)
+    }
+
+    fun updateContact(text: String) {
+        state.value = state.value.copy(contact = text)
+    }
+
+    fun submit() = SubmitFeedbackLambda(this)()
 }

@@ -1,8 +1,11 @@
 package feedback
 
+import account2.FeedbackUseCase
 import android.util.Log
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.launch
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
     class SubmitFeedbackLambda(
         private val model: FeedbackScreenModel
@@ -11,23 +14,25 @@ import kotlinx.coroutines.launch
             model.screenModelScope.launch {
                 val state = model.state
 
-                // Set before the try; the try and the catch each reset it to false along with an
+                // Set before the try; the try resets it with the server's answer, the catch with an
                 // error message.
-                state.value = state.value.copy(isSubmitting = true)
+                state.value = state.value.copy(isSubmitting = true, error = null, message = null)
 
                 try {
                     val type = state.value.feedbackTypes.getOrNull(state.value.selectedTypeIndex)
 
-                    // Built but not sent anywhere
-                    mapOf(
-                        "cid" to 1.toString(),
-                        "text" to state.value.feedbackText,
-                        "contact" to state.value.contact
-                    )
+                    val answer = Injekt.get<FeedbackUseCase>().submit(
+                        mapOf(
+                            "cid" to 1.toString(),
+                            "text" to state.value.feedbackText,
+                            "contact" to state.value.contact
+                        )
+                    ).getOrThrow()
 
                     state.value = state.value.copy(
                         isSubmitting = false,
-                        error = "接口实现已移除"
+                        feedbackText = "",
+                        message = answer
                     )
                 } catch (e: Exception) {
                     Log.e("FeedbackViewModel", "提交反馈失败", e)

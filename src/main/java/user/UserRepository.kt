@@ -34,4 +34,7 @@ interface UserRepository {
     suspend fun updateTrackStatus(nickname: String?, sex: Int?, text: String?): Result<Unit>
 
     suspend fun uploadImage(path: String): Result<String>
+
+    /** Sends a feedback; the result is the server's message. */
+    suspend fun submitFeedback(fields: Map<String, String>): Result<String>
 }

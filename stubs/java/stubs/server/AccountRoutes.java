@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, written for tests and local runs: accounts and sessions,
 // announcements, favourites sync, wallet and payments (always unpaid), welfare (check-in, tasks),
-// invites, and the legacy /api/app/* calls.
+// invites, feedback, and the legacy /api/app/* calls.
 package stubs.server;
 
 import static stubs.server.StubServer.obj;
@@ -55,6 +55,15 @@ final class AccountRoutes {
             return Res.ok(obj("updatedAt", st.favoritesUpdatedAt.getOrDefault(u.id, 0L), "items", st.favorites.getOrDefault(u.id, new JsonArray())));
         });
         s.route("PUT", "favorites/sync", r -> Res.ok(a.uploadFavorites(r)));
+
+        s.route("POST", "feedback", r -> {
+            User u = r.needUser();
+            String text = r.str("text");
+            if (text == null || text.isBlank()) throw new ApiError(400, "请填写反馈内容");
+            List<JsonObject> list = st.feedback.computeIfAbsent(u.id, k -> new ArrayList<>());
+            list.add(obj("cid", r.str("cid"), "text", text, "contact", r.str("contact"), "createdAt", Store.iso(Store.now())));
+            return Res.ok(obj("id", list.size(), "message", "感谢您的反馈，我们会尽快处理"));
+        });
 
         s.route("GET", "wallet", r -> {
             User u = r.needUser();

@@ -134,6 +134,7 @@ final class Store {
     final Map<Long, List<Txn>> txns = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, byte[]> media = new HashMap<>();
+    final Map<Long, List<JsonObject>> feedback = new HashMap<>();
     /** Payment packages: id, name, price (cents), coins, bonus. */
     final List<Object[]> packages = new ArrayList<>();
     /** Published app versions: number, package url, force, notes. */

@@ -43,4 +43,8 @@ interface AuthApi {
     @Multipart
     @POST("account/avatar")
     suspend fun uploadAvatar(@Part part: MultipartBody.Part): AppAvatarUploadResponse
+
+    /** Feedback fields (cid, text, contact) go as one JSON object. */
+    @POST("feedback")
+    suspend fun submitFeedback(@Body fields: Map<String, String>): FeedbackResponse
 }

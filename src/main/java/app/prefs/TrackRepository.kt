@@ -161,6 +161,11 @@ class TrackRepository(
         }
     }
 
+    override suspend fun submitFeedback(fields: Map<String, String>): Result<String> {
+        return runCatching { api.submitFeedback(fields).message.orEmpty() }
+            .recoverCatching { thr -> throw toUserException(thr) }
+    }
+
     /**
      * Shared by sign-in, register and refresh: saves the token and user, updates both flows, then
      * triggers a sync.

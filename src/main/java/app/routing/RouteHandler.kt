@@ -5,6 +5,7 @@ import announcement.AnnouncementHistoryScreen
 import app.register.AccountLoginScreen
 import app.register.RegisterScreen2
 import cafe.adriel.voyager.navigator.Navigator
+import feedback.FeedbackScreen2
 
 /**
  * Opens the screen for a settings route. Routes in [loginRoutes] need a signed-in user and open
@@ -21,6 +22,7 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
             REGISTER -> navigator.push(RegisterScreen2())
             RESET_PASSWORD -> navigator.push(ForgotPasswordScreen())
             ANNOUNCEMENTS -> navigator.push(AnnouncementHistoryScreen)
+            FEEDBACK -> navigator.push(FeedbackScreen2)
         }
     }
 
@@ -29,6 +31,7 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
         const val REGISTER = "register"
         const val RESET_PASSWORD = "reset_password"
         const val ANNOUNCEMENTS = "announcements"
-        val loginRoutes = setOf(RESET_PASSWORD)
+        const val FEEDBACK = "feedback"
+        val loginRoutes = setOf(RESET_PASSWORD, FEEDBACK)
     }
 }
