@@ -38,13 +38,15 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.navigation2.searchHighlightColors
 import app.routing.RouteHandler
 import app.settings.SessionManager
 import filter.Preference
 
 /**
  * The settings list: account, reading (the reader's page-turn toggles), general switches, cache,
- * notifications, the announcement history and sign-out. A null onNotificationClick or onAccountSecurityClick hides that entry.
+ * notifications, the announcement history and sign-out (the settings search finds the same
+ * entries: app.navigation2.SearchableScreen). A null onNotificationClick or onAccountSecurityClick hides that entry.
  */
 @Composable
 fun AccountSettingsContent(
@@ -99,6 +101,7 @@ private fun Entry(title: String, icon: ImageVector, subtitle: String? = null, ar
         leadingContent = { Icon(icon, contentDescription = null) },
         trailingContent = if (arrow && onClick != null) ({ Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) }) else null,
         modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier,
+        colors = searchHighlightColors(title),
     )
 }
 
@@ -109,6 +112,7 @@ private fun SwitchEntry(title: String, icon: ImageVector, checked: Boolean, onCh
         leadingContent = { Icon(icon, contentDescription = null) },
         trailingContent = { Switch(checked = checked, onCheckedChange = onChange) },
         modifier = Modifier.clickable { onChange(!checked) },
+        colors = searchHighlightColors(title),
     )
 }
 

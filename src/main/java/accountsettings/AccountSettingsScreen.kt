@@ -2,7 +2,11 @@ package accountsettings
 
 import android.util.Log
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,6 +22,7 @@ import app.routing.RouteHandler
 import app.prefs.AccountUserPreferencesImpl
 import app.settings.SessionManager
 import app.components.AppBar
+import app.navigation2.MainScreen
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -94,7 +99,12 @@ object AccountSettingsScreen : Screen {
                 AppBar(
                     title = "设置",
                     navigateUp = navigator::pop,
-                    scrollBehavior = scrollBehavior
+                    scrollBehavior = scrollBehavior,
+                    actions = {
+                        IconButton(onClick = { navigator.push(MainScreen()) }) {
+                            Icon(Icons.Outlined.Search, contentDescription = "搜索")
+                        }
+                    },
                 )
             },
             content = { paddingValues ->

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
-import app.components.ScaffoldCompat
+import app.components.AppScaffold
 import app.navigation.BaseScreen
 import app.ui.SearchFieldDecorator
 import app.util.runOnEnterKeyPressed
@@ -79,7 +79,7 @@ class MainScreen : BaseScreen() {
 
         val searchState = rememberTextFieldState()
 
-        ScaffoldCompat(
+        AppScaffold(
             topBar = {
                 Column {
                     TopAppBar(
@@ -131,7 +131,9 @@ class MainScreen : BaseScreen() {
                 contentPadding = contentPadding,
                 onItemClick = { result ->
                     SearchableScreen.highlightKey = result.highlightKey
-                    navigator.replace(result.screen)
+                    // An entry of the settings screen below this one goes back to it, so the stack
+                    // never holds that screen twice.
+                    if (navigator.items.getOrNull(navigator.size - 2) == result.screen) navigator.pop() else navigator.replace(result.screen)
                 },
             )
         }

@@ -149,7 +149,7 @@ object ScreenActions : BaseScreen() {
                                 AppBarAction(
                                     title = stringResource(Strings.action_search),
                                     icon = b1.e_2.A(),
-                                    onClick = { navigateTo(navigator, SettingsSearchScreen(), twoPane) },
+                                    onClick = { navigateTo(navigator, MainScreen(), twoPane) },
                                 ),
                             ),
                         )

@@ -76,13 +76,14 @@ class Screen private constructor(val activity: MainActivity) {
     /** Every text on the screen, top to bottom. */
     fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }.flatMap { it.texts() }
 
-    /** Clicks the clickable element that shows [text] (or holds it in its merged content), once it shows. */
+    /** Clicks the clickable element that shows [text] (or holds it in its merged content, or is an icon described by it), once it shows. */
     fun click(text: String) {
-        waitForText(text)
+        waitFor("\"$text\"") { texts().any { it.contains(text) } || nodes().any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } } }
         val all = root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         val node = all.firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) })
+                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text })
         } ?: error("nothing clickable shows \"$text\" among ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
