@@ -46,6 +46,8 @@ import accountsettings.AccountSettingsScreen
 import app.navigation.AppTab
 import app.register.AccountLoginScreen
 import app.wallet.WalletScreen
+import app.invite.InviteScreen
+import androidx.compose.material.icons.filled.PersonAdd
 import app.purchase.PurchaseRecordsScreen
 import androidx.compose.material.icons.filled.ShoppingCart
 import app.ui.vip.VipPurchaseScreen
@@ -112,6 +114,7 @@ data object AccountProfileTab : AppTab {
                 Entry("钱包", Icons.Filled.AccountBalanceWallet) { navigator.push(WalletScreen()) }
                 Entry("会员", Icons.Filled.Star) { navigator.push(VipPurchaseScreen) }
                 Entry("购买记录", Icons.Filled.ShoppingCart) { navigator.push(PurchaseRecordsScreen) }
+                Entry("邀请", Icons.Filled.PersonAdd) { navigator.push(InviteScreen) }
                 Entry(if (state.isLoggingOut) "正在退出…" else "退出登录", Icons.AutoMirrored.Filled.Logout) {
                     if (!state.isLoggingOut) confirmLogout = true
                 }

@@ -1,5 +1,7 @@
 package app.invite
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -13,21 +15,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.appbar.AppBar
-import app.scaffold.Scaffold
+import app.components.AppBar
+import app.components.AppScaffold
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.tachiyomi.util.system.toast
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
+@OptIn(ExperimentalMaterial3Api::class)
 data object InviteCodeScreen : Screen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val context = LocalContext.current
         // The model is remembered per screen, so its state survives recomposition.
-        val screenModel = rememberScreenModel { InviteCodeScreenModel() }
+        val screenModel = rememberScreenModel { InviteCodeScreenModel(Injekt.get()) }
 
         val state = screenModel.state.collectAsState()
         val snackbarHostState = remember { SnackbarHostState() }
@@ -38,7 +43,7 @@ data object InviteCodeScreen : Screen {
         // it in the snackbar.
         LaunchedEffect(state.value.message, SubmitInviteCodeAction(state, snackbarHostState, screenModel))
 
-        Scaffold(
+        AppScaffold(
             topBar = { scrollBehavior ->
                 AppBar(
                     title = "填写邀请码",
@@ -60,8 +65,8 @@ data object InviteCodeScreen : Screen {
                         code.value = input
                     }
                 },
-                { _ ->
-                    screenModel.submit { success, message ->
+                { input ->
+                    screenModel.submit(input) { success, message ->
                         context.toast(message)
                         // The toast shows on both success and failure; the screen closes only on
                         // success.

@@ -1,13 +1,16 @@
 package app.invite
 
 import account2.SubmitInviteCodeUseCase
+import app.community2.toErrorMessage
 import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class InviteCodeScreenModel(
-    submitInviteCode: SubmitInviteCodeUseCase
+    private val submitInviteCode: SubmitInviteCodeUseCase
 ) : ScreenModel {
 
     /**
@@ -15,10 +18,30 @@ class InviteCodeScreenModel(
      */
     private val _state = MutableStateFlow(InviteCodeState())
     val state: StateFlow<InviteCodeState> = _state.asStateFlow()
+    internal val mutableState get() = _state
 
     init {
         // Resets the state to the same default the field was built with, so observers see no
         // change.
         _state.value = InviteCodeState()
+    }
+
+    /** Binds [code] as the inviter's code; [onResult] gets success and the text to show. */
+    fun submit(code: String, onResult: (Boolean, String) -> Unit) {
+        if (_state.value.isLoading) return
+        _state.value = _state.value.copy(isLoading = true, error = null)
+        screenModelScope.launch {
+            submitInviteCode.await(code).fold(
+                onSuccess = { r ->
+                    _state.value = InviteCodeState(shouldNavigateBack = true)
+                    onResult(true, "绑定成功，获得 ${r.reward} 金币")
+                },
+                onFailure = { e ->
+                    val message = e.toErrorMessage()
+                    _state.value = _state.value.copy(isLoading = false, error = message)
+                    onResult(false, message)
+                },
+            )
+        }
     }
 }

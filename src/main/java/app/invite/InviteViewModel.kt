@@ -3,12 +3,16 @@ package app.invite
 import android.util.Log
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
-import app.invite.repository.InviteRepository
-import app.invite.usecase.InviteInfoUseCase
+import app.community2.toErrorMessage
+import app.invite.usecase.InviteUseCase
+import invitedata.InviteRepository
 import app.prefs.AccountUserPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -24,7 +28,7 @@ class InviteViewModel : ScreenModel {
      * Resolved from Injekt when the model is constructed, so these bindings must be registered
      * before the screen is created.
      */
-    private val getInviteInfo: InviteInfoUseCase = Injekt.get()
+    private val getInviteInfo: InviteUseCase = Injekt.get()
     private val inviteRepository: InviteRepository = Injekt.get()
     private val preferences: AccountUserPreferences = Injekt.get()
 
@@ -58,51 +62,55 @@ class InviteViewModel : ScreenModel {
     val state: StateFlow<InviteState> = mutableState.asStateFlow()
 
     init {
-        screenModelScope.launch {
-            loadInviteInfo()
-            // The pair returned by loadInviteInfo is dropped here, so state keeps the empty invite
-            // info and rules; only showRules is switched on.
-            mutableState.value = mutableState.value.copy(showRules = true, isLoading = false)
+        screenModelScope.launch { load() }
+    }
+
+    /**
+     * Loads the code, counts and first page of records; loading is set first, and every exit path
+     * clears it, leaving either the new data or an error message.
+     */
+    private suspend fun load() {
+        mutableState.value = mutableState.value.copy(isLoading = true, errorMessage = null)
+        try {
+            val (inviteInfo, inviteRules) = loadInviteInfo()
+            val records = getInviteInfo.fetchRecords(1).getOrThrow()
+            mutableState.value = mutableState.value.copy(
+                inviteInfo = inviteInfo,
+                inviteRules = inviteRules,
+                inviteRecords = records.items,
+                invitedUsers = records.items,
+                inviteStats = InviteStats(
+                    totalInvitedUsers = inviteInfo.totalInvites,
+                    activeInvitedUsers = inviteInfo.validInvites,
+                    totalRewards = inviteInfo.totalReward,
+                ),
+                hasMoreRecords = records.page?.hasMore == true,
+                showRules = true,
+                isLoading = false,
+            )
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Log.e("InviteViewModel", "❌ 加载邀请信息异常", e)
+            mutableState.value = mutableState.value.copy(isLoading = false, errorMessage = e.toErrorMessage())
         }
     }
 
     /**
-     * 加载邀请信息
+     * 加载邀请信息; a failed fetch throws.
      */
     private suspend fun loadInviteInfo(): Pair<InviteInfo, List<InviteRule>> {
-        // Failures never propagate: a failed result or a thrown exception both fall through to the
-        // fallback pair below.
-        try {
-            // The success branch returns from loadInviteInfo itself, not just from the lambda, so
-            // the fallback is skipped.
-            getInviteInfo.fetchInvite().fold(
-                onSuccess = { result ->
-                    return result.inviteInfo to result.inviteRules
-                },
-                onFailure = { }
-            )
-        } catch (e: Exception) {
-            // CancellationException is also an Exception, so cancelling screenModelScope is logged
-            // here and the fallback is returned.
-            Log.e("InviteViewModel", "❌ 加载邀请信息异常", e)
-        }
-
-        // 返回默认值
-        return InviteInfo(
-            inviteCode = "CS2025",
-            inviteUrl = "https://app.example.com/invite?code=CS2025",
-            qrCodeUrl = "https://api.qrserver.com/v1/create-qr-code/?size=200x200&data=https://app.example.com/invite?code=CS2025"
-        ) to emptyList()
+        val info = getInviteInfo.fetchInvite().getOrThrow()
+        return info to getRewardRules(info.inviteReward)
     }
 
     /**
      * 获取邀请规则和激励说明
      */
-    private fun getRewardRules(): List<InviteRule> {
-        // Rewards are plain integers; rule_1 matches the 4800 default of InviteInfo.inviteReward.
+    private fun getRewardRules(inviteReward: Int): List<InviteRule> {
+        // Rewards are plain integers; rule_1 is the server's InviteInfo.inviteReward.
         return listOf(
             InviteRule(
-                reward = 4800,
+                reward = inviteReward,
                 ruleId = "rule_1",
                 title = "邀请注册",
                 description = "邀请好友使用您的邀请码注册，双方都可获得奖励",
@@ -133,5 +141,50 @@ class InviteViewModel : ScreenModel {
         mutableState.value = mutableState.value.copy(
             showShareDialog = false
         )
+    }
+
+    fun showQrCode() = mutableState.update { it.copy(showQrCode = true) }
+    fun hideQrCode() = mutableState.update { it.copy(showQrCode = false) }
+    fun showShareDialog() = mutableState.update { it.copy(showShareDialog = true) }
+    fun hideShareDialog() = resetState()
+    fun showRules() = mutableState.update { it.copy(showRules = true) }
+    fun hideRules() = mutableState.update { it.copy(showRules = false) }
+    fun showRecords() = mutableState.update { it.copy(showRecords = true) }
+    fun hideRecords() = mutableState.update { it.copy(showRecords = false) }
+    fun copyInviteCode() = Log.d("InviteViewModel", "📋 InviteViewModel - 复制邀请码: ${state.value.inviteInfo.inviteCode}")
+    fun copyInviteLink() = Log.d("InviteViewModel", "📋 InviteViewModel - 复制邀请链接: ${state.value.inviteInfo.inviteUrl}")
+
+    /** The share sheet was handed the link for [platform]; the dialog closes half a second later. */
+    fun shareToPlatform(platform: String) {
+        screenModelScope.launch {
+            try {
+                delay(500)
+                resetState()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                mutableState.update { it.copy(errorMessage = "分享失败，请重试") }
+            }
+        }
+    }
+
+    /** Loads the next page of records, only when more exist and no load is running. */
+    fun loadMoreRecords() {
+        val current = state.value
+        if (!current.hasMoreRecords || current.isLoading) return
+        screenModelScope.launch {
+            getInviteInfo.fetchRecords(current.inviteRecords.size / RECORDS_PAGE_SIZE + 1).onSuccess { page ->
+                mutableState.update {
+                    it.copy(
+                        inviteRecords = it.inviteRecords + page.items,
+                        invitedUsers = it.invitedUsers + page.items,
+                        hasMoreRecords = page.page?.hasMore == true,
+                    )
+                }
+            }.onFailure { mutableState.update { it.copy(hasMoreRecords = false) } }
+        }
+    }
+
+    private companion object {
+        const val RECORDS_PAGE_SIZE = 20
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 class SubmitInviteCodeAction(
-    private val state: State<InviteState>,
+    private val state: State<InviteCodeState>,
     private val snackbarHostState: SnackbarHostState,
     private val screenModel: InviteCodeScreenModel
 ) : suspend (CoroutineScope) -> Unit {

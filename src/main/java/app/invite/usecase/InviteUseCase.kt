@@ -1,13 +1,12 @@
 package app.invite.usecase
 
+import app.invite.InviteInfo
+import invitedata.InviteRecordPage
 import invitedata.InviteRepository
 
-/**
- * Repository is held but unused; every fetch fails.
- */
+/** Reads the signed-in user's invite code, counts and records from [repository]. */
 class InviteUseCase(private val repository: InviteRepository) {
-    suspend fun fetchInvite(): Result<Any> {
-        // Always returns a failure carrying IllegalStateException, never a value.
-        return Result.failure(IllegalStateException("Invite API implementation has been removed"))
-    }
+    suspend fun fetchInvite(): Result<InviteInfo> = runCatching { repository.getInviteInfo() }
+
+    suspend fun fetchRecords(page: Int): Result<InviteRecordPage> = runCatching { repository.getInviteRecords(page) }
 }

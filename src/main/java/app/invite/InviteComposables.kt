@@ -1,0 +1,156 @@
+package app.invite
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+
+import android.content.Intent
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.components.AppBar
+import app.components.AppScaffold
+import eu.kanade.tachiyomi.util.system.toast
+
+/** The invite page: the user's code and link, counts, rules, the invited users, share and QR dialogs. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainScaffold(
+    state: InviteState,
+    onBackClick: () -> Unit,
+    onNavClick: () -> Unit,
+    onShowQrCode: () -> Unit,
+    onHideQrCode: () -> Unit,
+    onShowShareDialog: () -> Unit,
+    onHideShareDialog: () -> Unit,
+    onShareToPlatform: (String) -> Unit,
+    onCopyInviteCode: () -> Unit,
+    onCopyInviteLink: () -> Unit,
+    onShowRules: () -> Unit,
+    onHideRules: () -> Unit,
+    onShowRecords: () -> Unit,
+    onHideRecords: () -> Unit,
+    onLoadMoreRecords: () -> Unit,
+) {
+    val context = LocalContext.current
+    val clipboard = LocalClipboardManager.current
+    val info = state.inviteInfo
+    fun copy(text: String, done: () -> Unit) {
+        clipboard.setText(AnnotatedString(text))
+        context.toast("已复制", Toast.LENGTH_SHORT)
+        done()
+    }
+    AppScaffold(topBar = { AppBar("邀请好友", onBackClick, it) }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            state.errorMessage?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+            item {
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Text("我的邀请码", style = MaterialTheme.typography.titleMedium)
+                        Text(info.inviteCode.ifEmpty { "--" }, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
+                        Text("邀请好友注册，双方可获得 ${info.inviteReward} 金币奖励", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            OutlinedButton({ copy(info.inviteCode, onCopyInviteCode) }, Modifier.weight(1f)) { Text("复制邀请码") }
+                            OutlinedButton({ copy(info.inviteUrl, onCopyInviteLink) }, Modifier.weight(1f)) { Text("复制链接") }
+                        }
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            Button(onShowShareDialog, Modifier.weight(1f)) { Text("分享") }
+                            OutlinedButton(onShowQrCode, Modifier.weight(1f)) { Text("二维码") }
+                        }
+                        TextButton(onNavClick, Modifier.fillMaxWidth()) { Text("填写邀请码") }
+                    }
+                }
+            }
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Stat("累计邀请", state.inviteStats.totalInvitedUsers.toString(), Modifier.weight(1f))
+                    Stat("获得奖励", state.inviteStats.totalRewards.toString(), Modifier.weight(1f))
+                }
+            }
+            item { SectionHeader("邀请规则", state.showRules, onShowRules, onHideRules) }
+            if (state.showRules) {
+                items(state.inviteRules) { rule ->
+                    ListItem(
+                        headlineContent = { Text("${rule.title}（${rule.reward} 金币）") },
+                        supportingContent = { Text("${rule.description}\n${rule.condition}") },
+                    )
+                }
+            }
+            item { SectionHeader("邀请记录（${state.inviteStats.totalInvitedUsers}）", state.showRecords, onShowRecords, onHideRecords) }
+            if (state.showRecords) {
+                if (state.inviteRecords.isEmpty()) item { Text("还没有邀请记录", color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                items(state.inviteRecords) { r ->
+                    ListItem(
+                        headlineContent = { Text(r.nickname) },
+                        supportingContent = { Text(r.createdAt.take(10)) },
+                        trailingContent = { Text("+${r.reward} 金币") },
+                    )
+                }
+                if (state.hasMoreRecords) item { TextButton(onLoadMoreRecords, Modifier.fillMaxWidth()) { Text("加载更多") } }
+            }
+        }
+    }
+    if (state.showQrCode) {
+        AlertDialog(
+            onDismissRequest = onHideQrCode,
+            confirmButton = { TextButton(onHideQrCode) { Text("关闭") } },
+            title = { Text("邀请码 ${info.inviteCode}") },
+            text = { Text(info.inviteUrl) },
+        )
+    }
+    if (state.showShareDialog) {
+        AlertDialog(
+            onDismissRequest = onHideShareDialog,
+            confirmButton = {
+                TextButton({
+                    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, "我的邀请码：${info.inviteCode}\n${info.inviteUrl}")
+                    context.startActivity(Intent.createChooser(send, "分享到").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    onShareToPlatform("system")
+                }) { Text("分享") }
+            },
+            dismissButton = { TextButton(onHideShareDialog) { Text("取消") } },
+            title = { Text("邀请好友") },
+            text = { Text("我的邀请码：${info.inviteCode}\n${info.inviteUrl}") },
+        )
+    }
+}
+
+@Composable
+private fun Stat(label: String, value: String, modifier: Modifier) {
+    Surface(modifier, shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
+        Column(Modifier.padding(12.dp)) {
+            Text(label, style = MaterialTheme.typography.bodySmall)
+            Text(value, style = MaterialTheme.typography.titleLarge, color = MaterialTheme.colorScheme.primary)
+        }
+    }
+}
+
+@Composable
+private fun SectionHeader(title: String, shown: Boolean, onShow: () -> Unit, onHide: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable { if (shown) onHide() else onShow() }.padding(vertical = 8.dp)) {
+        Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+        Text(if (shown) "收起" else "展开", color = MaterialTheme.colorScheme.primary)
+    }
+}

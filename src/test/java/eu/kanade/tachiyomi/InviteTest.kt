@@ -1,0 +1,18 @@
+package eu.kanade.tachiyomi
+
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppTestRunner::class)
+class InviteTest {
+
+    @Test
+    fun theInvitePageShowsTheServersCodeAndReward() {
+        val screen = Screen.start()
+        screen.signIn("我的")
+        screen.click("邀请")
+        // The stand-in derives the seeded admin's code from its id (100000 + 1 * 7919) and pays 100 coins an invite.
+        screen.waitForText("107919")
+        screen.waitForText("双方可获得 100 金币奖励")
+    }
+}
