@@ -40,8 +40,9 @@ class Screen private constructor(val activity: MainActivity) {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find),
     )
 
-    /** What the user can reach: a showing dialog, else the activity's content. */
-    private fun root(): ViewRootForTest = roots().last()
+    /** The semantics nodes of every window, a showing dialog's first. */
+    private fun all(merged: Boolean): List<SemanticsNode> =
+        roots().reversed().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
 
     /** Runs ten frames: the main thread's clock moves on 16 ms a frame. */
     fun idle() {
@@ -66,7 +67,7 @@ class Screen private constructor(val activity: MainActivity) {
 
     private fun nodes(): List<SemanticsNode> {
         idle()
-        return root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        return all(merged = false)
     }
 
     private fun SemanticsNode.texts(): List<String> =
@@ -79,12 +80,16 @@ class Screen private constructor(val activity: MainActivity) {
     /** Clicks the clickable element that shows [text] (or holds it in its merged content, or is an icon described by it), once it shows. */
     fun click(text: String) {
         waitFor("\"$text\"") { texts().any { it.contains(text) } || nodes().any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } } }
-        val all = root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        val node = all.firstOrNull { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
-                    n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text })
-        } ?: error("nothing clickable shows \"$text\" among ${texts()}")
+        fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+        fun SemanticsNode.shows(exact: Boolean) = texts().any { if (exact) it == text else it.contains(text) } ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+        // A clickable element showing exactly the text, else one that contains it, else the
+        // clickable parent of a text that shows it.
+        val node = all(merged = true).let { merged ->
+            merged.firstOrNull { it.clickable() && it.shows(exact = true) } ?: merged.firstOrNull { it.clickable() && it.shows(exact = false) }
+        } ?: all(merged = false).firstOrNull { it.shows(exact = true) }
+            ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> n.clickable() } }
+            ?: error("nothing clickable shows \"$text\" among ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
@@ -92,7 +97,7 @@ class Screen private constructor(val activity: MainActivity) {
     /** Types [value] into the text field labelled [label]. */
     fun type(label: String, value: String) {
         waitForText(label)
-        val field = root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { n ->
+        val field = all(merged = true).firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.SetText) != null && n.texts().any { it == label }
         } ?: error("no text field \"$label\" among ${texts()}")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
@@ -120,7 +125,7 @@ class Screen private constructor(val activity: MainActivity) {
     }
 
     /** Whether the selectable element (a tab) that shows [text] is selected. */
-    fun isSelected(text: String): Boolean = root().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    fun isSelected(text: String): Boolean = all(merged = true)
         .first { n ->
             n.config.getOrNull(SemanticsProperties.Selected) != null &&
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
