@@ -117,11 +117,10 @@ object AccountSettingsScreen : Screen {
                     { route -> navigatorInvoker.navigate(route) },
                     viewModel::showCachePopup,
                     viewModel::logout,
-                    // NotificationSettingsScreen and AccountSecurityScreen are not in the build yet, so
-                    // their entries are hidden.
+                    // NotificationSettingsScreen is not in the build yet, so its entry is hidden.
                     null,
                     accountSubTitle,
-                    null,
+                    { navigatorInvoker.navigate(RouteHandler.ACCOUNT_SECURITY) },
                     Modifier.padding(paddingValues)
                 )
             }

@@ -8,7 +8,8 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 /**
- * Starts logged out with empty lists; init replaces isLoggedIn from the stored token.
+ * Starts logged out with empty lists; init replaces isLoggedIn from the stored token and builds the
+ * binding rows (phone, email, Alipay) from the stored user.
  */
 class AccountScreenModel : StateScreenModel<SecurityState>(
     initialState = SecurityState(
@@ -28,8 +29,13 @@ class AccountScreenModel : StateScreenModel<SecurityState>(
         val hasValidToken = userPreferences.getUserToken().isNotEmpty()
 
         "🔐 检查登录状态: $hasValidToken".let {  }
+        val user = userPreferences.loadUserInfo()
         mutableState.update {
-            it.copy(isLoggedIn = hasValidToken)
+            it.copy(
+                isLoggedIn = hasValidToken, shortId = user?.id?.toString().orEmpty(),
+                bindingList = listOf(BindingInfo("phone", "手机号", user?.phone), BindingInfo("email", "邮箱", user?.email),
+                    BindingInfo("alipay", "支付宝")),
+            )
         }
     }
 

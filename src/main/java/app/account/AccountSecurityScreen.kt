@@ -16,9 +16,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.ui.dialog.ComposeComponents
-import app.profile.ProfileScreen
-import ma.StringResources
+import app.community.ui.FeedbackStates
 
 /**
  * 账户安全页面
@@ -36,9 +34,9 @@ object AccountSecurityScreen : Screen {
         val context = LocalContext.current
         // The back lambda is remembered per navigator so recomposition does not hand the app bar a
         // new callback instance each time.
-        ComposeComponents.topAppBar(
+        FeedbackStates.PageScaffold(
             title = "账户安全",
-            onBackClick = remember(navigator) { { navigator.pop() } }
+            onBack = remember(navigator) { { navigator.pop() } }
         ) { paddingValues ->
             renderSecurityContent(
                 screenModel = screenModel,
@@ -61,13 +59,12 @@ private fun renderSecurityContent(
 ) {
     // Each callback is remembered with the object it captures as key, keeping lambda identity
     // stable across recompositions until that object changes.
-    StringResources(
+    SecurityContent(
         state = state,
         screenModel = screenModel,
         onItemClick = remember(context) { { shortId: String -> copyUserId(context, shortId) } },
         onBindingClick = remember(screenModel) { screenModel::onBindingClick },
         onDismissDialog = remember(screenModel) { { screenModel.dismissDialog() } },
-        onBack = remember(navigator) { { navigator.push(ProfileScreen()) } },
         onHideUnbindDialog = remember(screenModel) { screenModel::hideUnbindDialog },
         onConfirmUnbind = remember(screenModel) { screenModel::confirmUnbind },
         onRetry = remember(screenModel) { screenModel::retry },

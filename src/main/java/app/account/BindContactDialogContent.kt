@@ -17,7 +17,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.dialog.ComposeComponents
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
 
 /** 绑定手机号对话框 */
 @Composable
@@ -31,10 +32,10 @@ fun ColumnScope.BindPhoneDialogContent(
     // The phone value is read once per recomposition, so the send button's enablement below tracks
     // the field as it is typed.
     val phone = phoneState.value
-    ComposeComponents.textField(
+    OutlinedTextField(
         value = phone,
         onValueChange = { phoneState.value = it },
-        hint = "请输入手机号",
+        placeholder = { Text("请输入手机号") },
         modifier = Modifier.padding(bottom = 12.dp),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
     )
@@ -46,10 +47,10 @@ fun ColumnScope.BindPhoneDialogContent(
         val code = codeState.value
         // The code field takes the remaining row width, while the button keeps a fixed 100dp so
         // the countdown label does not shift the layout.
-        ComposeComponents.textField(
+        OutlinedTextField(
             value = code,
             onValueChange = { c: String -> codeState.value = c },
-            hint = "请输入验证码",
+            placeholder = { Text("请输入验证码") },
             modifier = Modifier.weight(1f),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         )
@@ -60,12 +61,11 @@ fun ColumnScope.BindPhoneDialogContent(
         // Sending is allowed only for exactly 11 characters and no running countdown; any length
         // check beyond that, such as digits only, is not done here.
         val canSend = phone.length == 11 && countdown.value == 0
-        ComposeComponents.textButton(
-            text = countdownText,
+        TextButton(
             onClick = { onSubmit(phoneState.value) },
             modifier = Modifier.width(100.dp),
             enabled = canSend,
-        )
+        ) { Text(countdownText) }
     }
     // The error card appears only when a hint is given; a null hint hides it entirely.
     if (hint != null) {
@@ -102,10 +102,10 @@ fun ColumnScope.BindEmailDialogContent(
     countdown: MutableState<Int>,
 ) {
     val email = emailState.value
-    ComposeComponents.textField(
+    OutlinedTextField(
         value = email,
         onValueChange = { emailState.value = it },
-        hint = "请输入邮箱地址",
+        placeholder = { Text("请输入邮箱地址") },
         modifier = Modifier.padding(bottom = 12.dp),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
     )
@@ -115,10 +115,10 @@ fun ColumnScope.BindEmailDialogContent(
         verticalAlignment = Alignment.Top,
     ) {
         val code = codeState.value
-        ComposeComponents.textField(
+        OutlinedTextField(
             value = code,
             onValueChange = { c: String -> codeState.value = c },
-            hint = "请输入验证码",
+            placeholder = { Text("请输入验证码") },
             modifier = Modifier.weight(1f),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         )
@@ -127,12 +127,11 @@ fun ColumnScope.BindEmailDialogContent(
         // Any text containing "@" counts as sendable, so "a@" enables the button; stricter address
         // checks are left to whoever handles the submission.
         val canSend = email.contains("@") && countdown.value == 0
-        ComposeComponents.textButton(
-            text = countdownText,
+        TextButton(
             onClick = { onSubmit(emailState.value) },
             modifier = Modifier.width(100.dp),
             enabled = canSend,
-        )
+        ) { Text(countdownText) }
     }
     if (hint != null) {
         androidx.compose.material3.Card(

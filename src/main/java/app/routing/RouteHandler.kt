@@ -2,6 +2,7 @@ package app.routing
 
 import account.forgotpassword.ForgotPasswordScreen
 import announcement.AnnouncementHistoryScreen
+import app.account.AccountSecurityScreen
 import app.register.AccountLoginScreen
 import app.register.RegisterScreen2
 import cafe.adriel.voyager.navigator.Navigator
@@ -23,6 +24,7 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
             RESET_PASSWORD -> navigator.push(ForgotPasswordScreen())
             ANNOUNCEMENTS -> navigator.push(AnnouncementHistoryScreen)
             FEEDBACK -> navigator.push(FeedbackScreen2)
+            ACCOUNT_SECURITY -> navigator.push(AccountSecurityScreen)
         }
     }
 
@@ -32,6 +34,7 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
         const val RESET_PASSWORD = "reset_password"
         const val ANNOUNCEMENTS = "announcements"
         const val FEEDBACK = "feedback"
-        val loginRoutes = setOf(RESET_PASSWORD, FEEDBACK)
+        const val ACCOUNT_SECURITY = "account_security"
+        val loginRoutes = setOf(RESET_PASSWORD, FEEDBACK, ACCOUNT_SECURITY)
     }
 }

@@ -1,0 +1,20 @@
+package eu.kanade.tachiyomi
+
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppTestRunner::class)
+class AccountSecurityTest {
+
+    @Test
+    fun settingsOpensTheAccountSecurityBindings() {
+        val screen = Screen.start()
+        screen.signIn("我的")
+        screen.click("设置")
+        screen.click("账号与安全")
+        screen.waitForText("账户安全")
+        screen.waitForText("手机号")
+        screen.waitForText("admin@localhost")
+        screen.waitForText("支付宝")
+    }
+}
