@@ -54,6 +54,7 @@ import app.ui.vip.VipPurchaseScreen
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import app.user.UserInfo
+import app.profile2.ProfileEditScreen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -95,7 +96,7 @@ data object AccountProfileTab : AppTab {
         Column(Modifier.fillMaxSize().statusBarsPadding().verticalScroll(rememberScrollState())) {
             val user = state.userInfo
             when {
-                user != null -> UserHeader(user)
+                user != null -> UserHeader(user) { navigator.push(ProfileEditScreen) }
                 state.isLoggedIn -> Row(Modifier.fillMaxWidth().padding(32.dp), horizontalArrangement = Arrangement.Center) {
                     CircularProgressIndicator()
                 }
@@ -135,7 +136,7 @@ data object AccountProfileTab : AppTab {
     }
 
     @Composable
-    private fun UserHeader(user: UserInfo) {
+    private fun UserHeader(user: UserInfo, onEdit: () -> Unit) {
         Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             AsyncImage(
                 model = user.avatar.ifBlank { null },
@@ -154,6 +155,7 @@ data object AccountProfileTab : AppTab {
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
             }
+            TextButton(onClick = onEdit) { Text("编辑资料") }
         }
         Row(Modifier.fillMaxWidth().padding(bottom = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
             Stat("金币", user.goldCoins)

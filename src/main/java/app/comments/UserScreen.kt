@@ -1,5 +1,7 @@
 package app.comments
 
+import app.profile2.ProfileEditScreen
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -278,8 +280,7 @@ class UserScreen(private val userId: Long? = null) : Screen {
             userInfo = userInfo,
             isOwnProfile = state.value.isOwnProfile,
             loading = state.value.isInitialLoading && state.value.userInfo == null,
-            // Profile editing (app.profile2.ProfileEditScreen) is not in the build yet: no edit button.
-            onOpenSettings = null,
+            onOpenSettings = { navigator.push(ProfileEditScreen) },
         )
     }
 

@@ -24,8 +24,7 @@ data object ProfileEditScreen : Screen {
         // error will not fire again until it is cleared to null.
         val state by screenModel.state.collectAsState()
         LaunchedEffect(state.message) { screenModel.SaveProfileEffect(state, snackbarHostState, screenModel) }
-        // Called with its package-qualified name to select this function explicitly.
-        LaunchedEffect(state.error) { app.profile2.ErrorSnackbarEffect(state, snackbarHostState, screenModel) }
+        LaunchedEffect(state.error) { screenModel.ErrorSnackbarEffect(state, snackbarHostState, screenModel) }
 
         // The back action only pops the navigator and does not save pending edits.
         ProfileEditContent(state, snackbarHostState, { navigator.pop() }, screenModel::updateProfile, screenModel::uploadAvatar)
