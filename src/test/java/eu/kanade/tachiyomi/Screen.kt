@@ -94,6 +94,17 @@ class Screen private constructor(val activity: MainActivity) {
         idle()
     }
 
+    /** Scrolls the screen's list down until [text] shows (a lazy list composes only what shows). */
+    fun scrollTo(text: String) {
+        waitFor("a list") { all(merged = true).any { it.config.getOrNull(SemanticsActions.ScrollBy) != null } }
+        repeat(20) {
+            if (texts().any { it.contains(text) }) return
+            all(merged = true).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f)
+            idle()
+        }
+    }
+
     /** Types [value] into the text field labelled [label]. */
     fun type(label: String, value: String) {
         waitForText(label)
