@@ -51,13 +51,6 @@ fun AccountLoginContent(
     onLoginSuccess: () -> Unit,
 ) {
     LaunchedEffect(state.loginSuccess) { if (state.loginSuccess) onLoginSuccess() }
-    // The captcha comes as base64 PNG, possibly as a data URL; an undecodable image shows as text.
-    val captcha = remember(state.captchaImageBase64) {
-        runCatching {
-            val bytes = Base64.decode(state.captchaImageBase64.substringAfter("base64,"), Base64.DEFAULT)
-            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
-        }.getOrNull()
-    }
     FeedbackStates.PageScaffold(title = "登录", onBack = onBackClick) { padding ->
         Column(
             Modifier.padding(padding).fillMaxSize().imePadding().verticalScroll(rememberScrollState()).padding(24.dp),
@@ -75,19 +68,7 @@ fun AccountLoginContent(
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                 supportingText = state.passwordError?.let { { Text(it) } },
             )
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedTextField(
-                    value = state.captchaAnswer, onValueChange = onCaptchaAnswerChange, modifier = Modifier.weight(1f),
-                    label = { Text("验证码") }, singleLine = true, isError = state.captchaError != null,
-                )
-                Box(Modifier.size(120.dp, 48.dp).clickable(enabled = !state.isCaptchaLoading, onClick = onRefreshCaptcha), contentAlignment = Alignment.Center) {
-                    when {
-                        state.isCaptchaLoading -> CircularProgressIndicator(Modifier.size(24.dp))
-                        captcha != null -> Image(captcha, contentDescription = "验证码", modifier = Modifier.fillMaxSize())
-                        else -> Text("点击刷新", color = MaterialTheme.colorScheme.primary)
-                    }
-                }
-            }
+            CaptchaRow(state.captchaAnswer, onCaptchaAnswerChange, state.captchaError != null, state.isCaptchaLoading, state.captchaImageBase64, onRefreshCaptcha)
             (state.captchaError ?: state.error)?.let {
                 Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
             }
@@ -97,6 +78,40 @@ fun AccountLoginContent(
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 TextButton(onClick = onRegisterClick) { Text("注册账号") }
                 TextButton(onClick = onForgotPasswordClick) { Text("忘记密码") }
+            }
+        }
+    }
+}
+
+/**
+ * The captcha answer field beside the captcha image, which is tapped for a new one. The image comes
+ * as base64 PNG, possibly as a data URL; an undecodable image shows as text.
+ */
+@Composable
+internal fun CaptchaRow(
+    answer: String,
+    onAnswerChange: (String) -> Unit,
+    isError: Boolean,
+    isLoading: Boolean,
+    imageBase64: String,
+    onRefresh: () -> Unit,
+) {
+    val captcha = remember(imageBase64) {
+        runCatching {
+            val bytes = Base64.decode(imageBase64.substringAfter("base64,"), Base64.DEFAULT)
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
+        }.getOrNull()
+    }
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        OutlinedTextField(
+            value = answer, onValueChange = onAnswerChange, modifier = Modifier.weight(1f),
+            label = { Text("验证码") }, singleLine = true, isError = isError,
+        )
+        Box(Modifier.size(120.dp, 48.dp).clickable(enabled = !isLoading, onClick = onRefresh), contentAlignment = Alignment.Center) {
+            when {
+                isLoading -> CircularProgressIndicator(Modifier.size(24.dp))
+                captcha != null -> Image(captcha, contentDescription = "验证码", modifier = Modifier.fillMaxSize())
+                else -> Text("点击刷新", color = MaterialTheme.colorScheme.primary)
             }
         }
     }

@@ -1,35 +1,27 @@
 package app.register
 
-import android.graphics.BitmapFactory
-import android.util.Base64
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -60,12 +52,6 @@ fun DrawerScaffold(
     LaunchedEffect(state.registerSuccess) { if (state.registerSuccess) onLoginClick() }
     val focusManager = LocalFocusManager.current
     val next = KeyboardActions(onNext = MoveFocusDownAction(focusManager, 0))
-    val captcha = remember(state.captchaImageBase64) {
-        runCatching {
-            val bytes = Base64.decode(state.captchaImageBase64.substringAfter("base64,"), Base64.DEFAULT)
-            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
-        }.getOrNull()
-    }
     @Composable
     fun field(value: String, onChange: (String) -> Unit, label: String, error: String?, password: Boolean = false) =
         OutlinedTextField(
@@ -93,19 +79,7 @@ fun DrawerScaffold(
                 )
             }
             field(state.confirmPassword, onConfirmPasswordChange, "确认密码", state.confirmPasswordError, password = true)
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedTextField(
-                    value = state.captchaAnswer, onValueChange = onCaptchaAnswerChange, modifier = Modifier.weight(1f),
-                    label = { Text("验证码") }, singleLine = true, isError = state.captchaError != null,
-                )
-                Box(Modifier.size(120.dp, 48.dp).clickable(enabled = !state.isCaptchaLoading, onClick = onRefreshCaptcha), contentAlignment = Alignment.Center) {
-                    when {
-                        state.isCaptchaLoading -> CircularProgressIndicator(Modifier.size(24.dp))
-                        captcha != null -> Image(captcha, contentDescription = "验证码", modifier = Modifier.fillMaxSize())
-                        else -> Text("点击刷新", color = MaterialTheme.colorScheme.primary)
-                    }
-                }
-            }
+            CaptchaRow(state.captchaAnswer, onCaptchaAnswerChange, state.captchaError != null, state.isCaptchaLoading, state.captchaImageBase64, onRefreshCaptcha)
             state.captchaError?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
             Row(Modifier.clickable { onAgreedToTermsChange(!state.agreedToTerms) }, verticalAlignment = Alignment.CenterVertically) {
                 Checkbox(checked = state.agreedToTerms, onCheckedChange = onAgreedToTermsChange)
