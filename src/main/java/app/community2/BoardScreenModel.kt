@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.update
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
-class BoardScreenModel : StateScreenModel<CommunityEditBoardState>(CommunityEditBoardState()) {
+class BoardScreenModel : StateScreenModel<CommunityEditBoardState>(CommunityEditBoardState()), BoardTemplateForm {
     val api: CommunityApi = ErrorMessages.apiService
     val preferences: AccountUserPreferences = Injekt.get()
 
-    fun updateState(block: CommunityEditBoardState.() -> CommunityEditBoardState) = mutableState.update(block)
+    override fun updateState(block: CommunityEditBoardState.() -> CommunityEditBoardState) = mutableState.update(block)
 
     // The slug preview follows the name; a blank name shows none.
     fun onNameChange(v: String) = updateState { copy(name = v, slug = if (v.isBlank()) "" else slugify(v)) }
@@ -22,20 +22,6 @@ class BoardScreenModel : StateScreenModel<CommunityEditBoardState>(CommunityEdit
     fun onIconUrlChange(v: String) = updateState { copy(iconUrl = v) }
     fun onSortChange(v: String) = updateState { copy(sort = v) }
     fun onAllowLinkedMangaChange(v: Boolean) = updateState { copy(allowLinkedManga = v) }
-    fun onTemplateEnabledChange(v: Boolean) = updateState {
-        // Switching the template on with no field gives the editor one empty row.
-        copy(templateEnabled = v, templateFields = if (v && templateFields.isEmpty()) listOf(BoardModel.newEmptyItem()) else templateFields)
-    }
-    fun onTemplateNameChange(v: String) = updateState { copy(templateName = v) }
-    fun onTemplateFieldKeyChange(i: Int, v: String) = updateItem(i) { it.copy(key = v) }
-    fun onTemplateFieldLabelChange(i: Int, v: String) = updateItem(i) { it.copy(label = v) }
-    fun onTemplateFieldTypeChange(i: Int, v: String) = updateItem(i) { it.copy(type = v) }
-    fun onTemplateFieldRequiredChange(i: Int, v: Boolean) = updateItem(i) { it.copy(required = v) }
-    fun onTemplateFieldPlaceholderChange(i: Int, v: String) = updateItem(i) { it.copy(placeholder = v) }
-    fun onTemplateFieldOptionsChange(i: Int, v: String) = updateItem(i) { it.copy(options = v.split(',')) }
-    fun onTemplateFieldMaxLengthChange(i: Int, v: String) = updateItem(i) { it.copy(maxLength = v.filter(Char::isDigit).toIntOrNull()) }
-    fun addTemplateField() = updateState { copy(templateFields = templateFields + BoardModel.newEmptyItem()) }
-    fun removeTemplateField(i: Int) = updateState { copy(templateFields = templateFields.filterIndexed { j, _ -> j != i }) }
 
     suspend fun createBoard(slug: String, name: String, description: String, state: CommunityEditBoardState, template: CommunityPostTemplateDto?, onCreated: () -> Unit) =
         CreateBoardLambda(this, name, description, slug, state, template, onCreated).invoke()
@@ -44,7 +30,7 @@ class BoardScreenModel : StateScreenModel<CommunityEditBoardState>(CommunityEdit
      * Replaces the template field at index with transform's result; an index outside the list
      * changes nothing.
      */
-    fun updateItem(
+    override fun updateItem(
         index: Int,
         transform: (PostTemplateField) -> PostTemplateField,
     ) {
