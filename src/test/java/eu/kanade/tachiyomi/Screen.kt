@@ -1,5 +1,6 @@
 package eu.kanade.tachiyomi
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Drives the running app as its user does: starts MainActivity (under AppTestRunner, which starts
@@ -115,6 +118,12 @@ class Screen private constructor(val activity: MainActivity) {
         idle()
     }
 
+    /** Hands [intent] to the running activity, as Android does for a new intent to a running task. */
+    fun newIntent(intent: Intent) {
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, intent))
+        idle()
+    }
+
     /** The system back button. */
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
@@ -164,11 +173,11 @@ class Screen private constructor(val activity: MainActivity) {
 
     companion object {
         /** Starts the app as Android does: its App, then MainActivity. */
-        fun launch(): Screen {
+        fun launch(intent: Intent? = null): Screen {
             // Frames run only as the clock moves on, so an endless animation (a progress
             // indicator) can't keep the main thread busy forever.
             ShadowChoreographer.setPaused(true)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             return Screen(activity).also { it.idle() }
         }
 

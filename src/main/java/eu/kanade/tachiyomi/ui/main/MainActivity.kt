@@ -25,8 +25,14 @@ import app.di2.SetNavigatorLambda
 import app.dto.AnnouncementApi
 import app.dto.AnnouncementPublicDto
 import app.launch.LaunchFlagHolder
+import app.library.LibraryDatabase
+import app.manga.MangaScreen
+import app.manga.MangaStore
+import app.updates.UpdatesScreen
 import app.storage.PrefsHolder
+import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
+import remote.Manga
 import cafe.adriel.voyager.navigator.CurrentScreen
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -113,10 +119,25 @@ class MainActivity : ComponentActivity() {
 
     companion object {
         /**
-         * Acts on an intent that asks for a screen (downloads, recent updates, extensions, a
-         * manga). Returns whether it opened one; none of those screens is in the app yet, so every
-         * intent is left to the home screen as it stands.
+         * Acts on an intent that asks for a screen: a manga (SHOW_MANGA, its url as the "manga"
+         * extra, found in the local library), the recent updates (SHOW_RECENTLY_UPDATED). Returns
+         * whether it opened one; any other intent leaves the home screen as it stands.
          */
-        fun handleIntent(activity: MainActivity, intent: Intent?, navigator: Navigator): Boolean = false
+        fun handleIntent(activity: MainActivity, intent: Intent?, navigator: Navigator): Boolean {
+            val screen: Screen = when (intent?.action) {
+                "eu.kanade.tachiyomi.SHOW_MANGA" -> {
+                    val url = intent.getStringExtra("manga") ?: return false
+                    val manga = Injekt.get<LibraryDatabase>()
+                        .select("SELECT ${LibraryDatabase.MANGA_COLUMNS} FROM mangas WHERE url = ? LIMIT 1", url) { LibraryDatabase.manga(it) }
+                        .firstOrNull() ?: return false
+                    MangaStore.get(manga.id) ?: MangaStore.put(Manga(manga.id, manga.sourceId, manga.url, manga.title, manga.thumbnailUrl))
+                    MangaScreen(manga.id)
+                }
+                "eu.kanade.tachiyomi.SHOW_RECENTLY_UPDATED" -> UpdatesScreen
+                else -> return false
+            }
+            navigator.push(screen)
+            return true
+        }
     }
 }
