@@ -4,11 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 import app.librarysync.LibrarySyncer
 
-import app.html.StringBuilderHelper
-
-import logging.LogHolder
-
-import tags.LogTags
+import logcat.LogPriority
+import logcat.asLog
+import logcat.logcat
 
 import uy.kohesive.injekt.Injekt
 
@@ -20,19 +18,11 @@ class FavoriteCloudUploadJob {
             val librarySyncer = Injekt.getInstance<LibrarySyncer>(CloudFavoritesTypeRef().type)
             librarySyncer.doSync(true)
         }.onFailure { throwable ->
-            val logger = LogHolder.logger
-            if (logger.isLoggable(4)) {
-                val tag = LogTags.outerClassName(scope)
+            scope.logcat(LogPriority.WARN) {
                 val message = "Favorite cloud upload on background failed"
                 // Before the throwable is appended, a non-blank message gets a trailing line
                 // break.
-                StringBuilderHelper.logWithThrowable(
-                    throwable,
-                    if (message.isNotBlank()) message + "\n" else message,
-                    logger,
-                    4,
-                    tag,
-                )
+                (if (message.isNotBlank()) message + "\n" else message) + throwable.asLog()
             }
         }
     }

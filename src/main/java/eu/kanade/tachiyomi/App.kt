@@ -1,12 +1,16 @@
 package eu.kanade.tachiyomi
 
 import android.app.Application
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.launch.LaunchFlagHolder
 import app.library.LibraryDatabase
 import app.manga.mapper.ProgressApi
 import app.source.ProxySourceManager
 import app.source.SourceManager
 import app.startup2.AppInfoSyncJob
+import app.startup2.FavoriteCloudUploadJob
 import app.storage.PrefsHolder
 import eu.kanade.tachiyomi.di.AppModule
 import eu.kanade.tachiyomi.network.NetworkHelper
@@ -32,7 +36,8 @@ import uy.kohesive.injekt.api.get
 
 /**
  * The application: fills Injekt with the app's singletons before any activity asks for them, then
- * fetches the server's app info, which names the manga sources.
+ * fetches the server's app info, which names the manga sources. When the app goes to the
+ * background, the favourites are uploaded to the cloud.
  */
 class App : Application() {
 
@@ -60,5 +65,10 @@ class App : Application() {
         Injekt.importModule(AppModule(this))
 
         scope.launch { AppInfoSyncJob().run(this) }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStop(owner: LifecycleOwner) {
+                scope.launch { FavoriteCloudUploadJob().run(this) }
+            }
+        })
     }
 }

@@ -18,6 +18,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -29,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * the server stand-in first), reads the
  * texts that the screen shows and clicks what carries a text, through Compose's semantics tree.
  */
-class Screen private constructor(val activity: MainActivity) {
+class Screen private constructor(val activity: MainActivity, private val controller: ActivityController<MainActivity>) {
 
     private fun find(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
@@ -124,6 +125,12 @@ class Screen private constructor(val activity: MainActivity) {
         idle()
     }
 
+    /** Sends the app to the background (the activity stops; the process lifecycle follows after its delay). */
+    fun background() {
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     /** The system back button. */
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
@@ -177,8 +184,8 @@ class Screen private constructor(val activity: MainActivity) {
             // Frames run only as the clock moves on, so an endless animation (a progress
             // indicator) can't keep the main thread busy forever.
             ShadowChoreographer.setPaused(true)
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            return Screen(activity).also { it.idle() }
+            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            return Screen(controller.get(), controller).also { it.idle() }
         }
 
         /** Launches the app and closes the server's pop-up announcement, which every first start shows. */
