@@ -7,14 +7,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.browse.BrowseSourceScreenModel
 import app.components.AppBar
+import app.filter.PopularListing
+import app.filter.ScreenState
 import app.components.AppScaffold
 import app.components.MangaListItem
 import app.components.PagedMangaList
@@ -32,10 +32,9 @@ data object RankingScreen : Screen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val model = rememberScreenModel {
-            BrowseSourceScreenModel(defaultSource().id, BrowseSourceScreenModel.POPULAR_KEY)
+            ScreenState(defaultSource().id, PopularListing.popular.key)
         }
-        val items = model.pagingFlow.collectAsLazyPagingItems()
-        LaunchedEffect(Unit) { model.loadIfNeeded() }
+        val items = model.items.collectAsLazyPagingItems()
         AppScaffold(topBar = { AppBar("\u6392\u884c\u699c", navigator::pop, it) }) { padding ->
             PagedMangaList(items, Modifier.fillMaxSize().padding(padding), columns = 1) { index, manga, modifier ->
                 MangaListItem(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier) {

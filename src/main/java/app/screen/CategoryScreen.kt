@@ -23,7 +23,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.browse.BrowseSourceScreenModel
+import app.filter.ScreenState
 import app.components.AppBar
 import app.components.AppScaffold
 import app.components.PagedMangaList
@@ -64,10 +64,9 @@ class CategoryScreen(private val categoryIndex: Int = 0) : BaseScreen() {
         // One listing per chosen option; the option is set on the filter just before its listing is made.
         val model = rememberScreenModel(tag = "category_${category != null}_$selected") {
             if (category != null) category.state = selected.coerceIn(0, category.values.size - 1)
-            BrowseSourceScreenModel(source.id, "", if (category != null) filters else FilterList())
+            ScreenState(source.id, "").also { it.filter("", if (category != null) filters else FilterList()) }
         }
-        val items = model.pagingFlow.collectAsLazyPagingItems()
-        LaunchedEffect(model) { model.loadIfNeeded() }
+        val items = model.items.collectAsLazyPagingItems()
         AppScaffold(topBar = { AppBar("\u5206\u7c7b", navigator::pop, it) }) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
                 if (category != null) {

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -13,11 +12,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.browse.BrowseSourceScreenModel
 import app.components.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.PagedMangaList
+import app.filter.ScreenState
 import app.home.MainPageSearchBar
 import app.home.MangaCard
 import app.manga.MangaScreen
@@ -42,10 +41,9 @@ class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
                     EmptyScreen("\u8f93\u5165\u5173\u952e\u8bcd\u641c\u7d22\u6f2b\u753b", Modifier.weight(1f))
                 } else {
                     val model = rememberScreenModel(tag = "search_$searched") {
-                        BrowseSourceScreenModel(defaultSource().id, searched)
+                        ScreenState(defaultSource().id, searched)
                     }
-                    val items = model.pagingFlow.collectAsLazyPagingItems()
-                    LaunchedEffect(model) { model.loadIfNeeded() }
+                    val items = model.items.collectAsLazyPagingItems()
                     PagedMangaList(items, Modifier.weight(1f).padding(top = 8.dp), emptyMessage = "\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6f2b\u753b") { _, manga, modifier ->
                         MangaCard(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier)
                     }

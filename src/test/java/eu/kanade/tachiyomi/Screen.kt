@@ -115,6 +115,15 @@ class Screen private constructor(val activity: MainActivity) {
         idle()
     }
 
+    /** Presses the keyboard's action key (search, done...) of the text field labelled [label]. */
+    fun imeAction(label: String) {
+        val field = all(merged = true).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnImeAction) != null && n.texts().any { it == label }
+        } ?: error("no text field \"$label\" among ${texts()}")
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        idle()
+    }
+
     /** The system back button. */
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()

@@ -1,0 +1,24 @@
+package eu.kanade.tachiyomi
+
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppTestRunner::class)
+class BrowseTest {
+
+    @Test
+    fun theRankingAndASearchListWhatTheSourceGives() {
+        val screen = Screen.start()
+        screen.click("排行")
+        screen.waitForText("排行榜")
+        screen.waitForText("星落之城")
+        screen.waitForText("3")
+        screen.back()
+        screen.type("搜索漫画", "侦探")
+        screen.imeAction("侦探")
+        screen.waitForText("搜索")
+        screen.waitForText("雨夜侦探社")
+        assertFalse(screen.texts().toString(), "星落之城" in screen.texts())
+    }
+}
