@@ -40,6 +40,7 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
     private ExecutorService executor;
+    private TelemetryRoutes telemetry;
 
     public StubServer(String appKey, String packageName, String fingerprint) {
         System.setProperty("java.awt.headless", "true");
@@ -47,6 +48,7 @@ public final class StubServer {
         AccountRoutes.register(this);
         CommunityRoutes.register(this);
         MangaRoutes.register(this);
+        telemetry = TelemetryRoutes.register(this);
     }
 
     /** Binds 127.0.0.1 on the given port (0 = any free port) and returns the real port. */
@@ -83,6 +85,13 @@ public final class StubServer {
             Store.Captcha c = captchaId != null ? store.captchas.get(captchaId)
                     : store.captchas.values().stream().max(java.util.Comparator.comparingLong(x -> x.expiresAt)).orElse(null);
             return c == null ? null : c.answer;
+        }
+    }
+
+    /** The data points the app's telemetry exporter sent for a metric, one "k=v,..." line each. */
+    public java.util.List<String> metricPoints(String name) {
+        synchronized (store) {
+            return new ArrayList<>(telemetry.points.getOrDefault(name, java.util.List.of()));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ellerix
 
-import app.metrics.MetricsReporter
+import app.telemetry3.TelemetryMetrics as MetricsReporter
 import app.proxy2.ProxySources
 
 internal object ImageLoadMetrics {
@@ -26,14 +26,14 @@ internal object ImageLoadMetrics {
             labels["error_type"] = errorType
         }
 
-        MetricsReporter.incrementCounter("image_load_requests_total", labels = labels)
-        MetricsReporter.recordValue("image_load_duration_ms", durationMs, labels)
+        MetricsReporter.recordCounter("image_load_requests_total", labels)
+        MetricsReporter.recordHistogram("image_load_duration_ms", durationMs, labels)
         // Byte and throughput values are skipped for empty or failed reads; a zero duration would
         // divide by zero.
         if (bytesRead > 0) {
-            MetricsReporter.recordValue("image_load_bytes", bytesRead.toDouble(), labels)
+            MetricsReporter.recordHistogram("image_load_bytes", bytesRead.toDouble(), labels)
             if (durationMs > 0) {
-                MetricsReporter.recordValue(
+                MetricsReporter.recordHistogram(
                     "image_load_throughput_bytes_per_second",
                     bytesRead / (durationMs / 1000.0),
                     labels,

@@ -1,6 +1,6 @@
 package app.ellerix
 
-import app.metrics.MetricsReporter
+import app.telemetry3.TelemetryMetrics as MetricsReporter
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -50,7 +50,7 @@ internal class MetricsInterceptor(
             return try {
                 // Here the duration ends when headers arrive; the body is not metered.
                 val response = chain.proceed(request)
-                MetricsReporter.recordRequest(
+                MetricsReporter.recordHttpRequest(
                     response.code,
                     System.nanoTime() - startTime,
                     method,
@@ -61,7 +61,7 @@ internal class MetricsInterceptor(
             } catch (error: Exception) {
                 // Status 0 with the exception class name marks a request that never got a
                 // response.
-                MetricsReporter.recordRequest(
+                MetricsReporter.recordHttpRequest(
                     0,
                     System.nanoTime() - startTime,
                     method,

@@ -1,15 +1,18 @@
 package app.telemetry3
 
-import i1.e3_2
+import io.opentelemetry.api.common.Attributes
+import io.opentelemetry.api.common.AttributeKey
+import io.opentelemetry.api.GlobalOpenTelemetry
+import io.opentelemetry.exporter.otlp.http.metrics.OtlpHttpMetricExporter
+import io.opentelemetry.sdk.metrics.export.PeriodicMetricReader
+import io.opentelemetry.sdk.resources.Resource
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import app.tasks.c_2
-import app.holder.n_2
-import xi.e_2
-import metrics2.g_2
-import zi.f_2
-import zi.h_2
-import zi.j
+import io.opentelemetry.sdk.common.CompletableResultCode as c_2
+import io.opentelemetry.sdk.metrics.SdkMeterProvider as n_2
+import io.opentelemetry.api.metrics.DoubleHistogram as f_2
+import io.opentelemetry.api.metrics.LongCounter as h_2
+import io.opentelemetry.api.metrics.Meter as j
 
 /**
  * Gateway Proxy 的 HTTP 指標收集所需要的 Counter/Histogram。
@@ -33,9 +36,33 @@ object TelemetryMetrics {
   var flushTimeoutSeconds: Long = 30L
 
   init {
-    meter = vi.a_2.e.a().a(
+    meter = GlobalOpenTelemetry.get().meterProvider.meterBuilder(
       "mihon.telemetry"
-    ).build_2()
+    ).build()
+  }
+
+  /**
+   * Sends the metrics over OTLP/HTTP to [endpoint] (a collector's base URL) from a meter provider of
+   * its own, and turns recording on. Only the first call configures.
+   */
+  @Synchronized
+  fun configure(endpoint: String, version: String) {
+    if (configured) return
+    serviceVersion = version
+    val exporter = OtlpHttpMetricExporter.builder()
+      .setEndpoint(endpoint.trimEnd('/') + "/v1/metrics")
+      .setTimeout(flushTimeoutSeconds, TimeUnit.SECONDS)
+      .build()
+    val provider = n_2.builder()
+      .setResource(Resource.getDefault().merge(Resource.create(
+        Attributes.of(AttributeKey.stringKey("service.name"), "gateway-proxy", AttributeKey.stringKey("service.version"), version),
+      )))
+      .registerMetricReader(PeriodicMetricReader.builder(exporter).setInterval(60, TimeUnit.SECONDS).build())
+      .build()
+    meterProvider = provider
+    meter = provider.meterBuilder("mihon.telemetry").build()
+    configured = true
+    enabled = true
   }
 
   /**
@@ -44,21 +71,12 @@ object TelemetryMetrics {
   fun flush() {
     // Without a meter provider, flush does nothing.
     val mp = meterProvider ?: return
-    val readers = mp.i
-    val result: c_2
-    if (readers.isEmpty()) {
-      result = c_2.e
-    } else {
-      val results = ArrayList<Any?>()
-      for (reader in readers as List<gk.a_2>) {
-        results.add((reader.b as g_2).k.a())
-      }
-      result = c_2.d(results)
-    }
+    // forceFlush flushes every registered metric reader.
+    val result: c_2 = mp.forceFlush()
     // The wait is fixed at 1500 ms; flushTimeoutSeconds plays no part here.
     val graceMs = 1_500L
-    result.c(graceMs, TimeUnit.MILLISECONDS)
-    result.b()
+    result.join(graceMs, TimeUnit.MILLISECONDS)
+    result.isSuccess
   }
 
   fun recordCounter(
@@ -70,8 +88,8 @@ object TelemetryMetrics {
     // "app_requests" stays as it is.
     val metricName = if (!name.startsWith("app_")) "app_$name" else name
     (counterCache.getOrPut(metricName) {
-      meter.b(metricName).build_3()
-    } as h_2).b(1L, map.toAttributes())
+      meter.counterBuilder(metricName).build()
+    } as h_2).add(1L, map.toAttributes())
     map.toString()
     // Every record call flushes and may block for up to 1.5 s.
     flush()
@@ -81,20 +99,20 @@ object TelemetryMetrics {
     if (!enabled) return
     val metricName = if (!name.startsWith("app_")) "app_$name" else name
     (histogramCache.getOrPut(metricName) {
-      meter.a(metricName).build()
-    } as f_2).a(value, map.toAttributes())
+      meter.histogramBuilder(metricName).build()
+    } as f_2).record(value, map.toAttributes())
     map.toString()
     flush()
   }
 
   val histogramCache = ConcurrentHashMap<String, Any>()
 
-  fun Map<String, String>.toAttributes(): wi.a_2 {
-    val builder = e3_2(2)
+  fun Map<String, String>.toAttributes(): Attributes {
+    val builder = Attributes.builder()
     forEach { (key, value) ->
-      builder.b(e_2.a(key, wi.b_2.STRING), value)
+      builder.put(AttributeKey.stringKey(key), value)
     }
-    return builder.a()
+    return builder.build()
   }
 
   /**

@@ -160,6 +160,11 @@ class Screen private constructor(val activity: MainActivity) {
 
         fun captchaAnswer(captchaId: String?): String? =
             instance.javaClass.getMethod("captchaAnswer", String::class.java).invoke(instance, captchaId) as String?
+
+        /** The data points the app's telemetry sent the stand-in for [metric], one "k=v,..." line each. */
+        @Suppress("UNCHECKED_CAST")
+        fun metricPoints(metric: String): List<String> =
+            instance.javaClass.getMethod("metricPoints", String::class.java).invoke(instance, metric) as List<String>
     }
 
     companion object {

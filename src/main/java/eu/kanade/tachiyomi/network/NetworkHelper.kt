@@ -5,12 +5,18 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import app.telemetry3.TelemetryMetrics
 
 /**
  * The app's shared OkHttp clients. Every client here shares one connection pool, cache and the
  * WebView cookie jar; callers add their own interceptors with newBuilder().
  */
 class NetworkHelper(context: Context) {
+    init {
+        // The gateway's request metrics go to the telemetry collector beside it.
+        TelemetryMetrics.configure(GatewayConfig.API_BASE_URL, context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "unknown")
+    }
+
     val cookieJar = WebViewCookieJar()
 
     val nonCloudflareClient: OkHttpClient = OkHttpClient.Builder()
