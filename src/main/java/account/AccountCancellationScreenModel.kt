@@ -44,4 +44,6 @@ class AccountCancellationScreenModel : StateScreenModel<AccountCancellationState
                 )
             }
     }
+
+    fun updateState(transform: (AccountCancellationState) -> AccountCancellationState) = mutableState.update(transform)
 }

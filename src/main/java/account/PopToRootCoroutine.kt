@@ -1,8 +1,8 @@
 package account
 
-import app.lambdas.AppTheme
+import androidx.compose.material3.SnackbarHostState as AppTheme
 import cafe.adriel.voyager.navigator.Navigator
-import state.StateHolder
+import androidx.compose.runtime.State as StateHolder
 import kotlinx.coroutines.delay
 
 class PopToRootCoroutine(
@@ -15,7 +15,7 @@ class PopToRootCoroutine(
     suspend fun run() {
         // Nothing happens, not even navigation, unless cancellation succeeded.
         if (!stateHolder.value.cancellationSuccess) return
-        repository.requestAccountDeletion(key)
+        repository.showSnackbar(key)
         // Waits one second after the deletion request before popping to the root screen.
         delay(1000L)
         navigator.popUntilRoot()

@@ -1,7 +1,7 @@
 package account
 
-import app.lambdas.AppTheme
-import state.StateHolder
+import androidx.compose.material3.SnackbarHostState as AppTheme
+import androidx.compose.runtime.State as StateHolder
 
 class StateLoadCoroutine(
     private val stateHolder: StateHolder<AccountCancellationState>,
@@ -12,7 +12,7 @@ class StateLoadCoroutine(
     suspend fun run() {
         // Returns without requesting deletion or touching state when errorMessage is null.
         val capturedId = stateHolder.value.errorMessage ?: return
-        repository.requestAccountDeletion(capturedId)
+        repository.showSnackbar(capturedId)
         // Cleared only after the request returns, so a throwing request leaves errorMessage set.
         screenModel.updateState { it.copy(errorMessage = null) }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ReaderComponents")
+
 package accountsettings
 
 import androidx.compose.foundation.clickable
@@ -41,7 +43,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.navigation2.searchHighlightColors
 import app.routing.RouteHandler
-import app.settings.SessionManager
+import accountui.RestartScope
+import app.account.ScreenContentFunction2
+import session.SessionManager
 import filter.Preference
 
 /**
@@ -50,6 +54,7 @@ import filter.Preference
  * entries: app.navigation2.SearchableScreen). A null onNotificationClick or onAccountSecurityClick hides that entry.
  */
 @Composable
+@JvmName("showReaderSettings")
 fun AccountSettingsContent(
     state: AccountSettingsState,
     sessionManager: SessionManager,
@@ -61,8 +66,10 @@ fun AccountSettingsContent(
     onNotificationClick: (() -> Unit)?,
     accountSubtitle: String?,
     onAccountSecurityClick: (() -> Unit)?,
-    modifier: Modifier = Modifier,
-) {
+    modifier: Modifier,
+) = RestartScope(0x5e77, {
+    ScreenContentFunction2(state, sessionManager, onBuyAutoChange, onThemeChange, onNavigate, onClearCacheClick, onLogoutClick, onNotificationClick, accountSubtitle, onAccountSecurityClick, modifier, 0)
+}) {
     LazyColumn(modifier) {
         header("账号")
         if (state.isLoggedIn) {

@@ -17,6 +17,8 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.community.ui.FeedbackStates
+import account.AccountCancelScreen
+import accountui.StringResources
 
 /**
  * 账户安全页面
@@ -59,12 +61,13 @@ private fun renderSecurityContent(
 ) {
     // Each callback is remembered with the object it captures as key, keeping lambda identity
     // stable across recompositions until that object changes.
-    SecurityContent(
+    StringResources.securityContent(
         state = state,
         screenModel = screenModel,
         onItemClick = remember(context) { { shortId: String -> copyUserId(context, shortId) } },
         onBindingClick = remember(screenModel) { screenModel::onBindingClick },
         onDismissDialog = remember(screenModel) { { screenModel.dismissDialog() } },
+        onCancelAccount = remember(navigator) { { navigator.push(AccountCancelScreen()) } },
         onHideUnbindDialog = remember(screenModel) { screenModel::hideUnbindDialog },
         onConfirmUnbind = remember(screenModel) { screenModel::confirmUnbind },
         onRetry = remember(screenModel) { screenModel::retry },

@@ -5,6 +5,10 @@ import accountsettings.ReaderComponents;
 
 import accountui.StringResources;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,12 +37,12 @@ public final class ScreenContentFunction2 implements Function2 {
     public final Function0 fourthAction;
     public final Function extraFunction;
     public final Object extraValue;
-    public final u1.q_2 modifier;
+    public final Modifier modifier;
 
     /**
      * Sets kind 0, security content; extraFunction and extraValue are both Function0 here.
      */
-    public ScreenContentFunction2(SecurityState securityState, AccountScreenModel accountScreenModel, Function1 firstChange, Function1 secondChange, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function0 extraFunction, Function0 extraValue, u1.q_2 modifier, int i) {
+    public ScreenContentFunction2(SecurityState securityState, AccountScreenModel accountScreenModel, Function1 firstChange, Function1 secondChange, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Function0 extraFunction, Function0 extraValue, Modifier modifier, int i) {
         this.kind = 0;
         this.state = securityState;
         this.owner = accountScreenModel;
@@ -60,17 +64,17 @@ public final class ScreenContentFunction2 implements Function2 {
         Function1 firstChange = this.firstChange;
         switch (i) {
             case 0:
-                i1.n_2 composer = (i1.n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Forced change flag M(1); the incoming changed value is only type-checked.
-                StringResources.securityContent((SecurityState) this.state, (AccountScreenModel) this.owner, firstChange, secondChange, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, (Function0) this.extraFunction, (Function0) this.extraValue, this.modifier, composer, i1.e_2.M(1));
+                StringResources.securityContent((SecurityState) this.state, (AccountScreenModel) this.owner, firstChange, secondChange, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, (Function0) this.extraFunction, (Function0) this.extraValue, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             default:
-                i1.n_2 composer2 = (i1.n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here extraFunction is a Function1 and extraValue a String, and they are passed
                 // in a different order than in kind 0.
-                ReaderComponents.showReaderSettings((AccountSettingsState) this.state, (SessionManager) this.owner, firstChange, secondChange, (Function1) this.extraFunction, this.firstAction, this.secondAction, this.thirdAction, (String) this.extraValue, this.fourthAction, this.modifier, composer2, i1.e_2.M(65));
+                ReaderComponents.showReaderSettings((AccountSettingsState) this.state, (SessionManager) this.owner, firstChange, secondChange, (Function1) this.extraFunction, this.firstAction, this.secondAction, this.thirdAction, (String) this.extraValue, this.fourthAction, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(65), 0);
                 return Unit.INSTANCE;
         }
     }
@@ -78,7 +82,7 @@ public final class ScreenContentFunction2 implements Function2 {
     /**
      * Sets kind 1, reader settings; the int i argument is not stored.
      */
-    public ScreenContentFunction2(AccountSettingsState accountSettingsState, SessionManager sessionManager, Function1 firstChange, Function1 secondChange, Function1 extraFunction, Function0 firstAction, Function0 secondAction, Function0 thirdAction, String extraValue, Function0 fourthAction, u1.q_2 modifier, int i) {
+    public ScreenContentFunction2(AccountSettingsState accountSettingsState, SessionManager sessionManager, Function1 firstChange, Function1 secondChange, Function1 extraFunction, Function0 firstAction, Function0 secondAction, Function0 thirdAction, String extraValue, Function0 fourthAction, Modifier modifier, int i) {
         this.kind = 1;
         this.state = accountSettingsState;
         this.owner = sessionManager;

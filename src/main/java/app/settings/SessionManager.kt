@@ -1,12 +1,4 @@
 package app.settings
 
-import filter.PreferenceStore
-
-/** The reader's preferences; the account settings screen shows the page-turn toggles. */
-class SessionManager(val preferenceStore: PreferenceStore) {
-    fun pageTransitions() = preferenceStore.getBoolean("pref_enable_transitions_key", true)
-
-    fun readWithVolumeKeys() = preferenceStore.getBoolean("reader_volume_keys", false)
-
-    fun skipRead() = preferenceStore.getBoolean("skip_read", false)
-}
+/** The name AccountSettingsScreen gives the reader's preferences, session.SessionManager. */
+typealias SessionManager = session.SessionManager

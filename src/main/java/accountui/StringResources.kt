@@ -1,4 +1,4 @@
-package app.account
+package accountui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -22,23 +22,58 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.launch
+import app.account.AccountScreenModel
+import app.account.BindEmailDialogContent
+import app.account.BindPhoneDialogContent
+import app.account.ScreenContentFunction2
+import app.account.SecurityState
+import app.account.SendEmailCodeLambda
+import app.account.SendPhoneCodeLambda
+import app.account.onBindAlipay
+import app.account.onBindEmail
+import app.account.onBindPhone
+import app.account.smsCodeCountdown
 
 /**
  * 账户安全内容：用户ID（点按复制）、绑定列表（已绑定的点按解绑，未绑定的点按绑定）、错误提示，以及解绑确认和
  * 手机号/邮箱/支付宝绑定对话框。未登录时只显示提示和重试。
  */
+/** 账户安全的内容 (see [SecurityBody]); its restart lambda is [ScreenContentFunction2]. */
+object StringResources {
+    @JvmStatic
+    @Composable
+    fun securityContent(
+        state: SecurityState,
+        screenModel: AccountScreenModel,
+        onItemClick: (String) -> Unit,
+        onBindingClick: (Int) -> Unit,
+        onDismissDialog: () -> Unit,
+        onCancelAccount: () -> Unit,
+        onHideUnbindDialog: () -> Unit,
+        onConfirmUnbind: () -> Unit,
+        onRetry: () -> Unit,
+        onClearError: () -> Unit,
+        modifier: Modifier,
+    ) = RestartScope(0x5ec0, {
+        ScreenContentFunction2(state, screenModel, onItemClick, onBindingClick, onDismissDialog, onCancelAccount, onHideUnbindDialog, onConfirmUnbind, onRetry, onClearError, modifier, 0)
+    }) {
+        SecurityBody(state, screenModel, onItemClick, onBindingClick, onDismissDialog, onCancelAccount, onHideUnbindDialog, onConfirmUnbind, onRetry, onClearError, modifier)
+    }
+}
+
 @Composable
-fun SecurityContent(
+private fun SecurityBody(
     state: SecurityState,
     screenModel: AccountScreenModel,
     onItemClick: (String) -> Unit,
     onBindingClick: (Int) -> Unit,
     onDismissDialog: () -> Unit,
+    onCancelAccount: () -> Unit,
     onHideUnbindDialog: () -> Unit,
     onConfirmUnbind: () -> Unit,
     onRetry: () -> Unit,
     onClearError: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     if (!state.isLoggedIn) {
         Column(modifier.padding(24.dp)) {
@@ -59,6 +94,10 @@ fun SecurityContent(
                 trailingContent = { Text(if (binding.isBound) "解绑" else "绑定", color = MaterialTheme.colorScheme.primary) },
                 modifier = Modifier.clickable { onBindingClick(index) },
             )
+        }
+        item {
+            ListItem(headlineContent = { Text("注销账号") }, supportingContent = { Text("永久删除账号及其数据") },
+                modifier = Modifier.clickable(onClick = onCancelAccount))
         }
         (state.bindingError ?: state.error ?: state.securityMessage)?.let { message ->
             item {
