@@ -19,4 +19,6 @@ data class PaymentOrder(
     val status: String? = null,
     val paid: Boolean = false,
     val completed: Boolean = false,
+    /** The cashier page of the order, opened in the payment web view. */
+    val payUrl: String? = null,
 )

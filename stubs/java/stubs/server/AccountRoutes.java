@@ -287,7 +287,9 @@ final class AccountRoutes {
         o.coins = (int) p[3] + (int) p[4];
         o.createdAt = Store.now();
         st.orders.put(o.id, o);
-        return order(o);
+        JsonObject json = order(o);
+        json.addProperty("payUrl", r.url("pay/" + o.id));
+        return json;
     }
 
     // ── welfare ──

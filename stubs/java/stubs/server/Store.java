@@ -32,6 +32,8 @@ final class Store {
         int coins;
         long createdAt, updatedAt, lastLogin;
         Long invitedBy;
+        /** The withdrawal password's hash (with salt), null until one is set. */
+        String withdrawPassword;
         final Set<LocalDate> checkins = new TreeSet<>();
         final Set<String> claimed = new HashSet<>();
     }

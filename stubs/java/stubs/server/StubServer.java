@@ -45,6 +45,7 @@ public final class StubServer {
         System.setProperty("java.awt.headless", "true");
         this.cipher = new PayloadCipher(appKey, packageName, fingerprint);
         AccountRoutes.register(this);
+        WalletRoutes.register(this);
         CommunityRoutes.register(this);
         MangaRoutes.register(this);
     }

@@ -27,10 +27,10 @@ public final class AppStateHolder {
     static {
         // The repository is resolved only for its lookup side effect; the local is never used
         // afterwards.
-        ExtensionRepository repo = (ExtensionRepository) InjektKt.a.getInstance((new SourceModelTypeReference()).getType());
+        ExtensionRepository repo = (ExtensionRepository) InjektKt.getInjekt().getInstance((new SourceModelTypeReference()).getType());
 
         // Initial state has the flag false and all five optional fields null.
-        mutableSettings = StateFlowKt.MutableStateFlow(new PaymentState(false, null, null, null, null, null));
+        mutableSettings = StateFlowKt.MutableStateFlow(new PaymentState(false, null, null, null, null, null, null, null));
         settings = FlowKt.asStateFlow(mutableSettings);
         // A null error means there is currently no error to show.
         mutableError = StateFlowKt.MutableStateFlow(null);

@@ -10,7 +10,7 @@ class DelayedNavigatorPop(
 ) {
     suspend operator fun invoke() {
         delay(1000)
-        screenModel.paymentCallback?.invoke(success)
+        screenModel.onPaymentComplete?.invoke(success)
         navigator.pop()
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -17,7 +18,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import appbar.AppBar
+import app.components.AppBar
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -28,13 +29,13 @@ import com.kevinnzou.web.WebView
 import com.kevinnzou.web.rememberWebViewNavigator
 import com.kevinnzou.web.rememberWebViewState
 import eu.kanade.tachiyomi.util.system.setDefaultSettings
-import i18n.AYMR
+import com.tiegoo.xyy1.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import resources.stringResource
-import scaffold.AppScaffold
-import x6.n0_2
+import androidx.compose.ui.res.stringResource
+import app.components.AppScaffold
 
+@OptIn(ExperimentalMaterial3Api::class)
 data class PaymentWebViewScreen(
     val paymentUrl: String,
     val orderId: String? = null,
@@ -69,13 +70,11 @@ data class PaymentWebViewScreen(
                 Box {
                     Column {
                         AppBar(
-                            title = stringResource(AYMR.strings.payment_webview_title),
-                            subtitle = orderId?.let { "\u8ba2\u5355\u53f7: $it" },
+                            title = stringResource(R.string.payment_webview_title),
                             navigateUp = {
                                 onPaymentComplete?.invoke(false)
                                 navigator.pop()
                             },
-                            navigationIcon = n0_2.h(),
                         )
                     }
 
@@ -130,7 +129,7 @@ data class PaymentWebViewScreen(
 
 private class PaymentWebViewClient(
     private val screen: PaymentWebViewScreen,
-    private val navigator: Navigator,
+    private val appNavigator: Navigator,
     private val scope: CoroutineScope,
     private val title: MutableState<String>,
     private val isLoading: MutableState<Boolean>,

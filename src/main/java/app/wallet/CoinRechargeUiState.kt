@@ -1,5 +1,7 @@
 package app.wallet
 
+import app.finance.AvailablePayTypeModel
+
 data class CoinRechargeUiState(
     val isLoading: Boolean,
     val currentCoins: Int,
@@ -8,7 +10,7 @@ data class CoinRechargeUiState(
     val rechargePackages: List<RechargePackage>,
     val selectedIndex: Int,
     val selectedPackage: RechargePackage? = null,
-    val availablePayTypes: Map<String, String>,
+    val availablePayTypes: Map<String, List<AvailablePayTypeModel>>,
     val showPaymentOptions: Boolean,
     val selectedPaymentType: String,
     val error: String?,

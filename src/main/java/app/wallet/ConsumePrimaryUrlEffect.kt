@@ -1,8 +1,8 @@
 package app.wallet
 
 import kotlinx.coroutines.CoroutineScope
-import app.lambdas.AppTheme
-import runtime.ObservableState
+import androidx.compose.material3.SnackbarHostState as AppTheme
+import androidx.compose.runtime.State as ObservableState
 
 class ConsumePrimaryUrlEffect(
     val stateSource: ObservableState<WithdrawState>,
@@ -14,13 +14,12 @@ class ConsumePrimaryUrlEffect(
         // is cleared is a no-op.
         val errorMessage = stateSource.value.errorMessage ?: return
         val pendingTarget = target
-        AppTheme.showMessage(urlResolver, errorMessage, null, 14)
+        urlResolver.showSnackbar(errorMessage)
         val c = pendingTarget.mutableState
         // The compare-and-set retry keeps concurrent updates to the state from being overwritten.
-        // Mask 383 selects which fields are reset to defaults.
         while (true) {
             val value = c.value
-            if (c.compareAndSet(value, WithdrawState.copyWithDefaults(value, false, 0, 0.0, null, null, null, 383))) break
+            if (c.compareAndSet(value, value.copy(errorMessage = null))) break
         }
     }
 }

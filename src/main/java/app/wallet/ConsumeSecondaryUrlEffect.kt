@@ -1,8 +1,8 @@
 package app.wallet
 
 import kotlinx.coroutines.CoroutineScope
-import app.lambdas.AppTheme
-import runtime.ObservableState
+import androidx.compose.material3.SnackbarHostState as AppTheme
+import androidx.compose.runtime.State as ObservableState
 
 class ConsumeSecondaryUrlEffect(
     val stateSource: ObservableState<WithdrawState>,
@@ -14,13 +14,12 @@ class ConsumeSecondaryUrlEffect(
         // message.
         val successMessage = stateSource.value.successMessage ?: return
         val pendingTarget = target
-        AppTheme.showMessage(urlResolver, successMessage, null, 14)
+        urlResolver.showSnackbar(successMessage)
         val c = pendingTarget.mutableState
-        // The loop retries the compare-and-set until it wins. Mask 255 differs from the error
-        // effect's 383, so a different set of fields is reset.
+        // The loop retries the compare-and-set until it wins.
         while (true) {
             val value = c.value
-            if (c.compareAndSet(value, WithdrawState.copyWithDefaults(value, false, 0, 0.0, null, null, null, 255))) break
+            if (c.compareAndSet(value, value.copy(successMessage = null))) break
         }
     }
 }

@@ -6,9 +6,10 @@ import app.finance.ExtensionRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import uy.kohesive.injekt.Injekt
+import app.wallet.WalletServiceRef as AppScaffold
 
 class DetailsScreenModel: StateScreenModel<CoinWalletUiState>(CoinWalletUiState()) {
-    private val repository: ExtensionRepository = Injekt.getInstance(AppScaffold().type)
+    internal val repository: ExtensionRepository = Injekt.getInstance(AppScaffold().type)
 
     private var loadItemsJob: Job? = null
     private var loadDetailsJob: Job? = null
@@ -39,7 +40,7 @@ class DetailsScreenModel: StateScreenModel<CoinWalletUiState>(CoinWalletUiState(
                     }
                 }
             }
-            is DetailsEvent.OnLoginRequested -> {
+            is OnLoginRequested -> {
                 // Login always refreshes the visible tab from the start, even if a load is already
                 // in flight.
                 when (state.value.selectedTab) {
@@ -47,7 +48,7 @@ class DetailsScreenModel: StateScreenModel<CoinWalletUiState>(CoinWalletUiState(
                     DetailsTab.WITHDRAWAL_RECORDS -> loadDetails(true)
                 }
             }
-            is DetailsEvent.OnPurchaseCancelled -> {
+            is OnPurchaseCancelled -> {
                 // Load the next page of the selected tab when more items are available
                 if (state.value.isLoading || state.value.isLoadingMore) return
                 val hasMore = when (state.value.selectedTab) {
@@ -70,7 +71,7 @@ class DetailsScreenModel: StateScreenModel<CoinWalletUiState>(CoinWalletUiState(
         // pending page load.
         loadItemsJob?.cancel()
         loadItemsJob = screenModelScope.launch {
-            LoadTransactionsPage(isRefresh)
+            LoadTransactionsPage(isRefresh, this@DetailsScreenModel).run()
         }
     }
 
@@ -79,7 +80,7 @@ class DetailsScreenModel: StateScreenModel<CoinWalletUiState>(CoinWalletUiState(
         // initial load runs.
         mutableState.value = state.value.copy(isLoading = true)
         screenModelScope.launch {
-            ReloadWalletAction()
+            ReloadWalletAction(this@DetailsScreenModel).run()
 
         }
     }
@@ -88,7 +89,7 @@ class DetailsScreenModel: StateScreenModel<CoinWalletUiState>(CoinWalletUiState(
         // At most one withdrawal-record load runs; a new request cancels the previous one.
         loadDetailsJob?.cancel()
         loadDetailsJob = screenModelScope.launch {
-            WalletRefresher(isRefresh)
+            WalletRefresher(isRefresh, this@DetailsScreenModel).refresh()
 
         }
     }

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import app.filter.PackageFilter;
+import billing.PackageFilter;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class DispatchHandler implements Function2 {
                 PackageFilter event = (PackageFilter) o1;
                 return app.wallet.BookCoinRechargeScreen.onCoinEvent(holder, success, event);
             default:
-                i1.n_2 composer = (i1.n_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 // Unboxed as Integer, so o1 must be an Integer, not any other Number.
                 int changed = ((Integer) o1).intValue();
                 return app.wallet.BookCoinRechargeScreen.renderBackButton(holder, composer, changed);

@@ -28,7 +28,7 @@ class LoadTransactionsPage(private val refresh: Boolean, private val viewModel: 
                 // never fetched twice.
                 return
             }
-            val result = viewModel.repository.getCoinDetails()
+            val result = viewModel.repository.getCoinDetails(nextPage)
             if (result.isSuccess) {
                 val data = result.getOrNull() ?: CoinDetailsData()
                 val records = data.records
@@ -48,6 +48,7 @@ class LoadTransactionsPage(private val refresh: Boolean, private val viewModel: 
                     totalAmount = totalAmount,
                     coinDetails = merged,
                     coinDetailsPage = nextPage,
+                    coinDetailsHasMore = data.hasMore,
                     error = null
                 )
             } else {

@@ -6,7 +6,7 @@ import app.finance.WithdrawalPackagesData
  * Loads withdrawal packages and tips into the withdraw screen state, keeping a single error
  * message on failure.
  */
-class LoadWithdrawInfoAction(private val viewModel: WithdrawScreenModel) {
+class LoadWithdrawInfoAction(private val viewModel: WalletScreenModel2) {
     suspend fun run() {
         try {
             // Clears any earlier error before the request so a stale message never shows beside
@@ -25,6 +25,7 @@ class LoadWithdrawInfoAction(private val viewModel: WithdrawScreenModel) {
                 viewModel.mutableState.value = viewModel.state.value.copy(
                     isLoading = false,
                     selectedAmount = 0.0,
+                    balance = packages.goldCoins,
                     withdrawalPackages = packages.packages,
                     withdrawalTips = packages.tips,
                     error = null

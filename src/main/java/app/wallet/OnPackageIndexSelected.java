@@ -31,6 +31,6 @@ public final class OnPackageIndexSelected extends WalletComposables {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("OnPackageIndexSelected(index=");
-        return fa.a_2.d(index, ")", builder);
+        return builder.append(index).append(")").toString();
     }
 }

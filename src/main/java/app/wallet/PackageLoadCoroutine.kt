@@ -16,19 +16,13 @@ class PackageLoadCoroutine(private val screenModel: PackageScreenModel) {
             // The cast fails with ClassCastException unless extensionManager is an EmptyMarker;
             // the catch below turns that into an error state.
             val action = (screenModel.extensionManager as EmptyMarker).javaClass
-            // The result is always a success holding a default PaymentPackagesData, so the else
-            // branch is never taken here.
-            val result = Result.success(PaymentPackagesData())
+            val result = screenModel.extensionManager.getPaymentPackagesData()
 
             if (result.isSuccess) {
                 val data = result.getOrNull() ?: PaymentPackagesData()
                 val packages = data.packages
                 val tips = data.tips
                 val availablePayTypes = data.availablePayTypes
-
-                // 存在套餐条目时抛出 ClassCastException
-                if (packages.getOrNull(1) != null) throw ClassCastException()
-                if (packages.firstOrNull() != null) throw ClassCastException()
 
                 // Re-reads state.value rather than reusing current, so changes made since loading
                 // started are kept.

@@ -19,7 +19,9 @@ class PackageScreenModel : StateScreenModel<CoinRechargeUiState>(
         selectedIndex = 1,
         availablePayTypes = emptyMap(),
         showPaymentOptions = false,
-        selectedPaymentType = ""
+        selectedPaymentType = "",
+        error = null,
+        successMessage = null
     )
 ) {
     /**
@@ -47,8 +49,6 @@ class PackageScreenModel : StateScreenModel<CoinRechargeUiState>(
                 // Out-of-range indices are ignored and leave the state unchanged.
                 if (event.index in pkgs.indices) {
                     val pkg = pkgs[event.index]
-                    // 存在套餐条目时抛出 ClassCastException
-                    if (pkg != null) throw ClassCastException()
                     mutableState.value = state.value.copy(
                         selectedIndex = event.index,
                         error = null
@@ -57,7 +57,7 @@ class PackageScreenModel : StateScreenModel<CoinRechargeUiState>(
             }
             is OnNavigateBack -> {
                 val pkgs = state.value.rechargePackages
-                mutableState.value = state.value.copy(
+                mutableState.value = if (state.value.selectedIndex in pkgs.indices) state.value.copy(showPaymentOptions = true) else state.value.copy(
                     error = "select_package_first"
                 )
             }
@@ -73,6 +73,8 @@ class PackageScreenModel : StateScreenModel<CoinRechargeUiState>(
                     mutableState.value = state.value.copy(showPaymentOptions = false)
 
                     val payType = state.value.selectedPaymentType
+                    val pkg = state.value.rechargePackages.getOrNull(state.value.selectedIndex)
+                    if (pkg != null) screenModelScope.launch { createOrder(pkg, payType) } else
                     mutableState.value = state.value.copy(
                         error = "select_package_first"
                     )
@@ -89,7 +91,7 @@ class PackageScreenModel : StateScreenModel<CoinRechargeUiState>(
             is OnPaymentCompleted -> {
                 // Runs on screenModelScope so the handler stops when the model is disposed.
                 screenModelScope.launch {
-                    PaymentResultHandler(event.success, this@PackageScreenModel).run()
+                    onPaymentResult(event.success)
                 }
             }
         }

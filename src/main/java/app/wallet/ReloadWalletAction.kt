@@ -3,6 +3,6 @@ package app.wallet
 class ReloadWalletAction(private val viewModel: DetailsScreenModel) {
     suspend fun run() {
         // Reloading is a refresh: page 1, totals reset, old records replaced.
-        viewModel.loadTransactionsPage(true)
+        LoadTransactionsPage(true, viewModel).run()
     }
 }

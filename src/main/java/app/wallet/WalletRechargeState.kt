@@ -19,6 +19,7 @@ data class WalletRechargeState(
     val currentCoins: Int,
     val currentTickets: Int,
     val tips: List<String>,
-    /** The outcome of the last recharge order (created orders stay unpaid). */
-    val message: String? = null,
-)
+) {
+    /** The balance as the wallet page reads it. */
+    val wallet: WalletBalance get() = balance
+}

@@ -26,13 +26,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.community.ui.FeedbackStates.PageScaffold
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
-import androidx.compose.ui.Alignment
-import app.ui.vip.PaymentMethod
+import androidx.compose.material3.TextButton
 
 class WalletScreen : Screen {
     @Composable
@@ -59,7 +53,6 @@ class WalletScreen : Screen {
                     .fillMaxSize()
                     .padding(paddingValues)
                     .padding(horizontal = 16.dp)
-                    .verticalScroll(rememberScrollState())
             ) {
                 Spacer(Modifier.height(16.dp))
                 Card(
@@ -74,45 +67,36 @@ class WalletScreen : Screen {
                             style = MaterialTheme.typography.bodyMedium
                         )
                         Text(
-                            state.balance.coins.toString(),
+                            state.wallet.coins.toString(),
                             color = MaterialTheme.colorScheme.onPrimary,
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.headlineMedium
                         )
+                        Spacer(Modifier.height(8.dp))
+                        // The button sits on the primary-coloured card, so content and border use
+                        // onPrimary to stay readable against it.
+                        OutlinedButton(
+                            onClick = { navigator.push(WithdrawScreen()) },
+                            colors = ButtonDefaults.outlinedButtonColors(
+                                contentColor = MaterialTheme.colorScheme.onPrimary
+                            ),
+                            border = BorderStroke(1.dp, MaterialTheme.colorScheme.onPrimary),
+                            content = WalletComposables.withdrawButtonContent
+                        )
                     }
                 }
-                Spacer(Modifier.height(16.dp))
-                Text("充值金币", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                // The recharge packages and the coin details each have a page of their own.
                 Row {
-                    listOf(PaymentMethod.ALIPAY to "支付宝", PaymentMethod.WECHAT to "微信支付").forEach { (method, label) ->
-                        FilterChip(state.paymentMethod == method, { screenModel.selectPaymentMethod(method) }, { Text(label) },
-                            Modifier.padding(end = 8.dp))
-                    }
+                    TextButton({ navigator.push(BookCoinRechargeScreen()) }) { Text("充值") }
+                    TextButton({ navigator.push(GoldCoinWalletScreen()) }) { Text("金币明细") }
                 }
-                // A created order stays unpaid: the balance only changes once the server records a payment.
-                state.coinPackages.forEach { pkg ->
-                    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Column(Modifier.weight(1f)) {
-                                Text(pkg.name, fontWeight = FontWeight.Bold)
-                                Text("${pkg.coins}金币" + if (pkg.bonus > 0) " + 赠${pkg.bonus}" else "", style = MaterialTheme.typography.bodySmall)
-                            }
-                            Button({ screenModel.recharge(pkg) }) { Text("¥" + String.format("%.2f", pkg.price / 100.0)) }
-                        }
-                    }
-                }
-                (state.message ?: state.error)?.let { Text(it, Modifier.padding(vertical = 8.dp), color = MaterialTheme.colorScheme.primary) }
                 Spacer(Modifier.height(16.dp))
                 Card(
                     modifier = Modifier.fillMaxWidth(),
                     shape = MaterialTheme.shapes.medium,
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
-                ) {
-                    Column(Modifier.padding(16.dp)) {
-                        Text("温馨提示", fontWeight = FontWeight.Bold)
-                        (state.tips.ifEmpty { listOf("充值订单支付完成后金币才会到账。") }).forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
-                    }
-                }
+                    content = WalletComposables.tipsCardContent
+                )
             }
         }
     }

@@ -12,15 +12,9 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 import app.ui.vip.PaymentMethod
 import app.finance.ExtensionRepository
-import payment.CreatePaymentOrderUseCase
-import payment.GetPaymentPackagesUseCase
-import product.ProductType
-import model.PaymentPackage
 
 class WalletScreenModel(
     private val paymentRepository: ExtensionRepository = Injekt.get(),
-    private val getPaymentPackages: GetPaymentPackagesUseCase = Injekt.get(),
-    private val createPaymentOrder: CreatePaymentOrderUseCase = Injekt.get(),
     private val userRepository: UserRepository = Injekt.get(),
 ) : ScreenModel {
 
@@ -39,7 +33,7 @@ class WalletScreenModel(
      */
     val state: StateFlow<WalletRechargeState> = _state.asStateFlow()
 
-    /** Reads the balance from the signed-in user and the coin packages; a failure keeps the old values and shows the error. */
+    /** Reads the balance from the signed-in user; a failure keeps the old values and shows the error. */
     fun loadWallet() {
         _state.update { it.copy(isLoading = true, error = null) }
         screenModelScope.launch {
@@ -51,25 +45,6 @@ class WalletScreenModel(
                     }
                 }.onFailure { e -> _state.update { it.copy(isLoading = false, error = e.message ?: "加载失败") } }
         }
-        screenModelScope.launch {
-            getPaymentPackages.await(ProductType.COIN)
-                .onSuccess { data -> _state.update { it.copy(coinPackages = data.packages.filter { p -> p.coins > 0 }, tips = data.tips) } }
-                .onFailure { e -> _state.update { it.copy(error = e.message ?: "加载失败") } }
-        }
-    }
-
-    /** Creates a recharge order for the package; the order stays unpaid, so no coins are credited here. */
-    fun recharge(pkg: PaymentPackage) {
-        val method = _state.value.paymentMethod
-        screenModelScope.launch {
-            createPaymentOrder.create(pkg.id, method.value)
-                .onSuccess { order -> _state.update { it.copy(message = "订单${order.orderId}已创建，待支付") } }
-                .onFailure { e -> _state.update { it.copy(message = e.message ?: "下单失败") } }
-        }
-    }
-
-    fun selectPaymentMethod(method: PaymentMethod) {
-        _state.update { it.copy(paymentMethod = method) }
     }
 
     fun selectTab(tab: RechargeTab) {

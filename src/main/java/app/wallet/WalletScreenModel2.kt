@@ -16,7 +16,7 @@ class WalletScreenModel2 : StateScreenModel<WithdrawalUiState>(
 
     init {
         screenModelScope.launch {
-            LoadWithdrawInfoAction(this@WalletScreenModel2)
+            LoadWithdrawInfoAction(this@WalletScreenModel2).run()
         }
     }
 

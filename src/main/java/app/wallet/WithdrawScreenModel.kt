@@ -2,7 +2,7 @@ package app.wallet
 
 import android.util.Log
 import app.finance.ExtensionRepository
-import app.user.UserRepository
+import user.UserRepository
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ class WithdrawScreenModel(
     private val userRepository: UserRepository = Injekt.get(),
 ) : ScreenModel {
 
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         WithdrawState(),
     )
     val state: StateFlow<WithdrawState> = mutableState.asStateFlow()
@@ -28,7 +28,7 @@ class WithdrawScreenModel(
             mutableState.update { it.copy(isLoading = true) }
             try {
                 val userResult = userRepository.refreshUser()
-                val withdrawalResult = paymentRepository.fetchWithdrawalPackages()
+                val withdrawalResult = paymentRepository.getWithdrawalPackages()
                 // A failed user refresh still shows the packages, with zero coins
                 val goldCoins = userResult.getOrNull()?.goldCoins ?: 0
 
@@ -38,7 +38,7 @@ class WithdrawScreenModel(
                         it.copy(
                             isLoading = false,
                             goldCoins = goldCoins,
-                            exchangeRate = if (withdrawal != null) 0.0 else 0.01,
+                            exchangeRate = withdrawal?.exchangeRate ?: 0.01,
                             withdrawalRules = withdrawal?.tips ?: emptyList(),
                             withdrawalPackages = withdrawal?.packages ?: emptyList(),
                             errorMessage = null,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -21,15 +22,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import appbar.AppBar
+import app.components.AppBar
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import icons.successIcon
-import scaffold.Scaffold
-import vectors.warningIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import app.components.AppScaffold as Scaffold
+import androidx.compose.material.icons.filled.Warning
 
+@OptIn(ExperimentalMaterial3Api::class)
 data object WithdrawalScreen : Screen {
 
     /**
@@ -130,7 +133,7 @@ data object WithdrawalScreen : Screen {
                 },
                 icon = {
                     Icon(
-                        imageVector = if (isLoading(showConfirmDialog)) successIcon else warningIcon,
+                        imageVector = if (isLoading(showConfirmDialog)) Icons.Filled.CheckCircle else Icons.Filled.Warning,
                         contentDescription = null,
                         modifier = Modifier.size(40.dp),
                         tint = if (showConfirmDialog.value) {
