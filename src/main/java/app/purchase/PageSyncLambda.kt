@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.wallet.mutableState
 
 /**
  * Effect body keyed on pagerState.currentPage that copies the visible page into the model state.
@@ -13,15 +14,15 @@ internal class PageSyncLambda(private val model: PurchaseRecordsScreenModel, pri
         val j0 = pagerState.currentPage
         // This runs only when the visible page differs from the stored tab, so a change made by
         // PageScrollSyncLambda does not trigger a second write.
-        if (model.mutableStateFlow.value.currentTab != j0) {
-            model.mutableStateFlow.value = model.mutableStateFlow.value.copy(currentTab = j0)
+        if (model.mutableState.value.currentTab != j0) {
+            model.mutableState.value = model.mutableState.value.copy(currentTab = j0)
             // The pager page count comes from tabs.size, so j0 is a valid index into tabs here.
-            val page = model.mutableStateFlow.value.tabs[j0]
+            val page = model.mutableState.value.tabs[j0]
             // A tab without records starts again from its first page
             if (page.list.isEmpty()) {
-                val newTabs = model.mutableStateFlow.value.tabs.toMutableList()
+                val newTabs = model.mutableState.value.tabs.toMutableList()
                 newTabs[j0] = page.copy(page = 1)
-                model.mutableStateFlow.value = model.mutableStateFlow.value.copy(tabs = newTabs)
+                model.mutableState.value = model.mutableState.value.copy(tabs = newTabs)
                 // Loading runs in the model's own scope, so it is not cancelled when this effect
                 // restarts on the next page change.
                 model.screenModelScope.launch {

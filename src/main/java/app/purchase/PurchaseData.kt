@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @SerialName("PurchaseData")
 @Serializable
 data class PurchaseData(
-    val list: List<Any>,
+    val list: List<PurchaseDetailRecord>,
     val pageload: Boolean
 )

@@ -1,6 +1,7 @@
 package app.purchase
 
 import android.util.Log
+import app.wallet.mutableState
 
 class RecordsRefreshLambda(
     private val viewModel: PurchaseRecordsScreenModel
@@ -33,7 +34,6 @@ class RecordsRefreshLambda(
                 isInitialLoading = false,
                 isLoadingMore = false,
                 tabs = currentTabs,
-                loadStatus = 0
             )
         } catch (e: Exception) {
             Log.e("PurchaseRecordsViewModel", "加载数据失败", e)
@@ -41,7 +41,6 @@ class RecordsRefreshLambda(
             viewModel.mutableState.value = viewModel.mutableState.value.copy(
                 isInitialLoading = false,
                 isLoadingMore = false,
-                loadStatus = 0
             )
         }
     }
