@@ -12,6 +12,7 @@ import app.source.SourceManager
 import app.startup2.AppInfoSyncJob
 import app.startup2.FavoriteCloudUploadJob
 import app.storage.PrefsHolder
+import eu.kanade.tachiyomi.crash.CrashActivity
 import eu.kanade.tachiyomi.di.AppModule
 import eu.kanade.tachiyomi.network.NetworkHelper
 import filter.AndroidPreferenceStore
@@ -45,6 +46,8 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // An error nothing catches shows the crash report
+        CrashActivity.install(this)
         Injekt.addSingleton<Application>(this)
         Injekt.addSingleton<PreferenceStore>(AndroidPreferenceStore(this))
         Injekt.addSingletonFactory { UiPreferences(Injekt.get()) }

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,7 +31,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * the server stand-in first), reads the
  * texts that the screen shows and clicks what carries a text, through Compose's semantics tree.
  */
-class Screen private constructor(val activity: MainActivity, private val controller: ActivityController<MainActivity>) {
+class Screen private constructor(private val host: ComponentActivity, private val controller: ActivityController<out ComponentActivity>) {
+
+    /** The activity shown, when it is MainActivity. */
+    val activity: MainActivity get() = host as MainActivity
+
 
     private fun find(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
@@ -40,7 +45,7 @@ class Screen private constructor(val activity: MainActivity, private val control
 
     /** The activity's content, and over it a dialog while one is showing. */
     private fun roots(): List<ViewRootForTest> = listOfNotNull(
-        find(activity.window.decorView) ?: error("no Compose content"),
+        find(host.window.decorView) ?: error("no Compose content"),
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find),
     )
 
@@ -121,7 +126,7 @@ class Screen private constructor(val activity: MainActivity, private val control
 
     /** Hands [intent] to the running activity, as Android does for a new intent to a running task. */
     fun newIntent(intent: Intent) {
-        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, intent))
+        ReflectionHelpers.callInstanceMethod<Unit>(host, "onNewIntent", ClassParameter.from(Intent::class.java, intent))
         idle()
     }
 
@@ -142,7 +147,7 @@ class Screen private constructor(val activity: MainActivity, private val control
 
     /** The system back button. */
     fun back() {
-        activity.onBackPressedDispatcher.onBackPressed()
+        host.onBackPressedDispatcher.onBackPressed()
         idle()
     }
 
@@ -170,7 +175,7 @@ class Screen private constructor(val activity: MainActivity, private val control
 
     /** Saves what the screen shows as a PNG (needs Robolectric's native graphics). */
     fun savePng(file: File) {
-        val view = activity.window.decorView
+        val view = host.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
@@ -199,6 +204,13 @@ class Screen private constructor(val activity: MainActivity, private val control
             // indicator) can't keep the main thread busy forever.
             ShadowChoreographer.setPaused(true)
             val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            return Screen(controller.get(), controller).also { it.idle() }
+        }
+
+        /** Starts [activity] with [intent], as Android does when the app starts it. */
+        fun <T : ComponentActivity> launch(activity: Class<T>, intent: Intent): Screen {
+            ShadowChoreographer.setPaused(true)
+            val controller = Robolectric.buildActivity(activity, intent).setup()
             return Screen(controller.get(), controller).also { it.idle() }
         }
 
