@@ -83,7 +83,7 @@ class AppModule(
 
         // Gateway OkHttp client + Retrofit
         addSingletonFactory<GatewayProxyClients> {
-            createNetworkService(this, this@AppModule)
+            DiRegistrarLambdaC(this, this@AppModule).invoke() as GatewayProxyClients
         }
 
         // Community API
@@ -123,7 +123,7 @@ class AppModule(
 
         // Account preferences
         addSingletonFactory<AccountUserPreferences> {
-            createAccountUserPreferences(this@AppModule, this)
+            DiRegistrarLambdaC(this@AppModule, this).invoke() as AccountUserPreferences
         }
 
         // Data repositories
@@ -222,7 +222,8 @@ class AppModule(
         }
     }
 
-    private companion object {
+    /** The factories that capture both the module and the registrar run through [DiRegistrarLambdaC]. */
+    companion object {
         /**
          * ExtensionRepository is bound to EmptyMarker; both payment use cases receive this
          * instance.
@@ -393,7 +394,8 @@ class AppModule(
         /**
          * Uses the shared Gson, which serializes nulls, unlike the gateway's own Gson.
          */
-        private fun createAccountUserPreferences(
+        @JvmStatic
+        fun provideApplication(
             module: AppModule,
             registrar: InjektRegistrar,
         ): AccountUserPreferences {
@@ -420,9 +422,10 @@ class AppModule(
          * Needs NetworkHelper and AccountUserPreferences to be registered; the second comes from
          * this module, so its factory must not depend on GatewayProxyClients or the lookup cycles.
          */
-        private fun createNetworkService(
-            registrar: InjektRegistrar,
+        @JvmStatic
+        fun provideNetworkService(
             module: AppModule,
+            registrar: InjektRegistrar,
         ): GatewayProxyClients {
             val networkHelper = registrar.get<NetworkHelper>()
             val accountPreferences = registrar.get<AccountUserPreferences>()
@@ -450,7 +453,7 @@ class AppModule(
                     object : Interceptor {
                         override fun intercept(chain: Interceptor.Chain): Response {
                             // Cast succeeds only while AccountUserPreferences is bound to
-                            // AccountUserPreferencesImpl, as createAccountUserPreferences does;
+                            // AccountUserPreferencesImpl, as provideApplication does;
                             // rebinding it to another implementation makes every gateway request
                             // throw ClassCastException here.
                             val token = (accountPreferences as AccountUserPreferencesImpl).userToken.trim()
