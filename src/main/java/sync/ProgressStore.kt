@@ -5,7 +5,7 @@ import androidx.core.database.sqlite.transaction
 import app.library.LibraryDatabase
 import app.local.ChapterItemCopy
 
-/** Writes chapter progress (a null field in an update leaves that column as it is) and the reading history. */
+/** Writes chapter progress and bookmarks (a null field in an update leaves that column as it is) and the reading history. */
 class ProgressStore(private val db: LibraryDatabase) {
     fun update(batch: List<ChapterItemCopy>) {
         db.writableDatabase.transaction {
@@ -13,10 +13,13 @@ class ProgressStore(private val db: LibraryDatabase) {
                 val values = ContentValues()
                 u.read?.let { values.put("read", if (it) 1 else 0) }
                 u.lastPageRead?.let { values.put("last_page_read", it) }
+                u.favorite?.let { values.put("bookmark", if (it) 1 else 0) }
                 if (values.size() > 0) update("chapters", values, "_id = ?", arrayOf(u.id.toString()))
             }
         }
     }
+
+    fun updateAll(batch: List<ChapterItemCopy>) = update(batch)
 
     /** Marks [chapterId] as read at [readAt] (ms) and adds [timeRead] ms to its reading time. */
     fun history(chapterId: Long, readAt: Long, timeRead: Long) {

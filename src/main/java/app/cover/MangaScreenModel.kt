@@ -20,14 +20,14 @@ import uy.kohesive.injekt.api.get
 /**
  * Holds the manga loaded for mangaId; the state stays null until the initial load finishes.
  */
-internal class MangaScreenModel(
+class MangaScreenModel(
     private val mangaId: Long,
 ) : StateScreenModel<Manga?>(null) {
 
     private val getManga: CacheApi = Injekt.get()
     private val imageSaver: FolderClient = Injekt.get()
-    private val coverCache: CoverCache = Injekt.get()
-    private val updateManga: BackupManager = Injekt.get()
+    val coverCache: CoverCache = Injekt.get()
+    val updateManga: BackupManager = Injekt.get()
 
     private val messages = SnackbarHostState()
     fun getMessages(): SnackbarHostState = messages

@@ -2,7 +2,7 @@ package app.cover;
 
 import kotlin.jvm.functions.Function2;
 
-import i1.n_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Binds an int value to one of three MangaDetailScreen bodies; index 0 and 1 pick the first two,
@@ -22,7 +22,7 @@ public final class NavigationInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         int i = this.index;
-        n_2 innerComposer = (n_2) composer;
+        Composer innerComposer = (Composer) composer;
         // flags must be a non-null Integer; a null unboxes to NullPointerException.
         int intValue = (Integer) flags;
         MangaDetailScreen mangaDetailScreen = this.screen;

@@ -29,7 +29,7 @@ import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.EmptyScreenAction
 import app.i18n.MR
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.navigation.BaseScreen
 import app.navigation.errorMessage
 import app.source.defaultSource
@@ -99,13 +99,13 @@ class LatestMangaScreen(private val title: String = "\u6700\u8fd1\u66f4\u65b0") 
                             ) {
                                 MangaCard(
                                     first,
-                                    { navigator.push(MangaScreen(first.id, true)) },
+                                    { navigator.push(MangaDetailScreen(first.id, true)) },
                                     Modifier.weight(1f),
                                 )
                                 if (second != null) {
                                     MangaCard(
                                         second,
-                                        { navigator.push(MangaScreen(second.id, true)) },
+                                        { navigator.push(MangaDetailScreen(second.id, true)) },
                                         Modifier.weight(1f),
                                     )
                                 } else {

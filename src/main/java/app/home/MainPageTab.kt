@@ -37,7 +37,7 @@ import app.components.EmptyScreenAction
 import app.components.TopMangaRow
 import app.components.isContentReady
 import app.i18n.MR
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import filter.PreferenceStore
 import app.ranking.RankingScreen
 import app.search.GlobalSearchScreen
@@ -246,7 +246,7 @@ data object MainPageTab : MainTab {
                         }
                         if (topManga.isNotEmpty()) {
                             item {
-                                TopMangaRow(topManga) { navigator.push(MangaScreen(it.id, true)) }
+                                TopMangaRow(topManga) { navigator.push(MangaDetailScreen(it.id, true)) }
                             }
                         }
                         item {
@@ -267,7 +267,7 @@ data object MainPageTab : MainTab {
                         // Each row is keyed by its first item's id, so ids must be unique across
                         // rows; an empty row would fall back to key 0.
                         items(mangaRows, key = { row -> row.firstOrNull()?.id ?: 0L }) { row ->
-                            MangaRow(row) { navigator.push(MangaScreen(it.id, true)) }
+                            MangaRow(row) { navigator.push(MangaDetailScreen(it.id, true)) }
                         }
                         item {
                             // The item is always emitted, even when it draws nothing, so the

@@ -23,7 +23,7 @@ import app.book.ui.LibraryToolbarTitle
 import app.components.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.manga.MangaStore
 import app.navigation.AppTab
 import cafe.adriel.voyager.core.model.StateScreenModel
@@ -96,9 +96,9 @@ class LibraryScreenModel(
     }
 
     /** The manga's page; the manga is handed to [MangaStore] first, since the page finds it there by id. */
-    fun open(item: LibraryManga): MangaScreen {
+    fun open(item: LibraryManga): MangaDetailScreen {
         val m = item.manga
         MangaStore.get(m.id) ?: MangaStore.put(Manga(m.id, m.sourceId, m.url, m.title, m.thumbnailUrl))
-        return MangaScreen(m.id)
+        return MangaDetailScreen(m.id)
     }
 }

@@ -18,7 +18,7 @@ import app.components.AppBar
 import app.components.AppScaffold
 import app.components.MangaListItem
 import app.components.PagedMangaList
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -38,7 +38,7 @@ data object RankingScreen : Screen {
         LaunchedEffect(Unit) { model.loadIfNeeded() }
         AppScaffold(topBar = { AppBar("\u6392\u884c\u699c", navigator::pop, it) }) { padding ->
             PagedMangaList(items, Modifier.fillMaxSize().padding(padding), columns = 1) { index, manga, modifier ->
-                MangaListItem(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier) {
+                MangaListItem(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier) {
                     Text(
                         "${index + 1}",
                         style = MaterialTheme.typography.titleMedium,

@@ -28,7 +28,7 @@ import app.components.AppBar
 import app.components.AppScaffold
 import app.components.PagedMangaList
 import app.home.MangaCard
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -82,7 +82,7 @@ class CategoryScreen(private val categoryIndex: Int = 0) : BaseScreen() {
                     HorizontalDivider()
                 }
                 PagedMangaList(items, Modifier.weight(1f)) { _, manga, modifier ->
-                    MangaCard(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier)
+                    MangaCard(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier)
                 }
             }
         }

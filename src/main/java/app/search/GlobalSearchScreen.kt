@@ -20,7 +20,7 @@ import app.components.EmptyScreen
 import app.components.PagedMangaList
 import app.home.MainPageSearchBar
 import app.home.MangaCard
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.navigation.BaseScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
@@ -47,7 +47,7 @@ class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
                     val items = model.pagingFlow.collectAsLazyPagingItems()
                     LaunchedEffect(model) { model.loadIfNeeded() }
                     PagedMangaList(items, Modifier.weight(1f).padding(top = 8.dp), emptyMessage = "\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6f2b\u753b") { _, manga, modifier ->
-                        MangaCard(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier)
+                        MangaCard(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier)
                     }
                 }
             }

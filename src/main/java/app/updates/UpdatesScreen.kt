@@ -12,7 +12,7 @@ import app.components.AppBar
 import app.components.AppScaffold
 import app.components.MangaListItem
 import app.components.PagedMangaList
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -37,7 +37,7 @@ data object UpdatesScreen : Screen {
                 columns = 1,
                 emptyMessage = "\u6682\u65e0\u66f4\u65b0",
             ) { _, manga, modifier ->
-                MangaListItem(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier, manga.author)
+                MangaListItem(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier, manga.author)
             }
         }
     }

@@ -58,6 +58,7 @@ class App : Application() {
         Injekt.addSingleton(PrefsHolder(getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)))
         Injekt.addSingleton(LaunchFlagHolder())
         Injekt.importModule(AppModule(this))
+        Injekt.importModule(app.library.LibraryModule(this))
 
         scope.launch { AppInfoSyncJob().run(this) }
     }

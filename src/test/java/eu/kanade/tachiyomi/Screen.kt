@@ -77,6 +77,9 @@ class Screen private constructor(val activity: MainActivity) {
     /** Every text on the screen, top to bottom. */
     fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }.flatMap { it.texts() }
 
+    /** The descriptions of the icons and images on the screen. */
+    fun contentDescriptions(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
     /** Clicks the clickable element that shows [text] (or holds it in its merged content, or is an icon described by it), once it shows. */
     fun click(text: String) {
         waitFor("\"$text\"") { texts().any { it.contains(text) } || nodes().any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } } }
@@ -91,6 +94,15 @@ class Screen private constructor(val activity: MainActivity) {
             ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> n.clickable() } }
             ?: error("nothing clickable shows \"$text\" among ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Long-presses the element that shows [text] (or its parent that takes a long press). */
+    fun longClick(text: String) {
+        waitForText(text)
+        val node = all(merged = false).first { n -> n.texts().any { it == text } }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null } }
+        node.config[SemanticsActions.OnLongClick].action!!.invoke()
         idle()
     }
 

@@ -1,0 +1,196 @@
+package app.cover
+
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import app.librarysync.LibrarySyncer
+import app.source.SourceManager
+import cafe.adriel.voyager.core.model.StateScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
+import chapter.SyncChaptersWithSource
+import concurrency.launchIO
+import concurrency.withIOContext
+import eu.kanade.tachiyomi.source.SourceNotInstalledException
+import eu.kanade.tachiyomi.source.model.SManga
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import local.ChapterItem
+import manga.CacheApi
+import manga.MangaRepository
+import sync.ProgressStore
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+
+typealias MangaDetailScreenModel = MangaScreenModel2
+
+/**
+ * A manga's details and chapters: loaded from the library, brought up to date from the source ([refreshManga]),
+ * with the chapters' read state and bookmarks, the selection, adding to the library (asking first when the library
+ * holds a manga of the same title: [DuplicateManga]) and the screen's dialogs.
+ */
+class MangaScreenModel2(
+    val context: Context,
+    val mangaId: Long,
+    private val isFromSource: Boolean,
+    private val getManga: CacheApi = Injekt.get(),
+    private val mangaRepository: MangaRepository = Injekt.get(),
+    private val syncChaptersWithSource: SyncChaptersWithSource = Injekt.get(),
+    private val sourceManager: SourceManager = Injekt.get(),
+) : StateScreenModel<ScreenState>(LoadingState) {
+
+    val snackbarHostState = SnackbarHostState()
+    val progressStore: ProgressStore = Injekt.get()
+    val favoriteRepository = mangaRepository
+
+    /** The error of the last load while there is nothing to show; null once the manga shows. */
+    val loadError = MutableStateFlow<Throwable?>(null)
+
+    init {
+        screenModelScope.launchIO { refreshManga() }
+    }
+
+    fun successState(): MangaDetailSuccess? = state.value as? MangaDetailSuccess
+
+    /** Reads the manga and its chapters from the source, stores them and shows them. */
+    suspend fun refreshManga() {
+        mutableState.update { (it as? MangaDetailSuccess)?.copy(isRefreshingData = true) ?: it }
+        try {
+            withIOContext {
+                val stored = getManga.await(mangaId) ?: throw Exception("\u672a\u627e\u5230\u8be5\u6f2b\u753b")
+                val source = sourceManager.get(stored.source) ?: throw SourceNotInstalledException()
+                val sManga = SManga.create().also { it.url = stored.url; it.title = stored.title }
+                val details = source.getMangaDetails(sManga)
+                // The source lists its chapters oldest first; the library keeps the newest at source order 0.
+                val sourceChapters = source.getChapterList(sManga).reversed()
+                mangaRepository.upsert(
+                    stored.copy(
+                        title = details.title.ifBlank { stored.title },
+                        thumbnailUrl = details.thumbnail_url ?: stored.thumbnailUrl,
+                        author = details.author,
+                        artist = details.artist,
+                        description = details.description,
+                        genre = details.genre?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() },
+                        status = details.status.toLong(),
+                        initialized = true,
+                    ),
+                )
+                syncChaptersWithSource.await(sourceChapters, stored)
+                loadError.value = null
+                show(source)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (state.value !is MangaDetailSuccess) loadError.value = e
+            mutableState.update { (it as? MangaDetailSuccess)?.copy(isRefreshingData = false) ?: it }
+            if (state.value is MangaDetailSuccess) screenModelScope.launch { ShowErrorLambda(this@MangaScreenModel2, e)() }
+        }
+    }
+
+    /** Shows the stored manga and chapters, keeping the selection and the dialog of the state shown. */
+    private fun show(source: eu.kanade.tachiyomi.source.Source = successState()!!.source) {
+        val manga = mangaRepository.getManga(mangaId) ?: return
+        mutableState.update { old ->
+            val previous = old as? MangaDetailSuccess
+            val selected = previous?.chapters.orEmpty().filter { it.selected }.map { it.chapter.id }.toSet()
+            val chapters = syncChaptersWithSource.getChapters(mangaId).map { ReaderChapterPayload(it, selected = it.id in selected) }
+            previous?.copy(manga = manga, source = source, chapters = chapters, isRefreshingData = false)
+                ?: MangaDetailSuccess(
+                    manga = manga,
+                    source = source,
+                    isFromSource = isFromSource,
+                    chapters = chapters,
+                    availableScanlators = chapters.mapNotNull { it.chapter.scanlator }.toSet(),
+                    excludedScanlators = emptySet(),
+                    trackingCount = 0,
+                    hasLoggedInTrackers = false,
+                    isRefreshingData = false,
+                    commentsState = ScanlatorSelection.NotLoaded,
+                    commentDraft = "",
+                    isPublishingComment = false,
+                    commentPublishSuccessCount = 0,
+                    replyTargetCommentId = null,
+                    replyTargetRootCommentId = null,
+                    replyTargetUserName = null,
+                    dialog = null,
+                    hasPromptedToAddBefore = false,
+                    commentStatusFilter = null,
+                    commentSort = "newest",
+                )
+        }
+    }
+
+    /** Adds the manga to the library, or takes it off; adding asks first when the library holds a manga of that title. */
+    fun toggleFavorite(checkDuplicate: Boolean = true) {
+        val success = successState() ?: return
+        screenModelScope.launchIO {
+            val manga = success.manga
+            if (!manga.favorite && checkDuplicate) {
+                val duplicates = mangaRepository.getDuplicateLibraryManga(manga)
+                if (duplicates.isNotEmpty()) {
+                    mutableState.update { (it as? MangaDetailSuccess)?.copy(dialog = DuplicateManga(manga, duplicates)) ?: it }
+                    return@launchIO
+                }
+            }
+            if (manga.favorite) mangaRepository.setFavorite(manga.id, false) else ToggleItemLambda(this@MangaScreenModel2, manga)()
+            show()
+            // Only a signed-in user's favourites go to the server; a failed upload leaves the local change.
+            Injekt.get<LibrarySyncer>().syncOnce()
+        }
+    }
+
+    fun handlePrimaryAction() = toggleFavorite()
+
+    /** Marks the selected chapters read. */
+    fun handleSecondaryAction() {
+        val selected = successState()?.chapters.orEmpty().filter { it.selected }.map { it.chapter }
+        markChaptersRead(selected, true)
+    }
+
+    fun markChaptersRead(chapters: List<ChapterItem>, read: Boolean) {
+        screenModelScope.launchIO {
+            progressStore.updateAll(chapters.filter { it.read != read }.map { local.ChapterItemCopy(it.id, read = read, lastPageRead = if (read) null else 0) })
+            show()
+        }
+        toggleAllSelection(false)
+    }
+
+    fun bookmarkChapters(chapters: List<ChapterItem>, bookmarked: Boolean) {
+        screenModelScope.launchIO {
+            MarkItemsLambda(chapters, this@MangaScreenModel2, bookmarked)()
+            show()
+        }
+        toggleAllSelection(false)
+    }
+
+    fun toggleSelection(item: ReaderChapterPayload, selected: Boolean) {
+        mutableState.update { s ->
+            (s as? MangaDetailSuccess)?.copy(
+                chapters = s.chapters.map { if (it.chapter.id == item.chapter.id) it.copy(selected = selected) else it },
+            ) ?: s
+        }
+    }
+
+    fun toggleAllSelection(selected: Boolean) {
+        mutableState.update { s -> (s as? MangaDetailSuccess)?.copy(chapters = s.chapters.map { it.copy(selected = selected) }) ?: s }
+    }
+
+    /** A selection given by ids; two nulls clear it. */
+    fun setSelection(ids: Set<Long>?, @Suppress("UNUSED_PARAMETER") unused: Any?) {
+        if (ids == null) return toggleAllSelection(false)
+        mutableState.update { s -> (s as? MangaDetailSuccess)?.copy(chapters = s.chapters.map { it.copy(selected = it.chapter.id in ids) }) ?: s }
+    }
+
+    fun showDialog(dialog: NavigationMarker) {
+        mutableState.update { (it as? MangaDetailSuccess)?.copy(dialog = dialog) ?: it }
+    }
+
+    fun dismissDialog() {
+        mutableState.update { (it as? MangaDetailSuccess)?.copy(dialog = null) ?: it }
+    }
+
+    /** The first chapter not read yet, oldest first; null when all are read. */
+    fun nextUnreadChapter(): ChapterItem? =
+        successState()?.chapters?.map { it.chapter }?.sortedByDescending { it.sourceOrder }?.firstOrNull { !it.read }
+}

@@ -1,0 +1,3 @@
+package cache
+
+typealias CoverCache = covercache.CoverCache

@@ -1,0 +1,3 @@
+package manga
+
+typealias Manga = remote.Manga

@@ -1,0 +1,83 @@
+package manga
+
+import android.content.ContentValues
+import android.database.Cursor
+import app.library.LibraryDatabase
+import app.manga.MangaStore
+import remote.Manga
+
+/**
+ * The manga rows of the local library. A manga opened from a source's listing is stored too (not as a favourite),
+ * so that its chapters can keep their read state and bookmarks.
+ */
+class MangaRepository(private val db: LibraryDatabase) {
+
+    fun getManga(id: Long): Manga? =
+        db.select("SELECT $COLUMNS FROM mangas WHERE _id = ?", id, row = ::manga).firstOrNull()
+
+    /** Stores [manga] as it was read from its source; the favourite flag and chapter flags already stored stay. */
+    fun upsert(manga: Manga) {
+        val values = ContentValues().apply {
+            put("title", manga.title)
+            put("thumbnail_url", manga.thumbnailUrl)
+            put("author", manga.author)
+            put("artist", manga.artist)
+            put("description", manga.description)
+            put("genre", manga.genre?.joinToString(", "))
+            put("status", manga.status)
+            put("initialized", if (manga.initialized) 1 else 0)
+        }
+        val w = db.writableDatabase
+        if (w.update("mangas", values, "_id = ?", arrayOf(manga.id.toString())) == 0) {
+            values.put("_id", manga.id)
+            values.put("source", manga.source)
+            values.put("url", manga.url)
+            w.insertOrThrow("mangas", null, values)
+        }
+    }
+
+    fun setFavorite(id: Long, favorite: Boolean) {
+        val values = ContentValues().apply {
+            put("favorite", if (favorite) 1 else 0)
+            put("date_added", if (favorite) System.currentTimeMillis() else 0)
+        }
+        db.writableDatabase.update("mangas", values, "_id = ?", arrayOf(id.toString()))
+    }
+
+    fun setCoverLastModified(id: Long, time: Long) {
+        db.writableDatabase.update("mangas", ContentValues().apply { put("cover_last_modified", time) }, "_id = ?", arrayOf(id.toString()))
+    }
+
+    /** The favourites other than [manga] whose title contains its title, as mangas.sq's getDuplicateLibraryManga has it. */
+    fun getDuplicateLibraryManga(manga: Manga): List<Manga> =
+        db.select(
+            "SELECT $COLUMNS FROM mangas WHERE favorite = 1 AND _id != ? AND lower(title) LIKE '%' || lower(?) || '%'",
+            manga.id, manga.title, row = ::manga,
+        )
+
+    companion object {
+        const val COLUMNS = "_id, source, url, title, thumbnail_url, author, description, genre, status, initialized, favorite, " +
+            "chapter_flags, artist"
+
+        fun manga(c: Cursor) = Manga(
+            id = c.getLong(0),
+            source = c.getLong(1),
+            url = c.getString(2),
+            title = c.getString(3),
+            thumbnailUrl = c.getString(4),
+            author = c.getString(5),
+            description = c.getString(6),
+            genre = c.getString(7)?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() },
+            status = c.getLong(8),
+            initialized = c.getLong(9) == 1L,
+            favorite = c.getLong(10) == 1L,
+            chapterFlags = c.getLong(11),
+            artist = c.getString(12),
+        )
+    }
+}
+
+/** Finds a manga by id: the stored one, else the one a list has shown in this run. */
+class CacheApi(private val repository: MangaRepository) {
+    suspend fun await(id: Long): Manga? = repository.getManga(id) ?: MangaStore.get(id)
+}

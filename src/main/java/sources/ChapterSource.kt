@@ -1,0 +1,4 @@
+package sources
+
+/** The source a manga comes from, as the details screen names it. */
+typealias ChapterSource = eu.kanade.tachiyomi.source.Source
