@@ -190,7 +190,9 @@ class MangaScreenModel2(
         mutableState.update { (it as? MangaDetailSuccess)?.copy(dialog = null) ?: it }
     }
 
-    /** The first chapter not read yet, oldest first; null when all are read. */
-    fun nextUnreadChapter(): ChapterItem? =
-        successState()?.chapters?.map { it.chapter }?.sortedByDescending { it.sourceOrder }?.firstOrNull { !it.read }
+    /** The chapter to read on: the oldest not read yet, else the newest. */
+    fun nextUnreadChapter(): ChapterItem? {
+        val chapters = successState()?.chapters?.map { it.chapter }?.sortedByDescending { it.sourceOrder } ?: return null
+        return chapters.firstOrNull { !it.read } ?: chapters.lastOrNull()
+    }
 }

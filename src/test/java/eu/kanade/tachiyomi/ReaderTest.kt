@@ -10,7 +10,7 @@ import uy.kohesive.injekt.api.get
 class ReaderTest {
 
     @Test
-    fun aChapterOpensInTheReaderAndAFavouriteKeepsItsProgress() {
+    fun aChapterOpensInTheReaderWhichSwitchesModesAndGoesOnToTheNextChapter() {
         val screen = Screen.start()
         screen.click("星落之城")
         screen.click("加入书架")
@@ -19,10 +19,17 @@ class ReaderTest {
         screen.waitForText("1 / ")
         // The first page's image is shown: its loading placeholder is gone and no page failed.
         screen.waitFor("the first page's image") { screen.texts().let { t -> "1" !in t && t.none { "失败" in it || "无法显示" in it } } }
+        // A tap on the page shows the menu: another reading mode, then the next chapter.
+        screen.click("1")
+        screen.click("条漫")
+        screen.waitForText("✓ 条漫")
+        screen.click("下一话")
+        screen.waitForText("第2话")
+        screen.waitForText("1 / ")
         screen.back()
         screen.waitForText("已在书架")
-        // Leaving the reader writes the chapter's history entry in the local library.
+        // Leaving a chapter writes its history entry in the local library.
         val db = Injekt.get<LibraryDatabase>()
-        screen.waitFor("a history entry") { db.select("SELECT last_read FROM history") { it.getLong(0) }.any { it > 0 } }
+        screen.waitFor("two history entries") { db.select("SELECT last_read FROM history") { it.getLong(0) }.count { it > 0 } == 2 }
     }
 }

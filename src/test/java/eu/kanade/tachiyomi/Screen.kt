@@ -1,10 +1,12 @@
 package eu.kanade.tachiyomi
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +20,7 @@ import java.io.FileOutputStream
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
@@ -34,9 +37,28 @@ class Screen private constructor(val activity: MainActivity) {
         else -> null
     }
 
+    /** Another of the app's activities that it started (the reader) while it is open, else null. */
+    private var other: ActivityController<out Activity>? = null
+
+    /** The activity in front. */
+    private val top: Activity get() = other?.get() ?: activity
+
+    /** Starts an activity of the app that the activity in front asked for; ends it once it finishes. */
+    private fun followActivities() {
+        other?.takeIf { it.get().isFinishing }?.let {
+            it.pause().stop().destroy()
+            other = null
+        }
+        val intent = shadowOf(top).nextStartedActivity ?: return
+        val name = intent.component?.className ?: return
+        if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi")) {
+            other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        }
+    }
+
     /** The activity's content, and over it a dialog while one is showing. */
     private fun roots(): List<ViewRootForTest> = listOfNotNull(
-        find(activity.window.decorView) ?: error("no Compose content"),
+        find(top.window.decorView) ?: error("no Compose content"),
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find),
     )
 
@@ -47,6 +69,7 @@ class Screen private constructor(val activity: MainActivity) {
     /** Runs ten frames: the main thread's clock moves on 16 ms a frame. */
     fun idle() {
         repeat(10) {
+            followActivities()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             roots().forEach { it.measureAndLayoutForTest() }
         }
@@ -129,7 +152,7 @@ class Screen private constructor(val activity: MainActivity) {
 
     /** The system back button. */
     fun back() {
-        activity.onBackPressedDispatcher.onBackPressed()
+        (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         idle()
     }
 
