@@ -135,6 +135,7 @@ class MangaScreenModel2(
             }
             if (manga.favorite) mangaRepository.setFavorite(manga.id, false) else ToggleItemLambda(this@MangaScreenModel2, manga)()
             show()
+            app.ui.library.stateEvents().trySend(Unit)
             // Only a signed-in user's favourites go to the server; a failed upload leaves the local change.
             Injekt.get<LibrarySyncer>().syncOnce()
         }

@@ -10,6 +10,9 @@ import app.data.query.MangaCategoriesQuery
  * notifyQueries so listeners on the named table are told after the write.
  */
 class ExtensionCategoryQueries(driver: SqlDriver) : TransacterImpl(driver) {
+  /** The driver the queries run on. */
+  val target: SqlDriver get() = driver
+
   fun insertExtensionRepo(base_url: String, name: String, short_name: String?, website: String, signing_key_fingerprint: String) {
     driver.execute(
       -1828555555,

@@ -1,6 +1,10 @@
 package app.library
 
 import android.app.Application
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.data.ExtensionCategoryQueries
+import app.data.LibrarySchema
 import backup.BackupHandler
 import backup.BackupManager
 import chapter.SyncChaptersWithSource
@@ -21,5 +25,12 @@ class LibraryModule(private val app: Application) : InjektModule {
         addSingletonFactory { BackupManager(get()) }
         addSingletonFactory { FolderClient() }
         addSingletonFactory { BackupHandler() }
+        // SQLDelight's driver over the library's file, for the app's own queries (app/data); the library is
+        // created first, so both see the same tables.
+        addSingletonFactory<SqlDriver> {
+            get<LibraryDatabase>().writableDatabase
+            AndroidSqliteDriver(LibrarySchema, app, "library.db")
+        }
+        addSingletonFactory { ExtensionCategoryQueries(get()) }
     }
 }

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 class LibraryTest {
 
     @Test
-    fun aMangaAddedToTheShelfIsOnTheShelf() {
+    fun aMangaAddedToTheShelfGoesIntoACategoryAndOffTheShelf() {
         val screen = Screen.start()
         screen.click("星落之城")
         screen.click("加入书架")
@@ -16,5 +16,17 @@ class LibraryTest {
         screen.click("书架")
         screen.waitForText("书架 (1)")
         screen.waitForText("星落之城")
+        // A long press selects the manga, which goes into a new category: the category's tab counts it.
+        screen.longClick("星落之城")
+        screen.click("修改分类")
+        screen.type("新分类", "收藏")
+        screen.click("添加")
+        screen.click("收藏")
+        screen.click("确定")
+        screen.waitForText("收藏 (1)")
+        screen.longClick("星落之城")
+        screen.click("移出书架")
+        screen.click("确定")
+        screen.waitForText("书架暂无漫画")
     }
 }
