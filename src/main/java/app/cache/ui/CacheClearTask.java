@@ -1,5 +1,9 @@
 package app.cache.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 public final class CacheClearTask implements Function2 {
    public final long size;
    public final CacheStatistics statistics;
-   public final u1.q_2 owner;
+   public final Modifier owner;
    public final String path;
 
-   public CacheClearTask(CacheStatistics statistics, long size, String path, u1.q_2 owner, int mask) {
+   public CacheClearTask(CacheStatistics statistics, long size, String path, Modifier owner, int mask) {
       super();
       this.statistics = statistics;
       this.size = size;
@@ -23,12 +27,12 @@ public final class CacheClearTask implements Function2 {
 
    @Override
    public Object invoke(Object first, Object second) {
-      i1.n_2 composer = (i1.n_2)first;
+      Composer composer = (Composer)first;
       // A fixed mask 3073 is used; the incoming second argument is not read.
-      int changed = i1.e_2.M(3073);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
       CacheStatistics statistics = this.statistics;
       String path = this.path;
-      u1.q_2 owner = this.owner;
+      Modifier owner = this.owner;
       CacheScreenKt.CacheStatisticsCard(statistics, this.size, path, owner, composer, changed);
       return Unit.INSTANCE;
    }

@@ -50,10 +50,10 @@ public final class CacheItem {
    }
 
    public int hashCode() {
-      int partial = v.a_2.g(v.a_2.e(v.a_2.e(this.type.hashCode() * 31, 31, this.name), 31, this.path), this.size, 31);
+      int partial = (((this.type.hashCode() * 31 + this.name.hashCode()) * 31 + this.path.hashCode()) * 31 + Long.hashCode(this.size)) * 31;
       // The constant false is mixed in between lastModified and canDelete. It matches the fixed
       // isSelected=false printed by toString, so hashes stay consistent with that layout.
-      int combined = v.a_2.f(v.a_2.f(v.a_2.g(w.k.b(this.fileCount, partial, 31), this.lastModified, 31), 31, false), 31, this.canDelete);
+      int combined = ((((partial + Integer.hashCode(this.fileCount)) * 31 + Long.hashCode(this.lastModified)) * 31 + Boolean.hashCode(false)) * 31 + Boolean.hashCode(this.canDelete)) * 31;
       return this.description.hashCode() + combined;
    }
 
@@ -74,6 +74,6 @@ public final class CacheItem {
       builder.append(", isSelected=false, canDelete=");
       builder.append(this.canDelete);
       builder.append(", description=");
-      return a0.x_2.r(builder, this.description, ")");
+      return builder.append(this.description).append(")").toString();
    }
 }

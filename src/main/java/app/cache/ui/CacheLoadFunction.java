@@ -1,6 +1,7 @@
 package app.cache.ui;
 
-import i1.e1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,15 +13,15 @@ public final class CacheLoadFunction implements Function2 {
 
    public final int kind;
    public final CacheManagementViewModel target;
-   public final e1_2 request;
+   public final MutableState request;
 
-   public CacheLoadFunction(CacheManagementViewModel target, e1_2 request) {
+   public CacheLoadFunction(CacheManagementViewModel target, MutableState request) {
       this.kind = 0;
       this.target = target;
       this.request = request;
    }
 
-   public CacheLoadFunction(e1_2 request, CacheManagementViewModel target) {
+   public CacheLoadFunction(MutableState request, CacheManagementViewModel target) {
       this.kind = 1;
       this.request = request;
       this.target = target;
@@ -29,14 +30,14 @@ public final class CacheLoadFunction implements Function2 {
    @Override
    public Object invoke(Object first, Object second) {
       int kind = this.kind;
-      i1.n_2 composer = (i1.n_2)first;
+      Composer composer = (Composer)first;
       // The change flags arrive boxed in the second argument; a non-Integer value throws here.
       int changed = (Integer)second;
       switch(kind) {
       case 0:
-         return CacheManagementScreen.renderContent(changed, this.target, composer, this.request);
+         return CacheManagementScreen.renderContent(this.target, this.request, composer, changed);
       default:
-         return CacheManagementScreen.renderDialog(changed, this.target, composer, this.request);
+         return CacheManagementScreen.renderDialog(this.target, this.request, composer, changed);
       }
    }
 }

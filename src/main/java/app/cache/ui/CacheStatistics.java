@@ -69,7 +69,7 @@ public final class CacheStatistics {
       // Standard 31-multiplier chain in field order; changing the order changes hashes but not
       // equality.
       int seed = Long.hashCode(this.totalSize) * 31;
-      int combined = v.a_2.g(v.a_2.g(v.a_2.g(v.a_2.g(v.a_2.g(v.a_2.g(v.a_2.g(w.k.b(this.totalFiles, seed, 31), this.imageSize, 31), this.chapterSize, 31), this.webSize, 31), this.tempSize, 31), this.logSize, 31), this.databaseSize, 31), this.otherSize, 31);
+      int combined = ((((((((seed + Integer.hashCode(this.totalFiles)) * 31 + Long.hashCode(this.imageSize)) * 31 + Long.hashCode(this.chapterSize)) * 31 + Long.hashCode(this.webSize)) * 31 + Long.hashCode(this.tempSize)) * 31 + Long.hashCode(this.logSize)) * 31 + Long.hashCode(this.databaseSize)) * 31 + Long.hashCode(this.otherSize)) * 31;
       return Long.hashCode(this.lastUpdateTime) + combined;
    }
 
@@ -93,6 +93,6 @@ public final class CacheStatistics {
       builder.append(", otherSize=");
       builder.append(this.otherSize);
       builder.append(", lastUpdateTime=");
-      return a0.x_2.l(this.lastUpdateTime, ")", builder);
+      return builder.append(this.lastUpdateTime).append(")").toString();
    }
 }
