@@ -27,6 +27,7 @@ final class MangaRoutes {
     static final int PAGE_SIZE = 20;
     static final String BASE = "api/v0/proxy/";
     static final String[] STATUS_LABELS = {"全部", "连载", "完结"};
+    static final String[] SORT_LABELS = {"默认", "最近更新", "人气"};
     private final Store st;
     private final Map<String, byte[]> images = new HashMap<>();
 
@@ -42,7 +43,7 @@ final class MangaRoutes {
                 Comparator.comparingInt((Manga x) -> x.views).reversed().thenComparing(x -> x.id))));
         s.route("GET", BASE + "{sourceKey}/latest", r -> Res.ok(m.page(r, x -> true,
                 Comparator.comparingLong(MangaRoutes::lastUpdate).reversed().thenComparing(x -> x.id))));
-        s.route("GET", BASE + "{sourceKey}/search", r -> Res.ok(m.page(r, m.searchFilter(r), Comparator.comparing(x -> x.id))));
+        s.route("GET", BASE + "{sourceKey}/search", r -> Res.ok(m.page(r, m.searchFilter(r), m.searchOrder(r))));
         s.route("GET", BASE + "{sourceKey}/filters", r -> Res.ok(m.filters(m.source(r))));
         s.route("GET", BASE + "{sourceKey}/manga/{mangaId}", r -> {
             Manga x = m.manga(r);
@@ -115,7 +116,7 @@ final class MangaRoutes {
 
     JsonElement filters(Source s) {
         List<String> genres = genres(s);
-        return arr(List.of(filter("genre", "题材", genres), filter("status", "状态", List.of(STATUS_LABELS))));
+        return arr(List.of(filter("genre", "题材", genres), filter("status", "状态", List.of(STATUS_LABELS)), filter("sort", "排序", List.of(SORT_LABELS))));
     }
 
     static JsonElement filter(String key, String name, List<String> labels) {
@@ -132,6 +133,16 @@ final class MangaRoutes {
         if (g < 0 || g >= genres.size() || status < 0 || status >= STATUS_LABELS.length) throw new ApiError(400, "invalid filter value");
         return m -> (q.isEmpty() || m.title.toLowerCase().contains(q) || m.author.toLowerCase().contains(q) || m.tags.stream().anyMatch(t -> t.toLowerCase().contains(q)))
                 && (g == 0 || m.tags.contains(genres.get(g))) && (status == 0 || m.status == status);
+    }
+
+    /** The search's order that f[sort] picks: by id, the latest updated first, or the most viewed first. */
+    Comparator<Manga> searchOrder(Req r) {
+        return switch (r.qInt("f[sort]", 0)) {
+            case 0 -> Comparator.comparing(x -> x.id);
+            case 1 -> Comparator.comparingLong(MangaRoutes::lastUpdate).reversed().thenComparing(x -> x.id);
+            case 2 -> Comparator.comparingInt((Manga x) -> x.views).reversed().thenComparing(x -> x.id);
+            default -> throw new ApiError(400, "invalid filter value");
+        };
     }
 
     JsonElement page(Req r, Predicate<Manga> which, Comparator<Manga> order) {

@@ -74,8 +74,8 @@ class Screen private constructor(val activity: MainActivity) {
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    /** Every text on the screen, top to bottom. */
-    fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }.flatMap { it.texts() }
+    /** Every text on the screen, top to bottom, and left to right along a line (tops a few pixels apart). */
+    fun texts(): List<String> = nodes().sortedWith(compareBy({ (it.boundsInRoot.top / 8).toInt() }, { it.boundsInRoot.left })).flatMap { it.texts() }
 
     /** Clicks the clickable element that shows [text] (or holds it in its merged content, or is an icon described by it), once it shows. */
     fun click(text: String) {
