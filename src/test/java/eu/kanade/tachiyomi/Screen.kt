@@ -104,8 +104,8 @@ class Screen private constructor(private val host: ComponentActivity, private va
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    /** Every text on the screen, top to bottom. */
-    fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }.flatMap { it.texts() }
+    /** Every text on the screen, top to bottom, and left to right along a line (tops a few pixels apart). */
+    fun texts(): List<String> = nodes().sortedWith(compareBy({ (it.boundsInRoot.top / 8).toInt() }, { it.boundsInRoot.left })).flatMap { it.texts() }
 
     /** The descriptions of the icons and images on the screen. */
     fun contentDescriptions(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
