@@ -19,8 +19,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -34,66 +37,94 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.community.ui.FeedbackStates
+import app.community2.CommunityThreadDetailState
 import app.community2.ThreadScreenModel
 import app.dto.CommunityReplyDto
+import app.dto.CommunityThreadDto
 import app.navigation.BaseScreen
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import components.CommunityBusyOverlay
 
 /**
  * One thread: its text, tags and counters, like/favourite, then its replies (paged as the list
  * scrolls) with a reply box at the bottom. A reply can be liked, answered, deleted by its author,
- * and opened to show all of its own replies.
+ * and opened to show all of its own replies; staff get the moderation menu. Opened from the reply
+ * inbox, [highlightReplyId] is scrolled to and blinks (ItemSelector, ClearPendingTask).
+ *
+ * The callbacks are the first build's lambda classes (ValueSupplier, LookupThunk, DeferredResult,
+ * FlowAction, EntryPairSupplier, NavigatorAction), which call back into the members below.
  */
-data class CommunityThreadDetailScreen(val threadId: String) : BaseScreen() {
+data class CommunityThreadDetailScreen(
+    val threadId: String,
+    val initialThread: CommunityThreadDto? = null,
+    val highlightReplyId: String? = null,
+) : BaseScreen() {
 
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val model = rememberScreenModel(tag = "community_thread_$threadId") { ThreadScreenModel(threadId) }
-        val state by model.state.collectAsState()
+        val model = rememberScreenModel(tag = "community_thread_$threadId") { ThreadScreenModel(threadId, initialThread) }
+        // collectAsState's State is a MutableState underneath, as the first build's lambdas take it.
+        @Suppress("UNCHECKED_CAST")
+        val stateHolder = model.state.collectAsState() as MutableState<CommunityThreadDetailState>
+        val state = stateHolder.value
         val snackbarHostState = remember { SnackbarHostState() }
         val listState = rememberLazyListState()
         val me = remember { model.currentUserId }
-        var pendingDelete by remember { mutableStateOf<String?>(null) }
+        val pendingDelete = remember { mutableStateOf<String?>(null) }
+        val confirmThreadDelete = remember { mutableStateOf(false) }
+        val menuExpanded = remember { mutableStateOf(false) }
+        val requestedReply = remember { mutableStateOf(highlightReplyId) }
+        val selectedReply = remember { mutableStateOf<String?>(null) }
+        val highlightOn = remember { mutableStateOf(false) }
+        val linkedSheetOpen = remember { mutableStateOf(false) }
+        val linkedSelection = remember { mutableStateOf(emptyList<Long>()) }
 
-        LaunchedEffect(state.snackbarMessage, state.error) {
-            val message = state.snackbarMessage ?: state.error?.takeIf { state.thread != null } ?: return@LaunchedEffect
-            snackbarHostState.showSnackbar(message)
+        LaunchedEffect(state.snackbarMessage) { ResetStateTask(snackbarHostState, model, stateHolder as MutableState<Any?>).run() }
+        LaunchedEffect(state.error) {
+            val error = state.error?.takeIf { state.thread != null } ?: return@LaunchedEffect
+            snackbarHostState.showSnackbar(error)
             model.clearMessage()
         }
-        LaunchedEffect(state.threadRemoved) { if (state.threadRemoved) navigator.pop() }
-        LaunchedEffect(listState) {
-            snapshotFlow { listState.canScrollForward }.collect { if (!it) model.loadMore() }
-        }
+        LaunchedEffect(state.threadRemoved) { TabStateResetAction(model, navigator, stateHolder)() }
+        LaunchedEffect(listState) { CollectStateChangesAction(listState, model).invoke() }
+        LaunchedEffect(requestedReply.value, state.replies) { ItemSelector(listState, requestedReply, stateHolder, selectedReply).selectRequestedItem() }
+        LaunchedEffect(selectedReply.value) { ClearPendingTask(selectedReply, highlightOn).run() }
 
-        // An empty id stands for the thread itself.
-        pendingDelete?.let { id ->
+        pendingDelete.value?.let { id ->
             AlertDialog(
-                onDismissRequest = { pendingDelete = null },
+                onDismissRequest = { pendingDelete.value = null },
                 confirmButton = {
                     TextButton(onClick = {
-                        if (id.isEmpty()) model.deleteThread() else model.deleteReply(id)
-                        pendingDelete = null
+                        model.deleteReply(id)
+                        pendingDelete.value = null
                     }) { Text("删除") }
                 },
-                dismissButton = { TextButton(onClick = { pendingDelete = null }) { Text("取消") } },
-                title = { Text(if (id.isEmpty()) "删除帖子" else "删除回复") },
-                text = { Text(if (id.isEmpty()) "确定删除这个帖子吗？" else "确定删除这条回复吗？") },
+                dismissButton = { TextButton(onClick = { pendingDelete.value = null }) { Text("取消") } },
+                title = { Text("删除回复") },
+                text = { Text("确定删除这条回复吗？") },
+            )
+        }
+        if (confirmThreadDelete.value) {
+            AlertDialog(
+                onDismissRequest = { confirmThreadDelete.value = false },
+                confirmButton = { TextButton(onClick = FlowAction(model, confirmThreadDelete, 3) as () -> Unit) { Text("删除") } },
+                dismissButton = { TextButton(onClick = { confirmThreadDelete.value = false }) { Text("取消") } },
+                title = { Text("删除帖子") },
+                text = { Text("确定删除这个帖子吗？") },
             )
         }
 
@@ -103,56 +134,24 @@ data class CommunityThreadDetailScreen(val threadId: String) : BaseScreen() {
                 onBack = { navigator.pop() },
                 icon = Icons.AutoMirrored.Filled.ArrowBack,
                 actions = {
-                    if (me != null && state.thread?.author?.userId == me) {
-                        IconButton(onClick = { pendingDelete = "" }) { Icon(Icons.Filled.Delete, contentDescription = "删除帖子") }
+                    val thread = state.thread
+                    if (thread != null && me != null && thread.author?.userId == me) {
+                        IconButton(onClick = { confirmThreadDelete.value = true }) { Icon(Icons.Filled.Delete, contentDescription = "删除帖子") }
                     }
+                    if (thread != null && state.isStaff) ModerationMenu(model, thread, menuExpanded)
                 },
             ) { padding ->
                 val thread = state.thread
                 when {
                     state.requiresLogin -> FeedbackStates.EmptyState("登录后可查看帖子和回复", Modifier.padding(padding).fillMaxSize(), "需要登录")
                     thread == null && state.loading -> FeedbackStates.LoadingState(modifier = Modifier.padding(padding).fillMaxSize())
-                    thread == null -> FeedbackStates.ErrorState(state.error ?: "帖子不存在", { model.reload() }, Modifier.padding(padding).fillMaxSize())
+                    thread == null -> FeedbackStates.ErrorState(state.error ?: "帖子不存在", ValueSupplier(model, 2) as () -> Unit, Modifier.padding(padding).fillMaxSize())
                     else -> Column(Modifier.padding(padding).fillMaxSize().imePadding()) {
-                        PullToRefreshBox(state.isRefreshing, { model.reload() }, Modifier.weight(1f).fillMaxWidth()) {
+                        PullToRefreshBox(state.isRefreshing, ValueSupplier(model, 0) as () -> Unit, Modifier.weight(1f).fillMaxWidth()) {
                             LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(bottom = 16.dp)) {
-                                item {
-                                    Column(Modifier.fillMaxWidth().padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 12.dp),
-                                        verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                                        Text(thread.title.orEmpty(), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
-                                        UserNameText(thread.author?.username.orEmpty(), thread.author?.role,
-                                            Modifier.clickable { navigator.push(UserScreen(thread.author?.userId?.toLongOrNull())) })
-                                        thread.createdAt?.let { Text(it.take(16).replace('T', ' '), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
-                                        Text(thread.content.orEmpty(), style = MaterialTheme.typography.bodyLarge)
-                                        val tags = thread.tags.orEmpty()
-                                        val linked = thread.linkedMangas.orEmpty().filter { it.isLinkComplete() }
-                                        if (tags.isNotEmpty() || linked.isNotEmpty()) {
-                                            FlowRow(horizontalArrangement = Arrangement.spacedBy(TagSpacing.tagGap), verticalArrangement = Arrangement.spacedBy(TagSpacing.tagGap)) {
-                                                tags.forEach { TagLabel(it) }
-                                                // Opening a linked manga needs the manga part's resolver, not in the build yet.
-                                                linked.forEach { LinkedBookCard(it, onOpen = {}) }
-                                            }
-                                        }
-                                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                                            TextButton(onClick = model::toggleLike) {
-                                                Text((if (thread.likedByMe == true) "已赞 " else "点赞 ") + (thread.likeCount ?: 0))
-                                            }
-                                            TextButton(onClick = model::toggleFavorite) {
-                                                Text((if (thread.favoritedByMe == true) "已收藏 " else "收藏 ") + (thread.favoriteCount ?: 0))
-                                            }
-                                            Text("浏览 ${thread.viewCount ?: 0}", style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                                        }
-                                    }
-                                    FullWidthDivider()
-                                    Row(Modifier.fillMaxWidth().padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 8.dp),
-                                        horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                                        Text("回复 ${thread.replyCount ?: 0}", Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
-                                        listOf("oldest" to "最早", "newest" to "最新", "hot" to "最热").forEach { (key, label) ->
-                                            Text(label, Modifier.clickable { model.setSort(key) }, style = MaterialTheme.typography.labelLarge,
-                                                color = if (state.replySort == key) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
-                                        }
-                                    }
-                                }
+                                item { ThreadHeader(thread, model, navigator) }
+                                item { ReplySortRow(model, state) }
+                                if (state.isStaff) item { ReplyStatusRow(model, state) }
                                 when {
                                     state.loadingReplies && state.replies.isEmpty() -> item { FeedbackStates.LoadingState(modifier = Modifier.fillMaxWidth().padding(24.dp)) }
                                     state.replies.isEmpty() -> item { FeedbackStates.EmptyState("还没有回复，来说两句吧", Modifier.fillMaxWidth().padding(24.dp)) }
@@ -162,7 +161,10 @@ data class CommunityThreadDetailScreen(val threadId: String) : BaseScreen() {
                                             onReplyClick = { navigator.push(CommunityReplyRepliesScreen(reply)) },
                                             onLike = { reply.id?.let(model::toggleReplyLike) },
                                             onAnswer = { model.updateDraft(reply.id, reply.author?.username) },
-                                            onDelete = if (me != null && reply.author?.userId == me) ({ pendingDelete = reply.id }) else null,
+                                            onDelete = if (me != null && reply.author?.userId == me) ({ pendingDelete.value = reply.id }) else null,
+                                            onStatus = if (state.isStaff) statusAction(model) else null,
+                                            onAuthor = NavigatorAction(navigator, reply.author?.userId?.toLongOrNull()) as () -> Unit,
+                                            highlighted = highlightOn.value && selectedReply.value == reply.id,
                                         )
                                     }
                                 }
@@ -176,14 +178,168 @@ data class CommunityThreadDetailScreen(val threadId: String) : BaseScreen() {
                             targetName = state.replyTargetName,
                             sending = state.sendingReply,
                             onDraft = model::setDraft,
-                            onClearTarget = { model.updateDraft(null, null) },
-                            onSend = model::sendReply,
+                            onClearTarget = ValueSupplier(model, 1) as () -> Unit,
+                            onSend = EntryPairSupplier(model, linkedSheetOpen, linkedSelection, 0) as () -> Unit,
                         )
                     }
                 }
             }
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).fillMaxWidth())
             CommunityBusyOverlay(state.isDeleting)
+        }
+    }
+
+    companion object {
+        /** Pull to refresh. */
+        @JvmStatic
+        fun refreshThreadWrapper(model: ThreadScreenModel): Any = model.reload()
+
+        /** Drops the reply target (and with it the draft). */
+        @JvmStatic
+        fun clearThreadItems(model: ThreadScreenModel): Any = model.updateDraft(null, null)
+
+        /** Retry after the thread failed to load. */
+        @JvmStatic
+        fun launchRefreshThread(model: ThreadScreenModel): Any = model.startObserving()
+
+        /** Sends the draft; once it stands in the list the reply's panel states are reset. */
+        @JvmStatic
+        fun submitReplyWrapper(model: ThreadScreenModel, sheetOpen: MutableState<Boolean>, selection: MutableState<List<Long>>): Any =
+            model.sendReply(EntryPairSupplier(model, sheetOpen, selection, 1))
+
+        /** After a reply was sent: the linked-manga picker closes and forgets its selection; the thread (its reply count) loads again. */
+        @JvmStatic
+        fun resetReplyStates(model: ThreadScreenModel, sheetOpen: MutableState<Boolean>, selection: MutableState<List<Long>>): Any {
+            sheetOpen.value = false
+            selection.value = emptyList()
+            return model.startObserving()
+        }
+
+        @JvmStatic
+        fun setSortOrder(model: ThreadScreenModel, sort: String?): Any = model.setSort(sort ?: "oldest")
+
+        /** Staff: lists the replies of one status. */
+        @JvmStatic
+        fun applyKeywordWrapper(model: ThreadScreenModel, status: String?): Any = model.setReplyStatusFilter(status)
+
+        /** Staff menu: pins or unpins ([pinned] is the current flag). */
+        @JvmStatic
+        fun toggleFlagAction(model: ThreadScreenModel, pinned: Boolean, menu: MutableState<Boolean>): Any {
+            menu.value = false
+            return model.setPinned(!pinned)
+        }
+
+        /** Staff menu: features or unfeatures ([featured] is the current flag). */
+        @JvmStatic
+        fun boostWrapper(model: ThreadScreenModel, featured: Boolean, menu: MutableState<Boolean>): Any {
+            menu.value = false
+            return model.setFeatured(!featured)
+        }
+
+        @JvmStatic
+        fun setHiddenStatus(model: ThreadScreenModel, menu: MutableState<Boolean>): Any = setStatus(model, menu, "hidden")
+
+        @JvmStatic
+        fun setReplyPendingWrapper(model: ThreadScreenModel, menu: MutableState<Boolean>): Any = setStatus(model, menu, "pending")
+
+        @JvmStatic
+        fun setVisibleStatus(model: ThreadScreenModel, menu: MutableState<Boolean>): Any = setStatus(model, menu, "visible")
+
+        private fun setStatus(model: ThreadScreenModel, menu: MutableState<Boolean>, status: String): Any {
+            menu.value = false
+            return model.setStatus(status)
+        }
+
+        /** The confirmed delete of the thread: the dialog closes and the thread goes. */
+        @JvmStatic
+        fun launchCloseWrapper(model: ThreadScreenModel, dialog: MutableState<Boolean>): Any {
+            dialog.value = false
+            return model.deleteThread()
+        }
+
+        /** A user's page (an author's name was tapped). */
+        @JvmStatic
+        fun pushThreadScreen(navigator: Navigator, userId: Long?): Any = navigator.push(UserScreen(userId))
+
+        @JvmStatic
+        fun popToParent(navigator: Navigator, id: Long?): Any = navigator.pop()
+
+        @JvmStatic
+        fun setBoolFlag(flag: MutableState<Boolean>, value: Boolean) {
+            flag.value = value
+        }
+    }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun ThreadHeader(thread: CommunityThreadDto, model: ThreadScreenModel, navigator: Navigator) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(thread.title.orEmpty(), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
+        UserNameText(thread.author?.username.orEmpty(), thread.author?.role,
+            Modifier.clickable(onClick = NavigatorAction(navigator, thread.author?.userId?.toLongOrNull()) as () -> Unit))
+        thread.createdAt?.let { Text(it.take(16).replace('T', ' '), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+        Text(thread.content.orEmpty(), style = MaterialTheme.typography.bodyLarge)
+        val tags = thread.tags.orEmpty()
+        val linked = thread.linkedMangas.orEmpty().filter { it.isLinkComplete() }
+        if (tags.isNotEmpty() || linked.isNotEmpty()) {
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(TagSpacing.tagGap), verticalArrangement = Arrangement.spacedBy(TagSpacing.tagGap)) {
+                tags.forEach { TagLabel(it) }
+                // Opening a linked manga needs the manga part's resolver, not in the build yet.
+                linked.forEach { LinkedBookCard(it, onOpen = {}) }
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = model::toggleLike) {
+                Text((if (thread.likedByMe == true) "已赞 " else "点赞 ") + (thread.likeCount ?: 0))
+            }
+            TextButton(onClick = model::toggleFavorite) {
+                Text((if (thread.favoritedByMe == true) "已收藏 " else "收藏 ") + (thread.favoriteCount ?: 0))
+            }
+            Text("浏览 ${thread.viewCount ?: 0}", style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+    FullWidthDivider()
+}
+
+@Composable
+private fun ReplySortRow(model: ThreadScreenModel, state: CommunityThreadDetailState) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text("回复 ${state.thread?.replyCount ?: 0}", Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+        listOf("oldest" to "最早", "newest" to "最新", "hot" to "最热").forEach { (key, label) ->
+            Text(label, Modifier.clickable(onClick = LookupThunk(model, key, 0) as () -> Unit), style = MaterialTheme.typography.labelLarge,
+                color = if (state.replySort == key) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+}
+
+/** Staff: which replies are listed, by status. */
+@Composable
+private fun ReplyStatusRow(model: ThreadScreenModel, state: CommunityThreadDetailState) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 4.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        listOf(null to "正常", "hidden" to "已隐藏", "pending" to "待审核", "deleted" to "已删除").forEach { (status, label) ->
+            Text(label, Modifier.clickable(onClick = LookupThunk(model, status, 1) as () -> Unit), style = MaterialTheme.typography.labelMedium,
+                color = if (state.replyStatusFilter == status) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+}
+
+/** Staff: pin, feature and the thread's status. */
+@Composable
+private fun ModerationMenu(model: ThreadScreenModel, thread: CommunityThreadDto, expanded: MutableState<Boolean>) {
+    Box {
+        IconButton(onClick = { expanded.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = "管理") }
+        DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
+            val pinned = thread.isPinned == true
+            val featured = thread.isFeatured == true
+            DropdownMenuItem(text = { Text(if (pinned) "取消置顶" else "置顶") }, onClick = DeferredResult(model, pinned, expanded, 0) as () -> Unit)
+            DropdownMenuItem(text = { Text(if (featured) "取消精华" else "设为精华") }, onClick = DeferredResult(model, featured, expanded, 1) as () -> Unit)
+            if (thread.status != "hidden") DropdownMenuItem(text = { Text("隐藏") }, onClick = FlowAction(model, expanded, 0) as () -> Unit)
+            if (thread.status != "pending") DropdownMenuItem(text = { Text("设为待审核") }, onClick = FlowAction(model, expanded, 1) as () -> Unit)
+            if (thread.status != null && thread.status != "visible") DropdownMenuItem(text = { Text("恢复显示") }, onClick = FlowAction(model, expanded, 2) as () -> Unit)
         }
     }
 }
@@ -208,7 +364,8 @@ private fun ReplyBar(draft: String, targetName: String?, sending: Boolean, onDra
 
 /**
  * One reply: author, reply-to name, text, like/answer/delete actions, and up to three preview
- * replies; "查看全部 N 条回复" opens all of its replies ([onReplyClick]).
+ * replies; "查看全部 N 条回复" opens all of its replies ([onReplyClick]). Staff may change its
+ * status ([onStatus]).
  */
 @Composable
 fun CommunityReplyThreadNode(
@@ -217,28 +374,39 @@ fun CommunityReplyThreadNode(
     onLike: (() -> Unit)? = null,
     onAnswer: (() -> Unit)? = null,
     onDelete: (() -> Unit)? = null,
+    onStatus: ((String, String) -> Unit)? = null,
+    onAuthor: (() -> Unit)? = null,
+    highlighted: Boolean = false,
 ) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            UserNameText(reply.author?.username.orEmpty(), reply.author?.role, Modifier.weight(1f))
-            reply.createdAt?.let { Text(it.take(16).replace('T', ' '), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
-        }
-        val to = reply.replyToUser?.username?.takeIf { reply.parentReplyId != null }
-        Text((if (to != null) "回复 @$to：" else "") + reply.content.orEmpty(), style = MaterialTheme.typography.bodyMedium)
-        Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
-            val likes = (if (reply.likedByMe == true) "已赞 " else "赞 ") + (reply.likeCount ?: 0)
-            if (onLike != null) TextButton(onClick = onLike) { Text(likes) } else Text(likes, style = MaterialTheme.typography.labelSmall)
-            onAnswer?.let { TextButton(onClick = it) { Text("回复") } }
-            onDelete?.let { TextButton(onClick = it) { Text("删除") } }
-        }
-        val preview = reply.previewReplies.orEmpty()
-        if (preview.isNotEmpty() || (reply.replyCount ?: 0) > 0) {
-            Surface(color = MaterialTheme.colorScheme.surfaceVariant, shape = fieldShape(), modifier = Modifier.fillMaxWidth().clickable(onClick = onReplyClick)) {
-                Column(Modifier.padding(8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    preview.forEach { child ->
-                        Text("${child.author?.username.orEmpty()}：${child.content.orEmpty()}", style = MaterialTheme.typography.bodySmall, maxLines = 2)
+    Surface(color = if (highlighted) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                UserNameText(reply.author?.username.orEmpty(), reply.author?.role,
+                    Modifier.weight(1f).then(if (onAuthor != null) Modifier.clickable(onClick = onAuthor) else Modifier))
+                reply.createdAt?.let { Text(it.take(16).replace('T', ' '), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+            }
+            val to = reply.replyToUser?.username?.takeIf { reply.parentReplyId != null }
+            Text((if (to != null) "回复 @$to：" else "") + reply.content.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+            Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                val likes = (if (reply.likedByMe == true) "已赞 " else "赞 ") + (reply.likeCount ?: 0)
+                if (onLike != null) TextButton(onClick = onLike) { Text(likes) } else Text(likes, style = MaterialTheme.typography.labelSmall)
+                onAnswer?.let { TextButton(onClick = it) { Text("回复") } }
+                onDelete?.let { TextButton(onClick = it) { Text("删除") } }
+                val id = reply.id
+                if (onStatus != null && id != null) {
+                    if (reply.status == "visible" || reply.status == null) TextButton(onClick = { onStatus(id, "hidden") }) { Text("隐藏") }
+                    else TextButton(onClick = { onStatus(id, "visible") }) { Text("恢复显示") }
+                }
+            }
+            val preview = reply.previewReplies.orEmpty()
+            if (preview.isNotEmpty() || (reply.replyCount ?: 0) > 0) {
+                Surface(color = MaterialTheme.colorScheme.surfaceVariant, shape = fieldShape(), modifier = Modifier.fillMaxWidth().clickable(onClick = onReplyClick)) {
+                    Column(Modifier.padding(8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        preview.forEach { child ->
+                            Text("${child.author?.username.orEmpty()}：${child.content.orEmpty()}", style = MaterialTheme.typography.bodySmall, maxLines = 2)
+                        }
+                        Text("查看全部 ${reply.replyCount ?: preview.size} 条回复", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)
                     }
-                    Text("查看全部 ${reply.replyCount ?: preview.size} 条回复", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)
                 }
             }
         }

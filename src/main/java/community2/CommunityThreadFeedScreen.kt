@@ -54,6 +54,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.google.gson.Gson
 import app.community2.SourceFilterData
@@ -65,6 +66,7 @@ import app.dto.CommunityPostTemplateDto
 import app.dto.LinkedMangaDto
 import kotlinx.coroutines.launch
 import app.navigation.BaseScreen
+import app.manga.MangaScreen
 import app.prefs.AccountUserPreferences
 import util.isScrollingUp
 import uy.kohesive.injekt.Injekt
@@ -511,5 +513,11 @@ data class CommunityThreadFeedScreen(
             // Drawn last so it covers the list and sheet while a delete is running.
             CommunityBusyOverlay(state.isDeleting)
         }
+    }
+
+    companion object {
+        /** Opens a linked manga's page by its local id (NavigatorAction). */
+        @JvmStatic
+        fun openMangaDetail(navigator: Navigator, mangaId: Long?): Any = mangaId?.let { (navigator.parent ?: navigator).push(MangaScreen(it)) } ?: Unit
     }
 }

@@ -2,7 +2,7 @@ package community2;
 
 import app.community2.ThreadScreenModel;
 
-import i1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,8 +1,8 @@
 package community2
 
 import app.community2.CommunityThreadDetailState
-import i0.LazyListState
-import i1.MutableState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 
 /**
  * Scrolls to a requested reply once it is loaded, then marks it selected and clears the request so
@@ -13,8 +13,8 @@ class ItemSelector(private val pager: LazyListState, private val requestedItem: 
         val value = requestedItem.value ?: return
         val replies = listState.value.replies
         // A request whose reply is not loaded yet stays set, so a later call retries.
-        if (replies.none { it.getId2() == value }) return
-        val replyIndex = replies.indexOfFirst { it.getId2() == value }
+        if (replies.none { it.id == value }) return
+        val replyIndex = replies.indexOfFirst { it.id == value }
         if (replyIndex < 0) return
         // Replies come after the leading list items, one more of which is present in this case
         val offset = if (listState.value.isStaff && listState.value.thread != null) 1 else 0

@@ -2,8 +2,9 @@ package community2
 
 import app.community2.CommunityThreadDetailState
 import app.community2.ThreadScreenModel
-import app.lambdas.SnackbarHostState
-import i1.MutableState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import app.community2.mutableState
 
 class ResetStateTask(
     private val repository: SnackbarHostState,

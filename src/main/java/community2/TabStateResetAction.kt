@@ -3,6 +3,7 @@ package community2
 import androidx.compose.runtime.MutableState
 import app.community2.CommunityThreadDetailState
 import app.community2.ThreadScreenModel
+import app.community2.mutableState
 import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.flow.update
 

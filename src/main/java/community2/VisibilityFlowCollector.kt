@@ -24,7 +24,7 @@ public class VisibilityFlowCollector(private val screenModel: ThreadScreenModel,
                     if (!state.loadingMoreReplies && state.repliesHasMore && state.replyCursor != null) {
                         // Passes the state snapshot read above, so the loader works from the
                         // cursor that passed the check.
-                        screenModel.screenModelScope.launch { ListRefreshStarter(screenModel, state).invoke() }
+                        screenModel.screenModelScope.launch { ListRefreshStarter(screenModel, state).run() }
                     }
                 }
             }

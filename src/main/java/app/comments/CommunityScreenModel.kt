@@ -21,6 +21,7 @@ internal class CommunityScreenModel(
     internal val bookId: Long?,
     internal val userRepository: UserRepository,
 ) : StateScreenModel<UserHomeState>(UserHomeState()) {
+    internal val stateFlow get() = mutableState
     internal val communityRemoteApi: CommunityApi = Injekt.get()
     internal val pageSize = 20
 

@@ -9,7 +9,7 @@ class ApplyLoadResultLambda(private val model: ThreadScreenModel) {
     suspend fun invoke() {
         val current = model.state.value.thread ?: return
         // Toggles the favorite state: a thread already favorited by this user is unfavorited.
-        val shouldUndo = current.favoritedByMeValue == true
+        val shouldUndo = current.favoritedByMe == true
         runCatching {
             if (shouldUndo) model.repository.unfavoriteThread(model.threadId) else model.repository.favoriteThread(model.threadId)
         }.onSuccess { result ->
@@ -22,7 +22,7 @@ class ApplyLoadResultLambda(private val model: ThreadScreenModel) {
                         thread = thread.copy(
                             favoritedByMe = next,
                             favoriteCount = result.count
-                                ?: ((thread.favoriteCountValue ?: 0) + if (next) 1 else -1).coerceAtLeast(0),
+                                ?: ((thread.favoriteCount ?: 0) + if (next) 1 else -1).coerceAtLeast(0),
                         ),
                     )
                 } ?: state

@@ -25,6 +25,7 @@ class CommunityBoardListModel(
         unreadTotal = 0,
     ),
 ) {
+    internal val stateFlow get() = mutableState
     val api: CommunityApi = Injekt.get()
 
     suspend fun updateUserState() {

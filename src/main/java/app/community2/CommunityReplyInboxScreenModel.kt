@@ -23,6 +23,7 @@ class CommunityReplyInboxScreenModel : StateScreenModel<CommunityReplyInboxState
         error = null,
     ),
 ) {
+    internal val stateFlow get() = mutableState
     var loaded = false
     private val repository: CommunityApi = ErrorMessages.apiService
 

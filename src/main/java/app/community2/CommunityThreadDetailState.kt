@@ -2,6 +2,7 @@ package app.community2
 
 import app.dto.CommunityReplyDto
 import app.dto.CommunityThreadDto
+import app.dto.LinkedMangaDto
 
 /**
  * Loading starts true, so the screen shows progress until the thread is loaded (ThreadScreenModel.loadThread).
@@ -18,7 +19,7 @@ data class CommunityThreadDetailState(
     val replyDraft: String = "",
     val replyTargetId: String? = null,
     val replyTargetName: String? = null,
-    val replyLinkedMangas: List<String> = emptyList(),
+    val replyLinkedMangas: List<LinkedMangaDto> = emptyList(),
     val sendingReply: Boolean = false,
     val error: String? = null,
     val isStaff: Boolean = false,

@@ -14,26 +14,26 @@ internal class DeleteReplyLambda(
     override suspend fun invoke() {
         // Set before the call so the flag is up for the whole request; the finally block always
         // clears it, even on failure or cancellation.
-        model.mutableState.update { it.copy(deletingReply = true) }
+        model.mutableState.update { it.copy(isDeleting = true) }
         try {
             val result = runCatching {
                 model.repository.deleteReply(replyId)
                 Unit
             }
             result.onSuccess {
-                model.mutableState.update { it.copy(replyError = null, replyMessage = "回复已删除") }
+                model.mutableState.update { it.copy(error = null, snackbarMessage = "回复已删除") }
                 model.loadReplies()
             }
             // Reporting runs in its own coroutine so this action does not wait on it; the inline
             // error message is set right away.
             result.exceptionOrNull()?.let { error ->
                 model.screenModelScope.launch {
-                    DeleteErrorLambda(error, model)()
+                    NotifyErrorLambda(error, model)()
                 }
-                model.mutableState.update { it.copy(replyError = error.toErrorMessage()) }
+                model.mutableState.update { it.copy(error = error.toErrorMessage()) }
             }
         } finally {
-            model.mutableState.update { it.copy(deletingReply = false) }
+            model.mutableState.update { it.copy(isDeleting = false) }
         }
     }
 }

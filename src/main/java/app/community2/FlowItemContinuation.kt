@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class FlowItemContinuation(
     private val model: ThreadScreenModel
-) : SuspendFunction {
+) : suspend () -> Unit {
 
     /**
      * Without a user token nothing is fetched; results are cleared instead.
@@ -29,7 +29,7 @@ class FlowItemContinuation(
                 replies = emptyList(),
                 replyCursor = null,
                 loadingReplies = true,
-                replyError = null,
+                error = null,
                 isStaff = FileUtils.isStaff(model.settings),
                 threadRemoved = false,
                 requiresLogin = false
@@ -42,7 +42,7 @@ class FlowItemContinuation(
         model.fetchMessages(
             cursor = null,
             append = false,
-            silent = false
+            refreshing = false
         )
     }
 

@@ -1,6 +1,6 @@
 package app.community2
 
-import app.notify.persistError
+import app.notify.FileUtils
 
 /**
  * Records the failure through persistError against the thread screen model's settings.
@@ -10,6 +10,6 @@ internal class ItemErrorLambda(
     private val store: ThreadScreenModel,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        persistError(error, store.settings)
+        FileUtils.reportError(error, store.settings)
     }
 }

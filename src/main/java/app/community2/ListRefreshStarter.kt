@@ -11,7 +11,7 @@ class ListRefreshStarter(
      */
     suspend fun run() {
         model.mutableState.update { state ->
-            state.copy(isLoadingMoreReplies = true)
+            state.copy(loadingMoreReplies = true)
         }
         model.fetchMessages(listState.replyCursor, true, false)
     }

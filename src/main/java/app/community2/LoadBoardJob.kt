@@ -10,7 +10,7 @@ internal suspend fun LoadBoardJob(model: ThreadScreenModel) {
     }.onSuccess { thread ->
         model.mutableState.update { it.copy(thread = thread) }
     }.onFailure { error ->
-        model.screenModelScope.launch { SubmitEditAction(error, model) }
+        model.screenModelScope.launch { ItemErrorLambda(error, model)() }
         // Only the failure path resets loading here.
         model.mutableState.update { it.copy(loading = false, error = ErrorMessages.toErrorMessage(error)) }
     }

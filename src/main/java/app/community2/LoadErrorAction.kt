@@ -1,6 +1,5 @@
 package app.community2
 
-import app.account.reportError
 import app.dto.CommunityUpdateContentStatusRequest
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.update
@@ -16,8 +15,8 @@ internal class LoadErrorAction(
     suspend operator fun invoke() {
         runCatching {
             model.repository.setThreadStatus(
-                id = model.threadId,
-                payload = CommunityUpdateContentStatusRequest(status = value),
+                threadId = model.threadId,
+                body = CommunityUpdateContentStatusRequest(status = value),
             )
         }.onSuccess {
             // On success the thread is observed again rather than patched locally, so the new
@@ -27,9 +26,9 @@ internal class LoadErrorAction(
             model.screenModelScope.launch {
                 // Reporting runs in its own coroutine so the state update below is not delayed by
                 // it.
-                error.reportError(model.context)
+                CommunityErrorPublishAction(error, model).invoke()
             }
-            model.mutableState.update { it.copy(loading = false, replyStatusFilter = error.toErrorMessage()) }
+            model.mutableState.update { it.copy(loading = false, error = error.toErrorMessage()) }
         }
     }
 }

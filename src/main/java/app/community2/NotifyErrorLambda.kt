@@ -8,5 +8,5 @@ import app.notify.FileUtils
 internal class NotifyErrorLambda(private val error: Throwable, private val model: ThreadScreenModel) :
     suspend () -> Unit {
     override suspend fun invoke() =
-        FileUtils.notifyError(error, model.settings)
+        FileUtils.reportError(error, model.settings)
 }

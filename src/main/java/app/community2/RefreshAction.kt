@@ -11,7 +11,7 @@ class RefreshAction(
     suspend fun run() {
         model.mutableState.update { state ->
             state.copy(
-                threadDeleting = true,
+                isDeleting = true,
             )
         }
         // The finally block clears threadDeleting on success, failure and cancellation alike.
@@ -37,7 +37,7 @@ class RefreshAction(
             }
         } finally {
             model.mutableState.update { state ->
-                state.copy(threadDeleting = false)
+                state.copy(isDeleting = false)
             }
         }
     }

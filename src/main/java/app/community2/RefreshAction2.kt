@@ -31,7 +31,7 @@ internal class RefreshAction2(private val model: ThreadScreenModel, private val 
       } while (!mutableState.compareAndSet(
           value,
           value.copy(
-              actionError = exceptionOrNull.toErrorMessage(),
+              error = exceptionOrNull.toErrorMessage(),
           ),
       ))
     }

@@ -33,7 +33,7 @@ internal class ReloadAction(private val model: ThreadScreenModel, private val fo
       } while (!mutableState.compareAndSet(
           value,
           value.copy(
-              actionError = exceptionOrNull.toErrorMessage(),
+              error = exceptionOrNull.toErrorMessage(),
           ),
       ))
     }

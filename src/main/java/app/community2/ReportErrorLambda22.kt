@@ -7,6 +7,6 @@ import app.notify.FileUtils
  */
 class ReportErrorLambda22(private val throwable: Throwable, private val model: ThreadScreenModel) {
     suspend fun invoke() {
-        FileUtils.reportError(throwable = throwable, networkPreferences = model.settings)
+        FileUtils.reportError(throwable, model.settings)
     }
 }

@@ -1,6 +1,6 @@
 package app.community2
 
-import app.common.BrightnessSettings
+import app.dto.LinkedMangaDto
 import app.dto.CommunityCreateReplyRequest
 import cafe.adriel.voyager.core.model.screenModelScope
 import community2.EntryPairSupplier
@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
  * three entries. On success the reply input is cleared and [onComplete] is invoked.
  */
 class SendMessageLambda(
-    private val viewModel: ThreadDetailModel,
+    private val viewModel: ThreadScreenModel,
     private val query: String,
     private val config: CommunityThreadDetailState,
-    private val history: List<AiMessageFullDto>?,
+    private val history: List<LinkedMangaDto>,
     private val onComplete: EntryPairSupplier,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -26,9 +26,9 @@ class SendMessageLambda(
         viewModel.mutableState.update { it.copy(sendingReply = true, error = null) }
 
         runCatching {
-            viewModel.api.createThreadReply(
+            viewModel.repository.createThreadReply(
                 threadId = viewModel.threadId,
-                request = CommunityCreateReplyRequest(query, config.replyTargetId, null, history),
+                body = CommunityCreateReplyRequest(query, config.replyTargetId, null, history),
             )
         }.onSuccess { reply ->
             viewModel.mutableState.update { state ->
@@ -43,7 +43,7 @@ class SendMessageLambda(
                             // the first child sets it to 1.
                             existing.copy(
                                 replyCount = (existing.replyCount ?: 0) + 1,
-                                childReplies = (existing.childReplies ?: emptyList()).plus(reply).take(3),
+                                previewReplies = (existing.previewReplies ?: emptyList()).plus(reply).take(3),
                             )
                         } else {
                             existing
@@ -57,7 +57,7 @@ class SendMessageLambda(
                     replyDraft = "",
                     replyTargetId = null,
                     replyTargetName = null,
-                    replyAttachments = emptyList(),
+                    replyLinkedMangas = emptyList(),
                     sendingReply = false,
                 )
             }
@@ -66,7 +66,7 @@ class SendMessageLambda(
             onComplete.invoke()
         }.onFailure { t ->
             viewModel.screenModelScope.launch {
-                BrightnessSettings.reportError(t, viewModel.preferences)
+                ReportThreadErrorLambda(t, viewModel).invoke()
             }
             // The error report runs on its own coroutine, so the state update does not wait for
             // it.

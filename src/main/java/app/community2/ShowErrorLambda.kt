@@ -5,12 +5,12 @@ import app.notify.FileUtils
 class ShowErrorLambda(
     private val error: Throwable,
     private val model: ThreadScreenModel
-) : SuspendFunction {
+) : suspend () -> Unit {
 
     override suspend fun invoke() {
         // Handling is delegated together with the settings.
-        FileUtils.handleError(
-            throwable = error,
+        FileUtils.reportError(
+            error = error,
             settings = model.settings
         )
     }

@@ -14,6 +14,7 @@ import uy.kohesive.injekt.api.get
  * State holds one board's thread list (listBoardThreads of boardId).
  */
 class ThreadDetailModel(private val boardId: String) : StateScreenModel<CommunityThreadFeedState>(CommunityThreadFeedState()) {
+    internal val stateFlow get() = mutableState
     val repository: CommunityApi = ErrorMessages.apiService
     val draftSource: AccountUserPreferences = Injekt.get()
 

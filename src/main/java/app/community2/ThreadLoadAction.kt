@@ -10,7 +10,7 @@ suspend fun ThreadLoadAction(model: ThreadScreenModel) {
     val t = runCatching { model.repository.getThread(model.threadId) }
     t.onSuccess { thread -> model.mutableState.update { it.copy(loading = false, thread = thread) } }
     t.onFailure { throwable ->
-        model.screenModelScope.launch { Logger.e(throwable) { "Failed to load community thread: ${throwable.message}" } }
+        model.screenModelScope.launch { ShowErrorLambda(throwable, model)() }
         model.mutableState.update { it.copy(loading = false, error = ErrorMessages.toErrorMessage(throwable)) }
     }
 }

@@ -10,7 +10,7 @@ internal class ToggleStarLambda(
     override suspend fun invoke() {
         // With no thread loaded there is nothing to toggle, so no request is made.
         val t = store.state.value.thread ?: return
-        val wasStarred = t.likedByMeValue == true
+        val wasStarred = t.likedByMe == true
         runCatching {
             if (wasStarred) store.repository.unlikeThread(store.threadId)
             else store.repository.likeThread(store.threadId)
@@ -18,7 +18,7 @@ internal class ToggleStarLambda(
             store.mutableState.update { s ->
                 s.thread?.let { th ->
                     val activeNow = result.active ?: !wasStarred
-                    val prev = th.likeCountValue ?: 0
+                    val prev = th.likeCount ?: 0
                     // A server count is used as given; otherwise the count moves by one and never
                     // drops below zero, for example 0 becoming 0 on an unlike.
                     val nextCount = result.count
@@ -34,7 +34,7 @@ internal class ToggleStarLambda(
         }.onFailure { e ->
             store.screenModelScope.launch { ReportErrorLambda22(e, store).invoke() }
             // The thread is left as it was on failure; only the error message changes.
-            store.mutableState.update { s -> s.copy(error = toErrorMessage(e)) }
+            store.mutableState.update { s -> s.copy(error = e.toErrorMessage()) }
         }
     }
 }
