@@ -31,13 +31,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.community2.ThreadDetailModel
 import app.dto.CommunityThreadDto
 import app.dto.LinkedMangaDto
 import app.dto.PostTemplateField
 
 /**
  * One thread of a board's feed: pin/featured marks, title, a content preview, tags, linked manga
- * and counters. The author (and only the author) gets a menu with delete.
+ * and counters, where the like and the favourite toggle ([onLike], [onFavorite]). The author gets
+ * a menu with delete; staff ([moderation]) one with pin, feature and the thread's status.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -47,9 +49,13 @@ fun CommunityThreadCard(
     onClick: () -> Unit,
     onLinkedMangaClick: (LinkedMangaDto) -> Unit,
     onDelete: () -> Unit,
+    onLike: ((String) -> Unit)? = null,
+    onFavorite: ((String) -> Unit)? = null,
+    moderation: ThreadDetailModel? = null,
 ) {
     var menu by remember { mutableStateOf(false) }
     val isMine = currentUserId != null && thread.author?.userId == currentUserId
+    val id = thread.id
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 12.dp)) {
         Row {
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -61,11 +67,21 @@ fun CommunityThreadCard(
                 )
                 UserNameText(thread.author?.username.orEmpty(), thread.author?.role, Modifier)
             }
-            if (isMine) {
+            if (isMine || (moderation != null && id != null)) {
                 Box {
-                    IconButton(onClick = { menu = true }) { Icon(Icons.Default.MoreVert, contentDescription = null) }
+                    IconButton(onClick = { menu = true }) { Icon(Icons.Default.MoreVert, contentDescription = "帖子菜单") }
                     DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
-                        DropdownMenuItem(text = { Text("删除") }, onClick = { menu = false; onDelete() })
+                        if (isMine) DropdownMenuItem(text = { Text("删除") }, onClick = { menu = false; onDelete() })
+                        if (moderation != null && id != null) {
+                            val pinned = thread.isPinned == true
+                            val featured = thread.isFeatured == true
+                            DropdownMenuItem(text = { Text(if (pinned) "取消置顶" else "置顶") }, onClick = { menu = false; moderation.setPinned(id, !pinned) })
+                            DropdownMenuItem(text = { Text(if (featured) "取消精华" else "设为精华") }, onClick = { menu = false; moderation.setFeatured(id, !featured) })
+                            val status = thread.status ?: "visible"
+                            listOf("visible" to "恢复显示", "hidden" to "隐藏", "pending" to "设为待审核").filter { it.first != status }.forEach { (next, label) ->
+                                DropdownMenuItem(text = { Text(label) }, onClick = { menu = false; moderation.setStatus(id, next) })
+                            }
+                        }
                     }
                 }
             }
@@ -82,10 +98,19 @@ fun CommunityThreadCard(
                 linked.forEach { LinkedBookCard(it, onOpen = { onLinkedMangaClick(it) }) }
             }
         }
-        Text(
-            "赞 ${thread.likeCount ?: 0} · 收藏 ${thread.favoriteCount ?: 0} · 回复 ${thread.replyCount ?: 0} · 浏览 ${thread.viewCount ?: 0}",
-            Modifier.padding(top = 8.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall,
-        )
+        Row(Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            val counter = MaterialTheme.typography.labelSmall
+            val color = MaterialTheme.colorScheme.onSurfaceVariant
+            val liked = thread.likedByMe == true
+            val favorited = thread.favoritedByMe == true
+            Text((if (liked) "已赞 " else "赞 ") + (thread.likeCount ?: 0),
+                if (onLike != null && id != null) Modifier.clickable { onLike(id) } else Modifier,
+                color = if (liked) MaterialTheme.colorScheme.primary else color, style = counter)
+            Text((if (favorited) "已收藏 " else "收藏 ") + (thread.favoriteCount ?: 0),
+                if (onFavorite != null && id != null) Modifier.clickable { onFavorite(id) } else Modifier,
+                color = if (favorited) MaterialTheme.colorScheme.primary else color, style = counter)
+            Text("回复 ${thread.replyCount ?: 0} · 浏览 ${thread.viewCount ?: 0}", color = color, style = counter)
+        }
     }
     FullWidthDivider()
 }

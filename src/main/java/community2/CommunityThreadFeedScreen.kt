@@ -273,9 +273,12 @@ data class CommunityThreadFeedScreen(
                                 CommunityThreadCard(
                                     thread = thread,
                                     currentUserId = currentUserId,
-                                    onClick = { thread.id?.let { navigator.push(CommunityThreadDetailScreen(it)) } },
+                                    onClick = { thread.id?.let { navigator.push(CommunityThreadDetailScreen(it, initialThread = thread)) } },
                                     onLinkedMangaClick = openLinkedManga,
                                     onDelete = { pendingDeleteThreadId = thread.id },
+                                    onLike = ScreenModelActionLambda(model, 0),
+                                    onFavorite = ScreenModelActionLambda(model, 1),
+                                    moderation = model.takeIf { state.isStaff },
                                 )
                             }
                             if (state.loadingMore) {

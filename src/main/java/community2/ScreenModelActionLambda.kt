@@ -9,13 +9,13 @@ public class ScreenModelActionLambda(
     public val lambdaKind: Int,
 ) : Function1<String, Unit> {
     /**
-     * Each call launches a new coroutine in screenModelScope. Kind 0 calls toggleTag, and any
-     * other kind calls markRead.
+     * Each call launches a new coroutine in screenModelScope. Kind 0 toggles the thread's like,
+     * and any other kind its favourite.
      */
     override fun invoke(id: String) {
         when (lambdaKind) {
-            0 -> screenModel.screenModelScope.launch { screenModel.toggleTag(id) }
-            else -> screenModel.screenModelScope.launch { screenModel.markRead(id) }
+            0 -> screenModel.screenModelScope.launch { screenModel.toggleLike(id) }
+            else -> screenModel.screenModelScope.launch { screenModel.toggleFavorite(id) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.community2
 
-import app.notify.persistError
+import app.notify.FileUtils
 
 /**
  * Records the failure through persistError against the thread detail model's likeToggleError.
@@ -10,6 +10,6 @@ internal class BoardErrorLambda(
     private val store: app.community2.ThreadDetailModel,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        persistError(error, store.likeToggleError)
+        FileUtils.reportError(error, store.draftSource)
     }
 }

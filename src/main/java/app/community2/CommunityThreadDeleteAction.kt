@@ -22,6 +22,11 @@ class CommunityThreadDeleteAction(
                         viewModel.updateState { it.copy(error = null, snackbarMessage = "帖子已删除") }
                     },
                     onFailure = { e ->
+                        viewModel.screenModelScope.launch {
+                            // Reporting runs in a separate coroutine, so the error message is
+                            // shown without waiting for it.
+                            ReportErrorJob(e, viewModel)
+                        }
                         viewModel.updateState { it.copy(error = e.toErrorMessage()) }
                     }
                 )

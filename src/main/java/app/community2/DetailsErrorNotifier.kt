@@ -7,7 +7,7 @@ import app.notify.FileUtils
  */
 class DetailsErrorNotifier(
     private val error: Throwable,
-    private val model: CommunityBoardListModel,
+    private val model: ThreadDetailModel,
 ) {
     suspend fun run() = FileUtils.reportError(error = error, settings = model.draftSource)
 }

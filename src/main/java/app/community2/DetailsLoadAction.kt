@@ -11,15 +11,15 @@ import app.notify.FileUtils
  * shows the stored result.
  */
 class DetailsLoadAction(
-    private val model: CommunityBoardListModel,
+    private val model: ThreadDetailModel,
     private val query: String,
     private val refresh: Boolean,
 ) {
     suspend fun run() {
         runCatching {
-            model.repository.setThreadFeatured(query, CommunityToggleFlagRequest(featured = refresh))
+            model.repository.setThreadFeatured(query, CommunityToggleFlagRequest(refresh))
         }.onSuccess {
-            model.loadThread()
+            model.reloadReplies()
         }.onFailure { error ->
             model.screenModelScope.launch {
                 FileUtils.reportError(error = error, settings = model.draftSource)

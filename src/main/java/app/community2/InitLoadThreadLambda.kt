@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 class InitLoadThreadLambda(
     private val model: ThreadDetailModel
-) : SuspendFunction {
+) : suspend () -> Unit {
 
     override suspend fun invoke() {
         // With a blank user token, replies are cleared and loading is skipped.

@@ -10,8 +10,8 @@ internal class ListItemUpdateLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // An id no longer in the list ends the call quietly without a request.
-        val target = store.state.value.threads.firstOrNull { it.idValue == itemId } ?: return
-        val wasSaved = target.favoritedByMeValue == true
+        val target = store.state.value.threads.firstOrNull { it.id == itemId } ?: return
+        val wasSaved = target.favoritedByMe == true
         runCatching {
             if (wasSaved) store.repository.unfavoriteThread(itemId)
             else store.repository.favoriteThread(itemId)
@@ -19,11 +19,11 @@ internal class ListItemUpdateLambda(
             store.mutableState.update { s ->
                 s.copy(
                     threads = s.threads.map { t ->
-                        if (t.idValue != itemId) return@map t
+                        if (t.id != itemId) return@map t
                         // The server's active flag is preferred; if it is missing, the saved state
                         // read before the request is inverted.
                         val nextSaved = result.active ?: !wasSaved
-                        val prev = t.favoriteCountValue ?: 0
+                        val prev = t.favoriteCount ?: 0
                         // Falls back to the old count plus or minus one, clamped at zero, when the
                         // server sends no count.
                         val nextCount = result.count
@@ -35,7 +35,7 @@ internal class ListItemUpdateLambda(
         }.onFailure { e ->
             store.screenModelScope.launch { BoardErrorLambda(e, store).invoke() }
             // On failure the list keeps its old saved state and only the error message is set.
-            store.mutableState.update { s -> s.copy(error = toErrorMessage(e)) }
+            store.mutableState.update { s -> s.copy(error = e.toErrorMessage()) }
         }
     }
 }

@@ -16,7 +16,7 @@ internal class LoadItemAction(private val model: ThreadDetailModel, private val 
             }
             .exceptionOrNull()
     if (exceptionOrNull == null) {
-      model.loadThread()
+      model.reloadReplies()
     }
     if (exceptionOrNull != null) {
       model.screenModelScope.launch { ReportItemErrorAction(exceptionOrNull, model).run() }
@@ -28,7 +28,7 @@ internal class LoadItemAction(private val model: ThreadDetailModel, private val 
       } while (!mutableState.compareAndSet(
           value,
           value.copy(
-              pageError = exceptionOrNull.toErrorMessage(),
+              error = exceptionOrNull.toErrorMessage(),
           ),
       ))
     }

@@ -8,5 +8,5 @@ import app.notify.FileUtils
 internal class PostErrorLambda(private val error: Throwable, private val model: ThreadDetailModel) :
     suspend () -> Unit {
     override suspend fun invoke() =
-        FileUtils.notifyError(error, model.draftSource)
+        FileUtils.reportError(error, model.draftSource)
 }

@@ -4,5 +4,5 @@ import app.notify.FileUtils
 
 internal suspend fun ReportErrorJob(error: Throwable, model: ThreadDetailModel) {
     // The error kind is not checked here; every error is passed on together with draftSource.
-    FileUtils.handleHttpForbidden(error, model.draftSource)
+    FileUtils.reportError(error, model.draftSource)
 }

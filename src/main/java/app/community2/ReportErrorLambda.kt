@@ -1,6 +1,6 @@
 package app.community2
 
-import app.common.BrightnessSettings
+import app.notify.FileUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,6 +12,6 @@ class ReportErrorLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Uses the detail model's preferences for the report.
-        BrightnessSettings.reportError(error, viewModel.preferences)
+        FileUtils.reportError(error, viewModel.draftSource)
     }
 }

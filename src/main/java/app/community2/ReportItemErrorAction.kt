@@ -8,6 +8,6 @@ internal class ReportItemErrorAction(
 ) {
   suspend fun run() {
     // Hands the failure to the shared reporter with this model's settings.
-    FileUtils.reportError(error, model.settings)
+    FileUtils.reportError(error, model.draftSource)
   }
 }

@@ -1,6 +1,5 @@
 package app.community2
 
-import app.account.reportError
 import app.dto.CommunityUpdateContentStatusRequest
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.update
@@ -17,15 +16,15 @@ internal class SaveFailureAction(
     suspend operator fun invoke() {
         runCatching {
             model.repository.setThreadStatus(
-                id = boardCode,
-                payload = CommunityUpdateContentStatusRequest(status = message),
+                threadId = boardCode,
+                body = CommunityUpdateContentStatusRequest(status = message),
             )
         }.onSuccess {
             // Reloads the thread so the shown status reflects the server.
-            model.loadThread()
+            model.reloadReplies()
         }.onFailure { error ->
             model.screenModelScope.launch {
-                error.reportError(model.draftSource)
+                PostErrorLambda(error, model)()
             }
             model.mutableState.update { it.copy(loading = false, error = error.toErrorMessage()) }
         }

@@ -27,7 +27,7 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
     private var repliesInFlight = false
 
     init {
-        refresh()
+        screenModelScope.launch { InitLoadThreadLambda(this@ThreadDetailModel)() }
     }
 
     fun updateState(block: (CommunityThreadFeedState) -> CommunityThreadFeedState) = mutableState.update(block)
@@ -37,13 +37,34 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
     /** Changing the sort reloads the first page. */
     fun setSort(sort: String) {
         mutableState.update { it.copy(sort = sort) }
-        refresh()
+        screenModelScope.launch { ValidateInputAction(this@ThreadDetailModel)() }
     }
 
     /** Staff only: null is the default (visible) filter. */
     fun setStatusFilter(status: String?) {
         mutableState.update { it.copy(statusFilter = status) }
-        refresh()
+        screenModelScope.launch { ValidateInputAction(this@ThreadDetailModel)() }
+    }
+
+    /** A thread's like in the list (ScreenModelActionLambda 0). */
+    suspend fun toggleLike(threadId: String) = ToggleItemAction(this, threadId).run()
+
+    /** A thread's favourite in the list (ScreenModelActionLambda 1). */
+    suspend fun toggleFavorite(threadId: String) = ListItemUpdateLambda(this, threadId)()
+
+    /** Staff: pins a thread of the list, or unpins it. */
+    fun setPinned(threadId: String, pinned: Boolean) {
+        screenModelScope.launch { LoadItemAction(this@ThreadDetailModel, threadId, pinned).run() }
+    }
+
+    /** Staff: features a thread of the list, or not. */
+    fun setFeatured(threadId: String, featured: Boolean) {
+        screenModelScope.launch { DetailsLoadAction(this@ThreadDetailModel, threadId, featured).run() }
+    }
+
+    /** Staff: a thread's status (visible, hidden, pending). */
+    fun setStatus(threadId: String, status: String) {
+        screenModelScope.launch { SaveFailureAction(this@ThreadDetailModel, threadId, status)() }
     }
 
     /** Appends the next page; ignored while a page loads or when there is none. */
@@ -121,6 +142,7 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
                     )
                 }
             }.onFailure { error ->
+                screenModelScope.launch { ReportErrorLambda(error, this@ThreadDetailModel)(this) }
                 // Existing threads are kept on failure; requiresLogin is recomputed in case the
                 // token was cleared while the request ran.
                 mutableState.update {

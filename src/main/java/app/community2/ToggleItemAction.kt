@@ -11,8 +11,8 @@ internal class ToggleItemAction(private val model: ThreadDetailModel, private va
     // Assumes the state is already a CommunityThreadFeedState; any other state throws here.
     val state = model.state.value as CommunityThreadFeedState
     // An id not in the loaded feed is ignored; no request is made.
-    val thread = state.threads.firstOrNull { it.idValue == itemId } ?: return
-    val liked = thread.likedByMeValue == true
+    val thread = state.threads.firstOrNull { it.id == itemId } ?: return
+    val liked = thread.likedByMe == true
     val outcome = runCatching {
           if (liked) model.repository.unlikeThread(itemId) else model.repository.likeThread(itemId)
         }
@@ -28,16 +28,16 @@ internal class ToggleItemAction(private val model: ThreadDetailModel, private va
         value = mutableState.value as CommunityThreadFeedState
         val list =
             value.threads.map { thread2 ->
-              if (thread2.idValue == itemId) {
+              if (thread2.id == itemId) {
                 // Server's active flag wins; without it the flag is the opposite of the previous
                 // one.
                 val likedByMeValue = result.active ?: !liked
                 thread2.copy(
-                    likedByMeValue = likedByMeValue,
+                    likedByMe = likedByMeValue,
                     // Server count wins; otherwise adjust locally, never below zero.
-                    likeCountValue =
+                    likeCount =
                         result.count
-                            ?: (((thread2.likeCountValue
+                            ?: (((thread2.likeCount
                                         ?: 0) + if (likedByMeValue) 1 else -1)
                                     .takeIf { it >= 0 }
                                 ?: 0),
@@ -60,7 +60,7 @@ internal class ToggleItemAction(private val model: ThreadDetailModel, private va
       } while (!mutableState.compareAndSet(
           value,
           value.copy(
-              pageError = exceptionOrNull.toErrorMessage(),
+              error = exceptionOrNull.toErrorMessage(),
           ),
       ))
     }

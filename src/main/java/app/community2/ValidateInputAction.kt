@@ -1,6 +1,6 @@
 package app.community2
 
-import app.account.isLoggedIn
+import app.notify.FileUtils
 import app.prefs.AccountUserPreferencesImpl
 import kotlinx.coroutines.flow.update
 
@@ -21,7 +21,7 @@ internal class ValidateInputAction(
         threads = emptyList(),
         nextCursor = null,
         error = null,
-        statusFilter = context.isLoggedIn(),
+        isStaff = FileUtils.isStaff(context),
         loadingMore = false,
       )
     }

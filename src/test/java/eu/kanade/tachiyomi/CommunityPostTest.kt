@@ -1,0 +1,31 @@
+package eu.kanade.tachiyomi
+
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppTestRunner::class)
+class CommunityPostTest {
+
+    @Test
+    fun aThreadPostedWithItsBoardsTemplateTakesALikeAndAStarAndIsDeletedByItsAuthor() {
+        val screen = Screen.start()
+        screen.signIn("社区")
+        screen.click("漫画推荐")
+        screen.click("发帖")
+        screen.waitForText("模板发帖")
+        screen.type("标题", "推荐一部热血漫画")
+        screen.type("正文", "节奏紧凑，值得一看")
+        screen.type("推荐理由 *", "画风好")
+        screen.click("发布")
+        // The new thread opens
+        screen.waitFor("the new thread") { "推荐一部热血漫画" in screen.texts() && "写回复…" in screen.texts() }
+        screen.click("点赞 0")
+        screen.waitForText("已赞 1")
+        screen.click("收藏 0")
+        screen.waitForText("已收藏 1")
+        screen.click("删除帖子")
+        screen.click("删除")
+        // Back on the board, where the thread is gone
+        screen.waitFor("the board without the thread") { "发帖" in screen.texts() && "推荐一部热血漫画" !in screen.texts() }
+    }
+}
