@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.DeleteSweep
 import androidx.compose.material3.AlertDialog
@@ -22,6 +23,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -40,10 +43,12 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
 /**
- * Replies to the user's threads and replies, newest first. Opening it loads page 1 and marks all read;
- * a reply opens its thread, the action clears the inbox.
+ * Replies to the user's threads and replies, newest first. Opening it loads page 1 and marks all
+ * read (MarkLoadedAction); the next page loads at the list's end (DeferredStateLauncher); a reply
+ * is marked read and opens its thread scrolled to it; the action clears the inbox.
  */
-class CommunityReplyInboxScreen : BaseScreen() {
+object CommunityReplyInboxScreen : BaseScreen() {
+    private fun readResolve(): Any = CommunityReplyInboxScreen
 
     @Composable
     override fun Content() {
@@ -52,7 +57,11 @@ class CommunityReplyInboxScreen : BaseScreen() {
         val state by model.state.collectAsState()
         var confirmClear by rememberSaveable { mutableStateOf(false) }
 
+        val listState = rememberLazyListState()
+        val atEnd by remember { derivedStateOf(ListStateReader(listState, 0)) }
+
         LaunchedEffect(Unit) { MarkLoadedAction(model).invoke() }
+        LaunchedEffect(atEnd) { if (atEnd) DeferredStateLauncher(model)(this) }
 
         FeedbackStates.PageScaffold(
             title = "回复我的",
@@ -67,23 +76,18 @@ class CommunityReplyInboxScreen : BaseScreen() {
             when {
                 state.loading && state.items.isEmpty() -> FeedbackStates.LoadingState(modifier = modifier)
                 state.error != null && state.items.isEmpty() ->
-                    FeedbackStates.ErrorState(state.error!!, onRetry = { model.requestRefresh() }, modifier = modifier)
+                    FeedbackStates.ErrorState(state.error!!, onRetry = ReleaseThunk(model, 0) as () -> Unit, modifier = modifier)
                 state.items.isEmpty() -> FeedbackStates.EmptyState("暂无回复", modifier)
-                else -> LazyColumn(modifier, contentPadding = PaddingValues(vertical = 8.dp)) {
+                else -> LazyColumn(modifier, listState, contentPadding = PaddingValues(vertical = 8.dp)) {
                     itemsIndexed(state.items, key = { index, item -> item.id ?: "inbox_$index" }) { index, item ->
                         if (index > 0) HorizontalDivider()
                         InboxRow(item) {
-                            item.threadId?.takeIf { it.isNotBlank() }?.let { navigator.push(CommunityThreadDetailScreen(it)) }
+                            model.markRead(item)
+                            item.threadId?.takeIf { it.isNotBlank() }?.let { navigator.push(CommunityThreadDetailScreen(it, highlightReplyId = item.replyId)) }
                         }
                     }
-                    if (state.hasMore) {
-                        item {
-                            Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
-                                TextButton(onClick = { model.loadMore() }, enabled = !state.loadingMore) {
-                                    Text(if (state.loadingMore) "加载中…" else "加载更多")
-                                }
-                            }
-                        }
+                    if (state.loadingMore) {
+                        item { FeedbackStates.LoadingState(modifier = Modifier.fillMaxWidth().padding(8.dp)) }
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.community2
 
 import app.dto.CommunityApi
+import app.dto.CommunityReplyInboxItemDto
 import app.dto.CommunityReplyInboxReadRequest
 import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -25,7 +26,7 @@ class CommunityReplyInboxScreenModel : StateScreenModel<CommunityReplyInboxState
 ) {
     internal val stateFlow get() = mutableState
     var loaded = false
-    private val repository: CommunityApi = ErrorMessages.apiService
+    val repository: CommunityApi = ErrorMessages.apiService
 
     /**
      * Fetches pages of 20 replies. On failure it records the error, clears every loading flag and
@@ -84,7 +85,7 @@ class CommunityReplyInboxScreenModel : StateScreenModel<CommunityReplyInboxState
         if (current.loading || current.isRefreshing) return
         // The first load shows the full-screen spinner, later ones the refresh indicator.
         mutableState.update { it.copy(loading = it.items.isEmpty(), isRefreshing = it.items.isNotEmpty()) }
-        screenModelScope.launch { loadItems(page = 1, append = false) }
+        screenModelScope.launch(block = LoadPageLambda(this, 1))
     }
     /** Marks every reply read (a request without ids). */
     suspend fun markAllRead() {
@@ -100,11 +101,9 @@ class CommunityReplyInboxScreenModel : StateScreenModel<CommunityReplyInboxState
         }
     }
 
-    /** Appends the next page while one is known to exist and no load runs. */
-    fun loadMore() {
-        val current = state.value
-        if (!current.hasMore || current.loading || current.loadingMore) return
-        mutableState.update { it.copy(loadingMore = true) }
-        screenModelScope.launch { loadItems(page = current.page + 1, append = true) }
+    /** A reply was opened: it is marked read (MarkBoardReadAction). */
+    fun markRead(item: CommunityReplyInboxItemDto) {
+        val id = item.id ?: return
+        screenModelScope.launch { MarkBoardReadAction(this@CommunityReplyInboxScreenModel, id)() }
     }
 }

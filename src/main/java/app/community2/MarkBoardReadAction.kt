@@ -16,12 +16,12 @@ internal class MarkBoardReadAction(
             model.repository.markRepliesRead(CommunityReplyInboxReadRequest(ids = listOf(threadId)))
         }.onSuccess {
             model.mutableState.update { current ->
-                val updatedReplies = current.replies.map { item ->
-                    if (item.threadId == threadId) item.copy(isRead = true) else item
+                val updatedReplies = current.items.map { item ->
+                    if (item.id == threadId) item.copy(isRead = true) else item
                 }
                 current.copy(
-                    replies = updatedReplies,
-                    unreadCount = updatedReplies.count { it.isRead != true },
+                    items = updatedReplies,
+                    unreadTotal = updatedReplies.count { it.isRead != true },
                 )
             }
             model.markAllRead()
