@@ -23,6 +23,9 @@ import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.launch
 import app.account.AccountScreenModel
+import app.account.ChangePasswordScreen
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import app.account.BindEmailDialogContent
 import app.account.BindPhoneDialogContent
 import app.account.ScreenContentFunction2
@@ -94,6 +97,10 @@ private fun SecurityBody(
                 trailingContent = { Text(if (binding.isBound) "解绑" else "绑定", color = MaterialTheme.colorScheme.primary) },
                 modifier = Modifier.clickable { onBindingClick(index) },
             )
+        }
+        item {
+            val navigator = LocalNavigator.currentOrThrow
+            ListItem(headlineContent = { Text("修改提现密码") }, modifier = Modifier.clickable { navigator.push(ChangePasswordScreen()) })
         }
         item {
             ListItem(headlineContent = { Text("注销账号") }, supportingContent = { Text("永久删除账号及其数据") },

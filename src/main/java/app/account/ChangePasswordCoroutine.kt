@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import cafe.adriel.voyager.navigator.Navigator
 
 internal suspend fun changePasswordCoroutine(
-    model: StateScreenModelImpl<WithdrawPasswordState, WithdrawPasswordEvent>,
+    model: WithdrawPasswordScreenModel,
     navigator: Navigator,
     oldPasswordState: MutableState<String>,
     messageState: MutableState<String>,

@@ -1,6 +1,6 @@
 package app.account;
 
-import i1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class StringPairAction0 implements Function0 {
     public final int kind;
     public final Function2 callback;
-    public final e1_2 firstState;
-    public final e1_2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public StringPairAction0(Function2 callback, e1_2 firstState, e1_2 secondState, int kind) {
+    public StringPairAction0(Function2 callback, MutableState firstState, MutableState secondState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.firstState = firstState;
