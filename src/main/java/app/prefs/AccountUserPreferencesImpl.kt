@@ -103,4 +103,9 @@ class AccountUserPreferencesImpl(
             }
         }
     }
+
+    /** Keeps the community session snapshot that [loadCommunitySession] reads. */
+    fun saveCommunitySession(session: CommunitySessionCache) {
+        prefs.edit { putString("community_gateway_session_json", gson.toJson(session)) }
+    }
 }

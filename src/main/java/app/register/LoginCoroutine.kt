@@ -1,5 +1,11 @@
 package app.register
 
+import app.prefs.AccountUserPreferences
+import cafe.adriel.voyager.core.model.screenModelScope
+import eu.kanade.tachiyomi.network.NetworkHelper2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import uy.kohesive.injekt.Injekt
 
 class LoginCoroutine(private val model : AccountLoginScreenModel, private val formState: AccountLoginState) {
     suspend operator fun invoke() {
@@ -18,6 +24,10 @@ class LoginCoroutine(private val model : AccountLoginScreenModel, private val fo
                     loginSuccess = true,
                     userInfo = userInfo
                 )
+                // Background sync after login; failures are ignored
+               model. screenModelScope.launch(Dispatchers.IO) {
+                    runCatching { NetworkHelper2.syncPreferences(Injekt.getInstance<AccountUserPreferences>(LoginServiceTypeReference().type)) }
+                }
             } else {
                 model.stateFlow.value = model.stateFlow.value.copy(
                     isLoading = false,
