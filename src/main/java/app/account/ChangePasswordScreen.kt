@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,6 +36,8 @@ class ChangePasswordScreen : Screen {
         val navigator = LocalNavigator.currentOrThrow
         val model = rememberScreenModel { WithdrawPasswordScreenModel() }
         val uiState = model.state.collectAsState()
+        // The coroutine reads the model's answer as soon as setWithdrawPassword returns, before a recomposition.
+        val currentState = remember(model) { object : State<WithdrawPasswordState> { override val value get() = model.state.value } }
         val scope = rememberCoroutineScope()
         val oldPassword = remember { mutableStateOf("") }
         val newPassword = remember { mutableStateOf("") }
@@ -49,7 +52,7 @@ class ChangePasswordScreen : Screen {
                 PasswordField("确认新密码", confirmPassword)
                 Button(
                     onClick = StringPairAction0({ _: String, _: String ->
-                        scope.launch { changePasswordCoroutine(model, navigator, oldPassword, message, messageShown, newPassword, confirmPassword, uiState) }
+                        scope.launch { changePasswordCoroutine(model, navigator, oldPassword, message, messageShown, newPassword, confirmPassword, currentState) }
                     }, oldPassword, newPassword, 0) as () -> Unit,
                     enabled = !uiState.value.isLoading,
                     modifier = Modifier.fillMaxWidth(),
