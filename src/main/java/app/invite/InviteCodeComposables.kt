@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
 object InviteCodeComposables {
-    /** The code field, the submit button and the error of the last try. */
+    /** The code field and the submit button; the outcome shows as a toast. */
     @Composable
     fun InviteCodeContent(
         state: InviteCodeState,
@@ -37,9 +37,8 @@ object InviteCodeComposables {
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.fillMaxWidth(),
             )
-            state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            Button(onClick = { onSubmit(code) }, enabled = code.isNotEmpty() && !state.isLoading, modifier = Modifier.fillMaxWidth()) {
-                if (state.isLoading) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text("提交")
+            Button(onClick = { onSubmit(code) }, enabled = code.isNotEmpty(), modifier = Modifier.fillMaxWidth()) {
+                Text("提交")
             }
         }
     }

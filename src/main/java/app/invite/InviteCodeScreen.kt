@@ -39,9 +39,6 @@ data object InviteCodeScreen : Screen {
         // Saveable, so the typed code survives configuration changes and process recreation.
         val code = rememberSaveable { mutableStateOf("") }
 
-        // Keyed on the message, so the effect restarts each time a new message arrives and shows
-        // it in the snackbar.
-        LaunchedEffect(state.value.message, SubmitInviteCodeAction(state, snackbarHostState, screenModel))
 
         AppScaffold(
             topBar = { scrollBehavior ->

@@ -28,18 +28,13 @@ class InviteCodeScreenModel(
 
     /** Binds [code] as the inviter's code; [onResult] gets success and the text to show. */
     fun submit(code: String, onResult: (Boolean, String) -> Unit) {
-        if (_state.value.isLoading) return
-        _state.value = _state.value.copy(isLoading = true, error = null)
         screenModelScope.launch {
             submitInviteCode.await(code).fold(
                 onSuccess = { r ->
-                    _state.value = InviteCodeState(shouldNavigateBack = true)
                     onResult(true, "绑定成功，获得 ${r.reward} 金币")
                 },
                 onFailure = { e ->
-                    val message = e.toErrorMessage()
-                    _state.value = _state.value.copy(isLoading = false, error = message)
-                    onResult(false, message)
+                    onResult(false, e.toErrorMessage())
                 },
             )
         }

@@ -84,20 +84,20 @@ fun MainScaffold(
             }
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    Stat("累计邀请", state.inviteStats.totalInvitedUsers.toString(), Modifier.weight(1f))
-                    Stat("获得奖励", state.inviteStats.totalRewards.toString(), Modifier.weight(1f))
+                    Stat("累计邀请", state.inviteInfo.totalInvites.toString(), Modifier.weight(1f))
+                    Stat("获得奖励", state.inviteInfo.totalReward.toString(), Modifier.weight(1f))
                 }
             }
             item { SectionHeader("邀请规则", state.showRules, onShowRules, onHideRules) }
             if (state.showRules) {
                 items(state.inviteRules) { rule ->
                     ListItem(
-                        headlineContent = { Text("${rule.title}（${rule.reward} 金币）") },
+                        headlineContent = { Text("${rule.title}（${rule.rewardAmount} 金币）") },
                         supportingContent = { Text("${rule.description}\n${rule.condition}") },
                     )
                 }
             }
-            item { SectionHeader("邀请记录（${state.inviteStats.totalInvitedUsers}）", state.showRecords, onShowRecords, onHideRecords) }
+            item { SectionHeader("邀请记录（${state.inviteInfo.totalInvites}）", state.showRecords, onShowRecords, onHideRecords) }
             if (state.showRecords) {
                 if (state.inviteRecords.isEmpty()) item { Text("还没有邀请记录", color = MaterialTheme.colorScheme.onSurfaceVariant) }
                 items(state.inviteRecords) { r ->

@@ -79,11 +79,6 @@ class InviteViewModel : ScreenModel {
                 inviteRules = inviteRules,
                 inviteRecords = records.items,
                 invitedUsers = records.items,
-                inviteStats = InviteStats(
-                    totalInvitedUsers = inviteInfo.totalInvites,
-                    activeInvitedUsers = inviteInfo.validInvites,
-                    totalRewards = inviteInfo.totalReward,
-                ),
                 hasMoreRecords = records.page?.hasMore == true,
                 showRules = true,
                 isLoading = false,
@@ -110,25 +105,25 @@ class InviteViewModel : ScreenModel {
         // Rewards are plain integers; rule_1 is the server's InviteInfo.inviteReward.
         return listOf(
             InviteRule(
-                reward = inviteReward,
-                ruleId = "rule_1",
-                title = "邀请注册",
-                description = "邀请好友使用您的邀请码注册，双方都可获得奖励",
-                condition = "好友需完成实名认证"
+                inviteReward,
+                "rule_1",
+                "邀请注册",
+                "邀请好友使用您的邀请码注册，双方都可获得奖励",
+                "好友需完成实名认证"
             ),
             InviteRule(
-                reward = 2000,
-                ruleId = "rule_2",
-                title = "有效邀请",
-                description = "被邀请用户需在30天内充值任意金额，才算有效邀请",
-                condition = "充值金额不限"
+                2000,
+                "rule_2",
+                "有效邀请",
+                "被邀请用户需在30天内充值任意金额，才算有效邀请",
+                "充值金额不限"
             ),
             InviteRule(
-                reward = 10000,
-                ruleId = "rule_3",
-                title = "额外奖励",
-                description = "累计邀请达到一定数量，可获得额外奖励",
-                condition = "邀请满10人"
+                10000,
+                "rule_3",
+                "额外奖励",
+                "累计邀请达到一定数量，可获得额外奖励",
+                "邀请满10人"
             )
         )
     }
