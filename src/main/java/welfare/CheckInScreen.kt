@@ -22,16 +22,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import appbar.AppBar
+import app.components.AppBar
+import androidx.compose.material3.HorizontalDivider as Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
-import cafe.adriel.voyager.core.screen.commonKeyGeneration
+import cafe.adriel.voyager.core.screen.uniqueScreenKey
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.tiegoo.xyy1.R
-import scaffold.AppScaffold
+import app.components.AppScaffold
 
+@OptIn(ExperimentalMaterial3Api::class)
 class CheckInScreen : Screen {
 
     @Composable
@@ -83,9 +86,10 @@ class CheckInScreen : Screen {
      * key.
      */
     override val key: ScreenKey
-        get() = commonKeyGeneration()
+        get() = uniqueScreenKey
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TopBarContent(
     navigator: Navigator,
@@ -93,9 +97,8 @@ private fun TopBarContent(
 ) {
     AppBar(
         title = stringResource(R.string.daily_check_in),
-        color = MaterialTheme.colorScheme.primary,
-        onClickNavigation = { navigator.pop() },
-        action = {
+        navigateUp = { navigator.pop() },
+        actions = {
             IconButton(onClick = { navigator.push(TaskScreen) }) {
                 Text(
                     "记时Screen",

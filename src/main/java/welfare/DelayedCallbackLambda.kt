@@ -5,7 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import w.d0_2
+import androidx.compose.animation.core.LinearEasing
 
 /**
  * Acts as a suspend block taking a CoroutineScope, so it can be handed straight to a coroutine
@@ -20,7 +20,7 @@ class DelayedCallbackLambda(
         // 设置动画规范，时长 1500 毫秒
         val animationSpec = tween<Float>(
             durationMillis = 1500,
-            easing = d0_2.d
+            easing = LinearEasing
         )
 
         // 启动动画并把每一帧的值写入状态

@@ -32,7 +32,7 @@ import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.lambdas.ColorLocal
+import androidx.compose.material3.MaterialTheme
 
 object WelfareRuleScreen : Screen {
     @Composable
@@ -49,14 +49,14 @@ object WelfareRuleScreen : Screen {
             model.loadRules()
         }
 
-        val colors = ColorLocal.current
+        val colors = MaterialTheme.colorScheme
 
         Box(
             modifier =
                 Modifier.fillMaxSize()
                     .background(
                         Brush.verticalGradient(
-                            colors = listOf(colors.gradientTop, colors.gradientBottom),
+                            colors = listOf(colors.primaryContainer, colors.surface),
                         ),
                     ),
         ) {
@@ -83,7 +83,7 @@ object WelfareRuleScreen : Screen {
                     Text(
                         text = "福利规则",
                         modifier = Modifier.align(Alignment.Center),
-                        color = colors.titleColor,
+                        color = colors.onSurface,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                     )

@@ -87,6 +87,11 @@ final class AccountRoutes {
 
         s.route("GET", "welfare", r -> Res.ok(a.welfare(r.needUser())));
         s.route("POST", "welfare/checkin", r -> Res.ok(a.checkin(r)));
+        s.route("GET", "welfare/rules", r -> Res.ok(obj(
+                "signinRules", arr(List.of(new com.google.gson.JsonPrimitive("每天可签到一次，连续签到第N天奖励" + reward(1) + "+" + (reward(2) - reward(1)) + "×(N-1)金币，最多" + reward(7) + "金币"),
+                        new com.google.gson.JsonPrimitive("断签后从第1天重新计算"))),
+                "fillRules", arr(List.of(new com.google.gson.JsonPrimitive("本周漏签的日子可以补签"),
+                        new com.google.gson.JsonPrimitive("每次补签消耗" + MAKE_UP_COST + "金币"))))));
         s.route("POST", "welfare/tasks/{taskId}/claim", r -> Res.ok(a.claim(r.needUser(), r.p("taskId"))));
 
         s.route("GET", "invites/me", r -> Res.ok(a.inviteInfo(r)));

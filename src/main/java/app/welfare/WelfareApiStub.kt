@@ -19,6 +19,9 @@ interface WelfareApi {
     suspend fun welfare(): ResponseBody
 
     /** Without a day it signs in today; a past day of this week is a make-up sign-in. */
+    @GET("welfare/rules")
+    suspend fun rules(): WelfareRules
+
     @POST("welfare/checkin")
     suspend fun checkin(@Body body: Map<String, Int>): SignInResponse
 }
@@ -43,6 +46,9 @@ data class WelfareResponse(
     }
 }
 
+/** The welfare rules: how check-in rewards grow, and what a make-up check-in costs. */
+data class WelfareRules(val signinRules: List<String> = emptyList(), val fillRules: List<String> = emptyList())
+
 /** Result of a sign-in: code 1 on success, add = coins credited. */
 data class SignInResponse(val code: Int = 0, val add: Int = 0)
 
@@ -55,6 +61,9 @@ class WelfareApiStub(retrofit: Retrofit) : ApiProvider {
 
     /** Raw JSON of the welfare centre (sign-in week, coins, tasks). */
     fun failedFlow(): Flow<Result<String>> = flow { emit(runCatching { api.welfare().string() }) }
+
+    /** The welfare rules, as the welfare rules page lists them. */
+    fun failure(): Flow<Result<WelfareRules>> = flow { emit(runCatching { api.rules() }) }
 
     fun signIn(day: Int): Flow<Result<SignInResponse>> = flow { emit(runCatching { api.checkin(mapOf("day" to day)) }) }
 }
