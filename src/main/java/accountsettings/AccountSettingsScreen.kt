@@ -21,7 +21,7 @@ import app.components.AppScaffold
 import app.routing.RouteHandler
 import app.prefs.AccountUserPreferencesImpl
 import app.settings.SessionManager
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.navigation2.MainScreen
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator

@@ -25,7 +25,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.ui.unit.dp
 import app.announcement.AnnouncementCard
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.EmptyScreenAction

@@ -23,6 +23,16 @@ import kotlinx.collections.immutable.persistentListOf
 /** A button under the empty-screen message: its label, icon and what it does. */
 data class EmptyScreenAction(val stringRes: StringResource, val icon: ImageVector, val onClick: () -> Unit)
 
+/** [EmptyScreen] with its message taken from the string resource [stringRes]. */
+@Composable
+fun EmptyScreen(
+    stringRes: StringResource,
+    modifier: Modifier = Modifier,
+    actions: ImmutableList<EmptyScreenAction>? = null,
+) {
+    EmptyScreen(stringResource(stringRes.resourceId), modifier, actions ?: persistentListOf())
+}
+
 /** Centred message for an empty or failed list, with optional action buttons below it. */
 @Composable
 fun EmptyScreen(

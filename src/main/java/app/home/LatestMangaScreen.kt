@@ -24,7 +24,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Refresh
 import app.browse.BrowseSourceScreenModel
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.EmptyScreenAction

@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import eu.kanade.tachiyomi.util.system.toast
 
@@ -61,7 +61,7 @@ fun MainScaffold(
         context.toast("已复制", Toast.LENGTH_SHORT)
         done()
     }
-    AppScaffold(topBar = { AppBar("邀请好友", onBackClick, it) }) { padding ->
+    AppScaffold(topBar = { AppBar("邀请好友", navigateUp = onBackClick, scrollBehavior = it) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             state.errorMessage?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
             item {

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.book.ui.ClickableTitleCard
 import app.book.ui.LibraryToolbarTitle
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.manga.MangaScreen
@@ -56,7 +56,7 @@ data object LibraryTab : AppTab {
         LaunchedEffect(Unit) { model.load() }
         val title = LibraryToolbarTitle("\u4e66\u67b6", library?.size)
         AppScaffold(
-            topBar = { AppBar(title.numberOfManga?.let { "${title.text} ($it)" } ?: title.text, null, it) },
+            topBar = { AppBar(title.numberOfManga?.let { "${title.text} ($it)" } ?: title.text, navigateUp = null, scrollBehavior = it) },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
                 val items = library

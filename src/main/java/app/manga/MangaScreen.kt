@@ -35,7 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.aspectRatio
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.EmptyScreenAction
@@ -85,7 +85,7 @@ class MangaScreen(val mangaId: Long, val fromSource: Boolean = false) : BaseScre
         val state by model.state.collectAsState()
         val success = state as? MangaScreenModel.State.Success
         AppScaffold(
-            topBar = { AppBar(success?.manga?.title ?: MangaStore.get(mangaId)?.title.orEmpty(), navigator::pop, it) },
+            topBar = { AppBar(success?.manga?.title ?: MangaStore.get(mangaId)?.title.orEmpty(), navigateUp = navigator::pop, scrollBehavior = it) },
         ) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
                 when (val s = state) {

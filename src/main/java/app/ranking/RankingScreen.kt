@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.browse.BrowseSourceScreenModel
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.MangaListItem
 import app.components.PagedMangaList
@@ -36,7 +36,7 @@ data object RankingScreen : Screen {
         }
         val items = model.pagingFlow.collectAsLazyPagingItems()
         LaunchedEffect(Unit) { model.loadIfNeeded() }
-        AppScaffold(topBar = { AppBar("\u6392\u884c\u699c", navigator::pop, it) }) { padding ->
+        AppScaffold(topBar = { AppBar("\u6392\u884c\u699c", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             PagedMangaList(items, Modifier.fillMaxSize().padding(padding), columns = 1) { index, manga, modifier ->
                 MangaListItem(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier) {
                     Text(

@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.EmptyScreenAction
@@ -81,7 +81,7 @@ class ChapterReaderScreen(val mangaId: Long, val chapterUrl: String, val chapter
         val context = LocalContext.current
         val model = rememberScreenModel { ReaderScreenModel(mangaId, chapterUrl) }
         val state by model.state.collectAsState()
-        AppScaffold(topBar = { AppBar(chapterName, navigator::pop, it) }) { padding ->
+        AppScaffold(topBar = { AppBar(chapterName, navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
                 when (val s = state) {
                     ReaderScreenModel.State.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.browse.BrowseSourceScreenModel
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.PagedMangaList
 import app.home.MangaCard
@@ -68,7 +68,7 @@ class CategoryScreen(private val categoryIndex: Int = 0) : BaseScreen() {
         }
         val items = model.pagingFlow.collectAsLazyPagingItems()
         LaunchedEffect(model) { model.loadIfNeeded() }
-        AppScaffold(topBar = { AppBar("\u5206\u7c7b", navigator::pop, it) }) { padding ->
+        AppScaffold(topBar = { AppBar("\u5206\u7c7b", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
                 if (category != null) {
                     Row(

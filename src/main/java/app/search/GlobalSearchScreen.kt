@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.browse.BrowseSourceScreenModel
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.PagedMangaList
@@ -35,7 +35,7 @@ class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
         val navigator = LocalNavigator.currentOrThrow
         var text by rememberSaveable { mutableStateOf(query) }
         var searched by rememberSaveable { mutableStateOf(query.trim()) }
-        AppScaffold(topBar = { AppBar("\u641c\u7d22", navigator::pop, it) }) { padding ->
+        AppScaffold(topBar = { AppBar("\u641c\u7d22", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
                 MainPageSearchBar(text, { text = it }, { searched = text.trim() })
                 if (searched.isEmpty()) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.browse.BrowseSourceScreenModel
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.MangaListItem
 import app.components.PagedMangaList
@@ -30,7 +30,7 @@ data object UpdatesScreen : Screen {
         }
         val items = model.pagingFlow.collectAsLazyPagingItems()
         LaunchedEffect(Unit) { model.loadIfNeeded() }
-        AppScaffold(topBar = { AppBar("\u66f4\u65b0", navigator::pop, it) }) { padding ->
+        AppScaffold(topBar = { AppBar("\u66f4\u65b0", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             PagedMangaList(
                 items,
                 Modifier.fillMaxSize().padding(padding),

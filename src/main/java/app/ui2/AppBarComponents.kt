@@ -1,0 +1,138 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextOverflow
+import kotlinx.collections.immutable.ImmutableList
+
+/** An entry of [AppBarActions]: an icon button, or a line of the overflow menu. */
+sealed interface AppBarActionItem
+
+/** An icon button of the app bar; [title] is its description and the text of its long press. */
+data class AppBarAction(
+    val title: String,
+    val icon: ImageVector,
+    val iconTint: Color? = null,
+    val onClick: () -> Unit,
+    val enabled: Boolean = true,
+) : AppBarActionItem
+
+/** A line of the app bar's overflow menu. */
+data class AppBarOverflowAction(val title: String, val onClick: () -> Unit) : AppBarActionItem
+
+/** The app bar pieces of the screens (Java calls them as static methods). */
+object AppBarComponents {
+    /**
+     * The screens' top bar: [title] with [subtitle] under it, a back arrow (or [navigationIcon]) when
+     * [navigateUp] is given, and [actions]. While [actionModeCounter] is above zero the bar shows the
+     * count of selected items, a close button that calls [onCancelActionMode], and [actionModeActions].
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    @JvmName("AppBar")
+    fun AppBar(
+        title: String?,
+        modifier: Modifier = Modifier,
+        backgroundColor: Color? = null,
+        subtitle: String? = null,
+        navigateUp: (() -> Unit)? = null,
+        navigationIcon: ImageVector? = null,
+        actions: @Composable RowScope.() -> Unit = {},
+        actionModeCounter: Int = 0,
+        onCancelActionMode: () -> Unit = {},
+        actionModeActions: @Composable RowScope.() -> Unit = {},
+        scrollBehavior: TopAppBarScrollBehavior? = null,
+    ) {
+        val isActionMode = actionModeCounter > 0
+        TopAppBar(
+            title = {
+                if (isActionMode) {
+                    AppBarTitle(actionModeCounter.toString())
+                } else {
+                    AppBarTitle(title, subtitle = subtitle)
+                }
+            },
+            modifier = modifier,
+            navigationIcon = {
+                if (isActionMode) {
+                    IconButton(onClick = onCancelActionMode) { Icon(Icons.Outlined.Close, contentDescription = null) }
+                } else if (navigateUp != null) {
+                    IconButton(onClick = navigateUp) {
+                        Icon(navigationIcon ?: Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = null)
+                    }
+                }
+            },
+            actions = if (isActionMode) actionModeActions else actions,
+            colors = TopAppBarDefaults.topAppBarColors(
+                containerColor = backgroundColor ?: MaterialTheme.colorScheme.surface,
+            ),
+            scrollBehavior = scrollBehavior,
+        )
+    }
+
+    /** The title of an app bar, on one line, with [subtitle] in a smaller style under it. */
+    @Composable
+    @JvmStatic
+    fun AppBarTitle(title: String?, modifier: Modifier = Modifier, subtitle: String? = null) {
+        Column(modifier = modifier) {
+            title?.let { Text(it, maxLines = 1, overflow = TextOverflow.Ellipsis) }
+            subtitle?.let {
+                Text(it, style = MaterialTheme.typography.bodyMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+    }
+
+    /** The icon buttons of [actions], then a menu button that opens the overflow entries, if any. */
+    @Composable
+    @JvmStatic
+    fun AppBarActions(actions: ImmutableList<AppBarActionItem>) {
+        var showMenu by remember { mutableStateOf(false) }
+        Row {
+            actions.filterIsInstance<AppBarAction>().forEach {
+                IconButton(onClick = it.onClick, enabled = it.enabled) {
+                    Icon(it.icon, contentDescription = it.title, tint = it.iconTint ?: LocalContentColor.current)
+                }
+            }
+            val overflowActions = actions.filterIsInstance<AppBarOverflowAction>()
+            if (overflowActions.isNotEmpty()) {
+                IconButton(onClick = { showMenu = !showMenu }) { Icon(Icons.Outlined.MoreVert, contentDescription = null) }
+                DropdownMenu(expanded = showMenu, onDismissRequest = { showMenu = false }) {
+                    overflowActions.forEach {
+                        DropdownMenuItem(
+                            text = { Text(it.title) },
+                            onClick = {
+                                it.onClick()
+                                showMenu = false
+                            },
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
