@@ -66,7 +66,7 @@ import app.dto.CommunityPostTemplateDto
 import app.dto.LinkedMangaDto
 import kotlinx.coroutines.launch
 import app.navigation.BaseScreen
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.prefs.AccountUserPreferences
 import util.isScrollingUp
 import uy.kohesive.injekt.Injekt
@@ -521,6 +521,6 @@ data class CommunityThreadFeedScreen(
     companion object {
         /** Opens a linked manga's page by its local id (NavigatorAction). */
         @JvmStatic
-        fun openMangaDetail(navigator: Navigator, mangaId: Long?): Any = mangaId?.let { (navigator.parent ?: navigator).push(MangaScreen(it)) } ?: Unit
+        fun openMangaDetail(navigator: Navigator, mangaId: Long?): Any = mangaId?.let { (navigator.parent ?: navigator).push(MangaDetailScreen(it)) } ?: Unit
     }
 }

@@ -26,7 +26,7 @@ import app.dto.AnnouncementApi
 import app.dto.AnnouncementPublicDto
 import app.launch.LaunchFlagHolder
 import app.library.LibraryDatabase
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.manga.MangaStore
 import app.updates.UpdatesScreen
 import app.storage.PrefsHolder
@@ -131,7 +131,7 @@ class MainActivity : ComponentActivity() {
                         .select("SELECT ${LibraryDatabase.MANGA_COLUMNS} FROM mangas WHERE url = ? LIMIT 1", url) { LibraryDatabase.manga(it) }
                         .firstOrNull() ?: return false
                     MangaStore.get(manga.id) ?: MangaStore.put(Manga(manga.id, manga.sourceId, manga.url, manga.title, manga.thumbnailUrl))
-                    MangaScreen(manga.id)
+                    MangaDetailScreen(manga.id)
                 }
                 "eu.kanade.tachiyomi.SHOW_RECENTLY_UPDATED" -> UpdatesScreen
                 else -> return false
