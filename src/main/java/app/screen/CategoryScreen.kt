@@ -24,11 +24,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.filter.ScreenState
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.PagedMangaList
 import app.home.MangaCard
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -67,7 +67,7 @@ class CategoryScreen(private val categoryIndex: Int = 0) : BaseScreen() {
             ScreenState(source.id, "").also { it.filter("", if (category != null) filters else FilterList()) }
         }
         val items = model.items.collectAsLazyPagingItems()
-        AppScaffold(topBar = { AppBar("\u5206\u7c7b", navigator::pop, it) }) { padding ->
+        AppScaffold(topBar = { AppBar("\u5206\u7c7b", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
                 if (category != null) {
                     Row(
@@ -81,7 +81,7 @@ class CategoryScreen(private val categoryIndex: Int = 0) : BaseScreen() {
                     HorizontalDivider()
                 }
                 PagedMangaList(items, Modifier.weight(1f)) { _, manga, modifier ->
-                    MangaCard(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier)
+                    MangaCard(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier)
                 }
             }
         }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.browse.BrowseSourceScreenModel
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.MangaListItem
 import app.components.PagedMangaList
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -30,14 +30,14 @@ data object UpdatesScreen : Screen {
         }
         val items = model.pagingFlow.collectAsLazyPagingItems()
         LaunchedEffect(Unit) { model.loadIfNeeded() }
-        AppScaffold(topBar = { AppBar("\u66f4\u65b0", navigator::pop, it) }) { padding ->
+        AppScaffold(topBar = { AppBar("\u66f4\u65b0", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             PagedMangaList(
                 items,
                 Modifier.fillMaxSize().padding(padding),
                 columns = 1,
                 emptyMessage = "\u6682\u65e0\u66f4\u65b0",
             ) { _, manga, modifier ->
-                MangaListItem(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier, manga.author)
+                MangaListItem(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier, manga.author)
             }
         }
     }

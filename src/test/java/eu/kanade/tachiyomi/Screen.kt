@@ -1,6 +1,7 @@
 package eu.kanade.tachiyomi
 
 import android.content.Intent
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -43,9 +44,28 @@ class Screen private constructor(private val host: ComponentActivity, private va
         else -> null
     }
 
+    /** Another of the app's activities that it started (the reader) while it is open, else null. */
+    private var other: ActivityController<out Activity>? = null
+
+    /** The activity in front. */
+    private val top: Activity get() = other?.get() ?: host
+
+    /** Starts an activity of the app that the activity in front asked for; ends it once it finishes. */
+    private fun followActivities() {
+        other?.takeIf { it.get().isFinishing }?.let {
+            it.pause().stop().destroy()
+            other = null
+        }
+        val intent = shadowOf(top).nextStartedActivity ?: return
+        val name = intent.component?.className ?: return
+        if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi")) {
+            other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        }
+    }
+
     /** The activity's content, and over it a dialog while one is showing. */
     private fun roots(): List<ViewRootForTest> = listOfNotNull(
-        find(host.window.decorView) ?: error("no Compose content"),
+        find(top.window.decorView) ?: error("no Compose content"),
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find),
     )
 
@@ -56,6 +76,7 @@ class Screen private constructor(private val host: ComponentActivity, private va
     /** Runs ten frames: the main thread's clock moves on 16 ms a frame. */
     fun idle() {
         repeat(10) {
+            followActivities()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             roots().forEach { it.measureAndLayoutForTest() }
         }
@@ -83,8 +104,11 @@ class Screen private constructor(private val host: ComponentActivity, private va
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    /** Every text on the screen, top to bottom. */
-    fun texts(): List<String> = nodes().sortedBy { it.boundsInRoot.top }.flatMap { it.texts() }
+    /** Every text on the screen, top to bottom, and left to right along a line (tops a few pixels apart). */
+    fun texts(): List<String> = nodes().sortedWith(compareBy({ (it.boundsInRoot.top / 8).toInt() }, { it.boundsInRoot.left })).flatMap { it.texts() }
+
+    /** The descriptions of the icons and images on the screen. */
+    fun contentDescriptions(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     /** Clicks the clickable element that shows [text] (or holds it in its merged content, or is an icon described by it), once it shows. */
     fun click(text: String) {
@@ -100,6 +124,15 @@ class Screen private constructor(private val host: ComponentActivity, private va
             ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> n.clickable() } }
             ?: error("nothing clickable shows \"$text\" among ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Long-presses the element that shows [text] (or its parent that takes a long press). */
+    fun longClick(text: String) {
+        waitForText(text)
+        val node = all(merged = false).first { n -> n.texts().any { it == text } }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null } }
+        node.config[SemanticsActions.OnLongClick].action!!.invoke()
         idle()
     }
 
@@ -147,7 +180,7 @@ class Screen private constructor(private val host: ComponentActivity, private va
 
     /** The system back button. */
     fun back() {
-        host.onBackPressedDispatcher.onBackPressed()
+        (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         idle()
     }
 
