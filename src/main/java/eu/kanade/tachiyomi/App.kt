@@ -11,6 +11,7 @@ import app.source.ProxySourceManager
 import app.source.SourceManager
 import app.startup2.AppInfoSyncJob
 import app.startup2.FavoriteCloudUploadJob
+import app.startup2.NetworkSyncJob
 import app.storage.PrefsHolder
 import eu.kanade.tachiyomi.crash.CrashActivity
 import eu.kanade.tachiyomi.di.AppModule
@@ -37,8 +38,9 @@ import uy.kohesive.injekt.api.get
 
 /**
  * The application: fills Injekt with the app's singletons before any activity asks for them, then
- * fetches the server's app info, which names the manga sources. When the app goes to the
- * background, the favourites are uploaded to the cloud.
+ * fetches the server's app info, which names the manga sources. Each time the app comes to the
+ * foreground the signed-in user's community session is refreshed; when it goes to the background,
+ * the favourites are uploaded to the cloud.
  */
 class App : Application() {
 
@@ -70,6 +72,10 @@ class App : Application() {
 
         scope.launch { AppInfoSyncJob().run(this) }
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                scope.launch { NetworkSyncJob().run() }
+            }
+
             override fun onStop(owner: LifecycleOwner) {
                 scope.launch { FavoriteCloudUploadJob().run(this) }
             }

@@ -23,6 +23,6 @@ class CrashTest {
         screen.waitForText("应用出错了")
         assertTrue(screen.texts().toString(), screen.texts().any { it.contains("IllegalStateException: 书架读取失败") })
         screen.click("重新启动")
-        assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, screen.started.last().component!!.className)
     }
 }

@@ -50,6 +50,9 @@ class Screen private constructor(private val host: ComponentActivity, private va
     /** The activity in front. */
     private val top: Activity get() = other?.get() ?: host
 
+    /** The activities the app asked to start while this screen ran, first to last. */
+    val started = mutableListOf<Intent>()
+
     /** Starts an activity of the app that the activity in front asked for; ends it once it finishes. */
     private fun followActivities() {
         other?.takeIf { it.get().isFinishing }?.let {
@@ -57,6 +60,7 @@ class Screen private constructor(private val host: ComponentActivity, private va
             other = null
         }
         val intent = shadowOf(top).nextStartedActivity ?: return
+        started += intent
         val name = intent.component?.className ?: return
         if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi")) {
             other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
@@ -167,6 +171,12 @@ class Screen private constructor(private val host: ComponentActivity, private va
     fun background() {
         controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Brings the app back to the foreground. */
+    fun foreground() {
+        controller.start().resume()
+        idle()
     }
 
     /** Presses the keyboard's action key (search, done...) of the text field labelled [label]. */

@@ -1,12 +1,16 @@
 package eu.kanade.tachiyomi
 
+import android.content.Context
 import androidx.startup.InitializationProvider
 import app.dto.FavoriteSyncApi
+import app.prefs.AccountUserPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -14,7 +18,7 @@ import uy.kohesive.injekt.api.get
 class StartupJobsTest {
 
     @Test
-    fun goingToTheBackgroundUploadsTheShelfToTheCloud() {
+    fun goingToTheBackgroundUploadsTheShelfAndComingBackRefreshesTheCommunitySession() {
         // Android runs the manifest's start-up provider (the process lifecycle among it) as the
         // process starts; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.tiegoo.xyy1.androidx-startup")
@@ -27,7 +31,15 @@ class StartupJobsTest {
         screen.signIn("书架")
         val cloud = { runBlocking { Injekt.get<FavoriteSyncApi>().getFavoriteSync().items.map { it.title } } }
         assertEquals(emptyList<String>(), cloud())
+        // The cached community session is lost (a cleared cache); the next foreground fetches it again
+        val preferences = Injekt.get<AccountUserPreferences>()
+        screen.waitFor("the session after signing in") { preferences.loadCommunitySession() != null }
+        RuntimeEnvironment.getApplication().getSharedPreferences("cs_reading_user_prefs", Context.MODE_PRIVATE)
+            .edit().remove("community_gateway_session_json").commit()
+        assertNull(preferences.loadCommunitySession())
         screen.background()
         screen.waitFor("the upload") { cloud() == listOf("星落之城") }
+        screen.foreground()
+        screen.waitFor("the refreshed session") { preferences.loadCommunitySession()?.isStaff == true }
     }
 }
