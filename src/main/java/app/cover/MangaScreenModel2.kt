@@ -13,11 +13,13 @@ import eu.kanade.tachiyomi.source.SourceNotInstalledException
 import eu.kanade.tachiyomi.source.model.SManga
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import local.ChapterItem
 import manga.CacheApi
 import manga.MangaRepository
+import sync.DownloadManager
 import sync.ProgressStore
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -42,12 +44,17 @@ class MangaScreenModel2(
     val snackbarHostState = SnackbarHostState()
     val progressStore: ProgressStore = Injekt.get()
     val favoriteRepository = mangaRepository
+    val downloadManager: DownloadManager = Injekt.get()
 
     /** The error of the last load while there is nothing to show; null once the manga shows. */
     val loadError = MutableStateFlow<Throwable?>(null)
 
     init {
         screenModelScope.launchIO { refreshManga() }
+        // The chapters' download states follow the queue and the downloads done.
+        screenModelScope.launchIO {
+            combine(downloadManager.queue, downloadManager.changes) { _, _ -> }.collect { if (state.value is MangaDetailSuccess) show() }
+        }
     }
 
     fun successState(): MangaDetailSuccess? = state.value as? MangaDetailSuccess
@@ -94,7 +101,9 @@ class MangaScreenModel2(
         mutableState.update { old ->
             val previous = old as? MangaDetailSuccess
             val selected = previous?.chapters.orEmpty().filter { it.selected }.map { it.chapter.id }.toSet()
-            val chapters = syncChaptersWithSource.getChapters(mangaId).map { ReaderChapterPayload(it, selected = it.id in selected) }
+            val chapters = syncChaptersWithSource.getChapters(mangaId).map {
+                ReaderChapterPayload(it, downloadStateOf(it), selected = it.id in selected)
+            }
             previous?.copy(manga = manga, source = source, chapters = chapters, isRefreshingData = false)
                 ?: MangaDetailSuccess(
                     manga = manga,
@@ -181,6 +190,33 @@ class MangaScreenModel2(
     fun setSelection(ids: Set<Long>?, @Suppress("UNUSED_PARAMETER") unused: Any?) {
         if (ids == null) return toggleAllSelection(false)
         mutableState.update { s -> (s as? MangaDetailSuccess)?.copy(chapters = s.chapters.map { it.copy(selected = it.chapter.id in ids) }) ?: s }
+    }
+
+    private fun downloadStateOf(chapter: ChapterItem): ContentState = when {
+        downloadManager.isDownloaded(chapter) -> ContentState.COMPLETE
+        downloadManager.queue.value.any { it.chapter.id == chapter.id && it.error != null } -> ContentState.ERROR
+        downloadManager.queue.value.any { it.chapter.id == chapter.id && it.downloadedPages > 0 } -> ContentState.PARTIAL
+        downloadManager.isQueued(chapter) -> ContentState.PENDING
+        else -> ContentState.NONE
+    }
+
+    /** Queues [chapters] for download. */
+    fun downloadChapters(chapters: List<ChapterItem>) {
+        val manga = successState()?.manga ?: return
+        downloadManager.downloadChapters(manga, chapters)
+        toggleAllSelection(false)
+    }
+
+    /** Asks before deleting the downloads of the selected chapters. */
+    fun showDeleteChapterDialog() {
+        val selected = successState()?.chapters.orEmpty().filter { it.selected }
+        showDialog(DeleteChapters(selected))
+    }
+
+    fun deleteChapters(chapters: List<ChapterItem>) {
+        screenModelScope.launchIO { downloadManager.deleteChapters(chapters) }
+        toggleAllSelection(false)
+        dismissDialog()
     }
 
     fun showDialog(dialog: NavigationMarker) {

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.strings.StringBuilderHelper;
+
 
 /**
  * Downloading state; two values are equal exactly when their pending counts match.
@@ -43,6 +43,6 @@ public final class DownloadingState implements UiState {
    public String toString() {
       // Example: pending 3 gives "Downloading(pending=3)".
       StringBuilder builder = new StringBuilder("Downloading(pending=");
-      return StringBuilderHelper.finishWithInt(this.pending, ")", builder);
+      return builder.append(this.pending).append(")").toString();
    }
 }

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.strings.StringBuilderHelper;
+
 
 /**
  * Paused state; two values are equal exactly when their pending counts match.
@@ -42,6 +42,6 @@ public final class PausedState implements UiState {
    public String toString() {
       // Example: pending 2 gives "Paused(pending=2)".
       StringBuilder builder = new StringBuilder("Paused(pending=");
-      return StringBuilderHelper.finishWithInt(this.pending, ")", builder);
+      return builder.append(this.pending).append(")").toString();
    }
 }

@@ -11,6 +11,7 @@ import chapter.SyncChaptersWithSource
 import manga.CacheApi
 import manga.MangaRepository
 import storage.FolderClient
+import sync.DownloadManager
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
 import uy.kohesive.injekt.api.addSingletonFactory
@@ -32,5 +33,6 @@ class LibraryModule(private val app: Application) : InjektModule {
             AndroidSqliteDriver(LibrarySchema, app, "library.db")
         }
         addSingletonFactory { ExtensionCategoryQueries(get()) }
+        addSingletonFactory { DownloadManager(app, get()) }
     }
 }

@@ -28,6 +28,7 @@ import local.ChapterItemCopy
 import manga.CacheApi
 import mangacover.saveCover
 import remote.Manga
+import sync.DownloadManager
 import sync.ProgressStore
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -48,6 +49,7 @@ class ReaderViewModel : ViewModel() {
     private val getManga: CacheApi = Injekt.get()
     private val chapters: SyncChaptersWithSource = Injekt.get()
     private val progressStore: ProgressStore = Injekt.get()
+    private val downloads: DownloadManager = Injekt.get()
     private val sourceManager: SourceManager = Injekt.get()
     val preferences: PreferenceStore = Injekt.get()
 
@@ -82,7 +84,12 @@ class ReaderViewModel : ViewModel() {
         images.evictAll()
         openedAt = System.currentTimeMillis()
         val all = chapters.getChapters(chapter.mangaId)
-        val pages = source!!.getPageList(SChapter.create().also { it.url = chapter.url; it.name = chapter.name })
+        // A downloaded chapter is read from its saved pages, without the network.
+        val pages = if (downloads.isDownloaded(chapter)) {
+            List(downloads.pageCount(chapter)) { Page(it) }
+        } else {
+            source!!.getPageList(SChapter.create().also { it.url = chapter.url; it.name = chapter.name })
+        }
         val start = if (chapter.read) 0 else chapter.lastPageRead.toInt().coerceIn(0, (pages.size - 1).coerceAtLeast(0))
         state.update {
             it.copy(
@@ -99,8 +106,9 @@ class ReaderViewModel : ViewModel() {
     /** The image of [page], fetched once through the source and kept while the chapter is open. */
     suspend fun image(page: Page): ByteArray {
         images.get(page.index)?.let { return it }
+        val saved = state.value.chapter?.let { downloads.pageFile(it, page.index) }
         return withContext(Dispatchers.IO) {
-            source!!.getImage(page).use { it.body!!.bytes() }
+            saved?.readBytes() ?: source!!.getImage(page).use { it.body!!.bytes() }
         }.also { images.put(page.index, it) }
     }
 

@@ -13,6 +13,9 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Download
+import androidx.compose.material.icons.outlined.History
+import androidx.compose.material.icons.outlined.NewReleases
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
@@ -39,8 +42,11 @@ import app.components.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.cover.MangaDetailScreen
+import app.download.FeedbackState
+import app.history.HistoryScreen
 import app.library.LibraryManga
 import app.search.GlobalSearchScreen
+import app.updates.LibraryUpdatesScreen
 import cafe.adriel.voyager.navigator.Navigator
 import model.CoverData
 
@@ -123,6 +129,15 @@ object DetailScreenKt {
                     AppBar(title.numberOfManga?.let { "${title.text} ($it)" } ?: title.text, null, it) {
                         IconButton(onClick = { NavigationLambda(navigator, viewModel).invoke() }) {
                             Icon(Icons.Outlined.Search, contentDescription = "\u641c\u7d22")
+                        }
+                        IconButton(onClick = { navigator.push(LibraryUpdatesScreen()) }) {
+                            Icon(Icons.Outlined.NewReleases, contentDescription = "\u66f4\u65b0")
+                        }
+                        IconButton(onClick = { navigator.push(HistoryScreen()) }) {
+                            Icon(Icons.Outlined.History, contentDescription = "\u5386\u53f2")
+                        }
+                        IconButton(onClick = { FeedbackState.openDownloadQueue(navigator) }) {
+                            Icon(Icons.Outlined.Download, contentDescription = "\u4e0b\u8f7d")
                         }
                     }
                 }
