@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import androidx.compose.material3.HorizontalDivider as Divider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import cafe.adriel.voyager.core.screen.Screen

@@ -9,7 +9,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -31,7 +31,7 @@ object TaskScreen : Screen {
         val navigator = LocalNavigator.currentOrThrow
         val model = rememberScreenModel { WelfareScreenModel() }
         val state = model.state.collectAsState().value
-        AppScaffold(topBar = { AppBar("福利任务", { navigator.pop() }, it) }) { padding ->
+        AppScaffold(topBar = { AppBar("福利任务", navigateUp = { navigator.pop() }, scrollBehavior = it) }) { padding ->
             Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
                 TaskPage(state.newsTask, state.dayTask, emptyList(), TaskCallback(model, 1) as (WelfareTask) -> Unit)
             }

@@ -26,7 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -48,7 +48,7 @@ data object CacheManagementScreen : Screen {
         val model = rememberScreenModel { CacheManagementViewModel(context) }
         // Whether every deletable entry is chosen.
         val allChosen = remember { mutableStateOf(false) }
-        AppScaffold(topBar = { AppBar("缓存管理", navigator::pop, it) }) { padding ->
+        AppScaffold(topBar = { AppBar("缓存管理", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             androidx.compose.foundation.layout.Box(Modifier.fillMaxSize().padding(padding)) {
                 CacheLoadFunction(model, allChosen).invoke(currentComposer, 0)
             }

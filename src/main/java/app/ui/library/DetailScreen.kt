@@ -38,7 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.book.ui.ClickableTitleCard
 import app.book.ui.LibraryToolbarTitle
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.cover.MangaDetailScreen
@@ -118,15 +118,15 @@ object DetailScreenKt {
         AppScaffold(
             topBar = {
                 if (selecting) {
-                    AppBar("\u5df2\u9009 ${state.selection.size}", ModelActionLambda(viewModel, 0)::invoke, it) {
+                    AppBar("\u5df2\u9009 ${state.selection.size}", navigateUp = ModelActionLambda(viewModel, 0)::invoke, scrollBehavior = it, actions = {
                         TextButton(onClick = { IntFlagLambda(viewModel, 2).invoke(!state.showCounts) }) {
                             Text(if (state.showCounts) "\u9690\u85cf\u6570\u91cf" else "\u663e\u793a\u6570\u91cf")
                         }
                         TextButton(onClick = { ModelActionLambda(viewModel, 1).invoke() }) { Text("\u5168\u9009") }
                         TextButton(onClick = { ModelActionLambda(viewModel, 3).invoke() }) { Text("\u53cd\u9009") }
-                    }
+                    })
                 } else {
-                    AppBar(title.numberOfManga?.let { "${title.text} ($it)" } ?: title.text, null, it) {
+                    AppBar(title.numberOfManga?.let { "${title.text} ($it)" } ?: title.text, navigateUp = null, scrollBehavior = it, actions = {
                         IconButton(onClick = { NavigationLambda(navigator, viewModel).invoke() }) {
                             Icon(Icons.Outlined.Search, contentDescription = "\u641c\u7d22")
                         }
@@ -139,7 +139,7 @@ object DetailScreenKt {
                         IconButton(onClick = { FeedbackState.openDownloadQueue(navigator) }) {
                             Icon(Icons.Outlined.Download, contentDescription = "\u4e0b\u8f7d")
                         }
-                    }
+                    })
                 }
             },
             bottomBar = {
