@@ -20,7 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.navigation.BaseScreen
@@ -41,14 +41,14 @@ class DownloadQueueScreen : BaseScreen() {
         val autoDownload by model.autoDownload.changes().collectAsState(model.autoDownload.get())
         AppScaffold(
             topBar = {
-                AppBar("\u4e0b\u8f7d\u961f\u5217", navigator::pop, it) {
+                AppBar("\u4e0b\u8f7d\u961f\u5217", navigateUp = navigator::pop, scrollBehavior = it, actions = {
                     when (state) {
                         is DownloadingState -> TextButton(onClick = { BooleanAction(model, 0).invoke(false) }) { Text("\u6682\u505c") }
                         is PausedState -> TextButton(onClick = { BooleanAction(model, 0).invoke(true) }) { Text("\u7ee7\u7eed") }
                         else -> Unit
                     }
                     if (queue.isNotEmpty()) TextButton(onClick = model.downloadManager::clearQueue) { Text("\u6e05\u7a7a") }
-                }
+                })
             },
         ) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.download.DownloadScreenModel
@@ -74,9 +74,9 @@ class LibraryUpdatesScreen : BaseScreen() {
         LaunchedEffect(Unit) { model.load() }
         AppScaffold(
             topBar = {
-                AppBar("\u4e66\u67b6\u66f4\u65b0", navigator::pop, it) {
+                AppBar("\u4e66\u67b6\u66f4\u65b0", navigateUp = navigator::pop, scrollBehavior = it, actions = {
                     TextButton(onClick = { model.updateLibrary(context) }, enabled = !updating) { Text("\u68c0\u67e5\u66f4\u65b0") }
-                }
+                })
             },
             snackbarHost = { SnackbarHost(model.snackbarHostState) },
         ) { padding ->

@@ -50,15 +50,15 @@ class Screen private constructor(private val host: ComponentActivity, private va
     /** The activity in front. */
     private val top: Activity get() = other?.get() ?: host
 
-    /** Starts an activity of the app that the activity in front asked for; ends it once it finishes. */
+    /** Starts a screen activity of the app (the reader) that the activity in front asked for; ends it once it finishes. */
     private fun followActivities() {
         other?.takeIf { it.get().isFinishing }?.let {
             it.pause().stop().destroy()
             other = null
         }
-        val intent = shadowOf(top).nextStartedActivity ?: return
-        val name = intent.component?.className ?: return
-        if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi")) {
+        val name = shadowOf(top).peekNextStartedActivity()?.component?.className ?: return
+        if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi.ui.")) {
+            val intent = shadowOf(top).nextStartedActivity
             other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         }
     }
