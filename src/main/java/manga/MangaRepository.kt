@@ -2,9 +2,14 @@ package manga
 
 import android.content.ContentValues
 import android.database.Cursor
+import app.cash.sqldelight.db.SqlCursor
+import app.data.MangaDatabaseHandler
+import app.data.query.DatabaseQuery
 import app.library.LibraryDatabase
 import app.manga.MangaStore
 import remote.Manga
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 /**
  * The manga rows of the local library. A manga opened from a source's listing is stored too (not as a favourite),
@@ -48,14 +53,28 @@ class MangaRepository(private val db: LibraryDatabase) {
         db.writableDatabase.update("mangas", ContentValues().apply { put("cover_last_modified", time) }, "_id = ?", arrayOf(id.toString()))
     }
 
-    /** The favourites other than [manga] whose title contains its title, as mangas.sq's getDuplicateLibraryManga has it. */
+    /** The favourites other than [manga] whose title contains its title (mangas.sq's getDuplicateLibraryManga). */
     fun getDuplicateLibraryManga(manga: Manga): List<Manga> =
-        db.select(
-            "SELECT $COLUMNS FROM mangas WHERE favorite = 1 AND _id != ? AND lower(title) LIKE '%' || lower(?) || '%'",
-            manga.id, manga.title, row = ::manga,
-        )
+        DatabaseQuery(Injekt.get<MangaDatabaseHandler>(), manga.id, manga.title, ::mangaRow).executeAsList()
 
     companion object {
+        /** A row of the mangas table in its column order, as the app's queries (app/data) select it. */
+        fun mangaRow(c: SqlCursor) = Manga(
+            id = c.getLong(0)!!,
+            source = c.getLong(1)!!,
+            url = c.getString(2)!!,
+            artist = c.getString(3),
+            author = c.getString(4),
+            description = c.getString(5),
+            genre = c.getString(6)?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() },
+            title = c.getString(7)!!,
+            status = c.getLong(8)!!,
+            thumbnailUrl = c.getString(9),
+            favorite = c.getBoolean(10)!!,
+            initialized = c.getBoolean(13)!!,
+            chapterFlags = c.getLong(15)!!,
+        )
+
         const val COLUMNS = "_id, source, url, title, thumbnail_url, author, description, genre, status, initialized, favorite, " +
             "chapter_flags, artist"
 

@@ -1,12 +1,13 @@
 package model
 
-import app.library.LibraryDatabase
+import app.data.MangaDatabaseHandler
+import app.data.query.DatabaseQuery
 import app.library.LocalManga
+import manga.MangaRepository
 
-/** The stored manga with this url in this source, favourite or not; null when there is none. */
-class GetMangaByUrlAndSourceId(private val db: LibraryDatabase) {
+/** The stored manga with this url in this source, favourite or not (mangas.sq's getMangaByUrlAndSource); null when there is none. */
+class GetMangaByUrlAndSourceId(private val handler: MangaDatabaseHandler) {
     operator fun invoke(url: String, sourceId: Long): LocalManga? =
-        db.select("SELECT ${LibraryDatabase.MANGA_COLUMNS} FROM mangas WHERE url = ? AND source = ? LIMIT 1", url, sourceId) {
-            LibraryDatabase.manga(it)
-        }.firstOrNull()
+        DatabaseQuery(handler, url, sourceId, MangaRepository::mangaRow).executeAsOneOrNull()
+            ?.let { LocalManga(it.id, it.source, it.url, it.title, it.thumbnailUrl, it.favorite) }
 }

@@ -5,6 +5,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.data.ExtensionCategoryQueries
 import app.data.LibrarySchema
+import app.data.MangaDatabaseHandler
 import backup.BackupHandler
 import backup.BackupManager
 import chapter.SyncChaptersWithSource
@@ -33,6 +34,7 @@ class LibraryModule(private val app: Application) : InjektModule {
             AndroidSqliteDriver(LibrarySchema, app, "library.db")
         }
         addSingletonFactory { ExtensionCategoryQueries(get()) }
+        addSingletonFactory { MangaDatabaseHandler(get()) }
         addSingletonFactory { DownloadManager(app, get()) }
     }
 }

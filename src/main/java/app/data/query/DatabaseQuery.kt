@@ -2,19 +2,19 @@ package app.data.query
 
 import app.data.ExtensionCategoryQueries
 import app.data.MangaDatabaseHandler
-import dbdriver.QueryResult
-import dblistener.QueryListener
-import dbquery.ObservableQuery
-import dbsqlite.CursorSource
-import dbsqlite.ExecuteScope
-import dbsqlite.SqlDriver
-import queries.QueriesBase
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.Query.Listener as QueryListener
+import app.cash.sqldelight.Query as ObservableQuery
+import app.cash.sqldelight.db.SqlCursor as CursorSource
+import app.cash.sqldelight.db.SqlPreparedStatement as ExecuteScope
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.TransacterImpl as QueriesBase
 
 /**
  * One of three queries, chosen by [variant]:
  * 0 = duplicate library manga, 1 = manga by url and source, 2 = chapter by url and manga id.
  */
-class DatabaseQuery<T> : ObservableQuery<T> {
+class DatabaseQuery<T : Any> : ObservableQuery<T> {
 	/**
 	 * Picks the SQL, the parameter binding, the name in toString and the watched tables; each of
 	 * those switches on the same three values.
@@ -66,7 +66,7 @@ class DatabaseQuery<T> : ObservableQuery<T> {
 		text = title
 	}
 
-	override fun execute(mapper: Function1<CursorSource, T>): QueryResult<T> {
+	override fun <R> execute(mapper: (CursorSource) -> QueryResult<R>): QueryResult<R> {
 		when (variant) {
 			// The title match is a case-insensitive substring search, and the manga with this id
 			// is left out. Only favorites are compared.
