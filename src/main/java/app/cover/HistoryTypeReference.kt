@@ -1,6 +1,6 @@
 package app.cover
 
-import library.LibraryPreferences
+import libraryprefs.LibraryPreferences
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

@@ -1,6 +1,6 @@
 package app.cover
 
-import repository.UserRepository
+import user.UserRepository
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

@@ -1,6 +1,6 @@
 package app.cover
 
-import source.SourceManager
+import app.source.SourceManager
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

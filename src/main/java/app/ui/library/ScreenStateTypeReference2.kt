@@ -1,6 +1,6 @@
 package app.ui.library
 
-import loader.DataLoader
+import model.DataLoader
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**
