@@ -53,7 +53,7 @@ class Screen private constructor(private val host: ComponentActivity, private va
     /** The activities the app asked to start while this screen ran, first to last. */
     val started = mutableListOf<Intent>()
 
-    /** Starts an activity of the app that the activity in front asked for; ends it once it finishes. */
+    /** Starts a screen activity of the app (the reader) that the activity in front asked for; ends it once it finishes. */
     private fun followActivities() {
         other?.takeIf { it.get().isFinishing }?.let {
             it.pause().stop().destroy()
@@ -62,7 +62,7 @@ class Screen private constructor(private val host: ComponentActivity, private va
         val intent = shadowOf(top).nextStartedActivity ?: return
         started += intent
         val name = intent.component?.className ?: return
-        if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi")) {
+        if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi.ui.")) {
             other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         }
     }
