@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -39,9 +39,6 @@ data object InviteCodeScreen : Screen {
         // Saveable, so the typed code survives configuration changes and process recreation.
         val code = rememberSaveable { mutableStateOf("") }
 
-        // Keyed on the message, so the effect restarts each time a new message arrives and shows
-        // it in the snackbar.
-        LaunchedEffect(state.value.message, SubmitInviteCodeAction(state, snackbarHostState, screenModel))
 
         AppScaffold(
             topBar = { scrollBehavior ->

@@ -12,13 +12,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.filter.PopularListing
 import app.filter.ScreenState
 import app.components.AppScaffold
 import app.components.MangaListItem
 import app.components.PagedMangaList
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -35,9 +35,9 @@ data object RankingScreen : Screen {
             ScreenState(defaultSource().id, PopularListing.popular.key)
         }
         val items = model.items.collectAsLazyPagingItems()
-        AppScaffold(topBar = { AppBar("\u6392\u884c\u699c", navigator::pop, it) }) { padding ->
+        AppScaffold(topBar = { AppBar("\u6392\u884c\u699c", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             PagedMangaList(items, Modifier.fillMaxSize().padding(padding), columns = 1) { index, manga, modifier ->
-                MangaListItem(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier) {
+                MangaListItem(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier) {
                     Text(
                         "${index + 1}",
                         style = MaterialTheme.typography.titleMedium,

@@ -12,14 +12,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.PagedMangaList
 import app.filter.ScreenState
 import app.home.MainPageSearchBar
 import app.home.MangaCard
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.navigation.BaseScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
@@ -34,7 +34,7 @@ class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
         val navigator = LocalNavigator.currentOrThrow
         var text by rememberSaveable { mutableStateOf(query) }
         var searched by rememberSaveable { mutableStateOf(query.trim()) }
-        AppScaffold(topBar = { AppBar("\u641c\u7d22", navigator::pop, it) }) { padding ->
+        AppScaffold(topBar = { AppBar("\u641c\u7d22", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
                 MainPageSearchBar(text, { text = it }, { searched = text.trim() })
                 if (searched.isEmpty()) {
@@ -45,7 +45,7 @@ class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
                     }
                     val items = model.items.collectAsLazyPagingItems()
                     PagedMangaList(items, Modifier.weight(1f).padding(top = 8.dp), emptyMessage = "\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6f2b\u753b") { _, manga, modifier ->
-                        MangaCard(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier)
+                        MangaCard(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier)
                     }
                 }
             }

@@ -19,7 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -40,7 +40,7 @@ class WithdrawScreen : Screen {
         val snackbar = remember { SnackbarHostState() }
         LaunchedEffect(state.value.errorMessage, block = ConsumePrimaryUrlEffect(state, snackbar, model))
         LaunchedEffect(state.value.successMessage, block = ConsumeSecondaryUrlEffect(state, snackbar, model))
-        AppScaffold(topBar = { AppBar("提现", { navigator.pop() }, it) }, snackbarHost = { SnackbarHost(snackbar) }) { padding ->
+        AppScaffold(topBar = { AppBar("提现", navigateUp = { navigator.pop() }, scrollBehavior = it) }, snackbarHost = { SnackbarHost(snackbar) }) { padding ->
             Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 drawAmountCard(state.value.goldCoins, state.value.exchangeRate)
                 drawTipMessages(state.value.withdrawalPackages.map { "${it.coins}金币 可提现 ${it.amount}元" } + state.value.withdrawalRules)

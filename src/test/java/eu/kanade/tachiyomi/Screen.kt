@@ -1,11 +1,13 @@
 package eu.kanade.tachiyomi
 
 import android.content.Intent
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +20,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -29,7 +32,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * the server stand-in first), reads the
  * texts that the screen shows and clicks what carries a text, through Compose's semantics tree.
  */
-class Screen private constructor(val activity: MainActivity) {
+class Screen private constructor(private val host: ComponentActivity, private val controller: ActivityController<out ComponentActivity>) {
+
+    /** The activity shown, when it is MainActivity. */
+    val activity: MainActivity get() = host as MainActivity
+
 
     private fun find(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
@@ -37,9 +44,28 @@ class Screen private constructor(val activity: MainActivity) {
         else -> null
     }
 
+    /** Another of the app's activities that it started (the reader) while it is open, else null. */
+    private var other: ActivityController<out Activity>? = null
+
+    /** The activity in front. */
+    private val top: Activity get() = other?.get() ?: host
+
+    /** Starts an activity of the app that the activity in front asked for; ends it once it finishes. */
+    private fun followActivities() {
+        other?.takeIf { it.get().isFinishing }?.let {
+            it.pause().stop().destroy()
+            other = null
+        }
+        val intent = shadowOf(top).nextStartedActivity ?: return
+        val name = intent.component?.className ?: return
+        if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi")) {
+            other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        }
+    }
+
     /** The activity's content, and over it a dialog while one is showing. */
     private fun roots(): List<ViewRootForTest> = listOfNotNull(
-        find(activity.window.decorView) ?: error("no Compose content"),
+        find(top.window.decorView) ?: error("no Compose content"),
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find),
     )
 
@@ -50,6 +76,7 @@ class Screen private constructor(val activity: MainActivity) {
     /** Runs ten frames: the main thread's clock moves on 16 ms a frame. */
     fun idle() {
         repeat(10) {
+            followActivities()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             roots().forEach { it.measureAndLayoutForTest() }
         }
@@ -80,6 +107,9 @@ class Screen private constructor(val activity: MainActivity) {
     /** Every text on the screen, top to bottom, and left to right along a line (tops a few pixels apart). */
     fun texts(): List<String> = nodes().sortedWith(compareBy({ (it.boundsInRoot.top / 8).toInt() }, { it.boundsInRoot.left })).flatMap { it.texts() }
 
+    /** The descriptions of the icons and images on the screen. */
+    fun contentDescriptions(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
     /** Clicks the clickable element that shows [text] (or holds it in its merged content, or is an icon described by it), once it shows. */
     fun click(text: String) {
         waitFor("\"$text\"") { texts().any { it.contains(text) } || nodes().any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } } }
@@ -94,6 +124,15 @@ class Screen private constructor(val activity: MainActivity) {
             ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> n.clickable() } }
             ?: error("nothing clickable shows \"$text\" among ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Long-presses the element that shows [text] (or its parent that takes a long press). */
+    fun longClick(text: String) {
+        waitForText(text)
+        val node = all(merged = false).first { n -> n.texts().any { it == text } }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null } }
+        node.config[SemanticsActions.OnLongClick].action!!.invoke()
         idle()
     }
 
@@ -120,8 +159,14 @@ class Screen private constructor(val activity: MainActivity) {
 
     /** Hands [intent] to the running activity, as Android does for a new intent to a running task. */
     fun newIntent(intent: Intent) {
-        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, intent))
+        ReflectionHelpers.callInstanceMethod<Unit>(host, "onNewIntent", ClassParameter.from(Intent::class.java, intent))
         idle()
+    }
+
+    /** Sends the app to the background (the activity stops; the process lifecycle follows after its delay). */
+    fun background() {
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** Presses the keyboard's action key (search, done...) of the text field labelled [label]. */
@@ -135,7 +180,7 @@ class Screen private constructor(val activity: MainActivity) {
 
     /** The system back button. */
     fun back() {
-        activity.onBackPressedDispatcher.onBackPressed()
+        (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         idle()
     }
 
@@ -163,7 +208,7 @@ class Screen private constructor(val activity: MainActivity) {
 
     /** Saves what the screen shows as a PNG (needs Robolectric's native graphics). */
     fun savePng(file: File) {
-        val view = activity.window.decorView
+        val view = host.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
@@ -191,8 +236,15 @@ class Screen private constructor(val activity: MainActivity) {
             // Frames run only as the clock moves on, so an endless animation (a progress
             // indicator) can't keep the main thread busy forever.
             ShadowChoreographer.setPaused(true)
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            return Screen(activity).also { it.idle() }
+            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            return Screen(controller.get(), controller).also { it.idle() }
+        }
+
+        /** Starts [activity] with [intent], as Android does when the app starts it. */
+        fun <T : ComponentActivity> launch(activity: Class<T>, intent: Intent): Screen {
+            ShadowChoreographer.setPaused(true)
+            val controller = Robolectric.buildActivity(activity, intent).setup()
+            return Screen(controller.get(), controller).also { it.idle() }
         }
 
         /** Launches the app and closes the server's pop-up announcement, which every first start shows. */
