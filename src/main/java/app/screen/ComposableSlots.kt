@@ -9,6 +9,12 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.ArrowDownward
+import androidx.compose.material.icons.filled.ArrowUpward
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Badge
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
@@ -50,9 +56,9 @@ class ComposableSlots(
         // always sits left of the arrow.
         Icon(
           imageVector = if (active) {
-            BackIcon.collapse()
+            Icons.Filled.KeyboardArrowUp
           } else {
-            AppIcons.expand()
+            Icons.Filled.KeyboardArrowDown
           },
           contentDescription = null,
           modifier = Modifier.size(18.dp),
@@ -64,7 +70,6 @@ class ComposableSlots(
             modifier = Modifier.offset(x = (-5).dp, y = 0.dp),
             containerColor = MaterialTheme.colorScheme.primary,
             contentColor = MaterialTheme.colorScheme.onPrimary,
-            content = BadgeContents.content,
           )
         }
       }
@@ -85,12 +90,12 @@ class ComposableSlots(
       3 -> {
         if (active) {
           Icon(
-            imageVector = ArrowIcon.descending(),
+            imageVector = Icons.Filled.ArrowDownward,
             contentDescription = null,
           )
         } else {
           Icon(
-            imageVector = SortIcon.ascending(),
+            imageVector = Icons.Filled.ArrowUpward,
             contentDescription = null,
           )
         }
@@ -156,7 +161,7 @@ class ComposableSlots(
           }
           Spacer(modifier = Modifier.width(8.dp))
           Icon(
-            imageVector = BackIcon.chevron(),
+            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
             modifier = Modifier.size(16.dp),
             tint = Color(0xFF999999),

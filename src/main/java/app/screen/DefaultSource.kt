@@ -17,11 +17,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.proxy2.ProxySourceFilter
 import eu.kanade.tachiyomi.source.model.FilterList
 import kotlin.ranges.coerceIn
 
+/** The filter chips of a proxy source, each filter a group of options. */
+object FilterComponents {
 val spacing: Dp = 8.dp
 
+@JvmStatic
 @Composable
 fun expandButton(
   expanded: Boolean,
@@ -69,6 +73,7 @@ fun filterGroup(
   }
 }
 
+@JvmStatic
 @Composable
 fun filterList(
   list: FilterList,
@@ -129,4 +134,5 @@ fun countLines(
     }
   }
   return lines
+}
 }

@@ -2,8 +2,8 @@ package app.screen;
 
 import eu.kanade.tachiyomi.source.model.FilterList;
 
-import app.runtime.Composer;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,14 +31,14 @@ public final class FilterResetAction implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Always passes updateChangedFlags(1), whatever changed value the caller supplied.
-        FilterComponents.filterList(this.filters, this.onReset, composer, ComposeUtils.updateChangedFlags(1));
+        FilterComponents.filterList(this.filters, this.onReset, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 
     public final Object renderFiltersDefault(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        FilterComponents.filterList(this.filters, this.onReset, composer, ComposeUtils.updateChangedFlags(1));
+        FilterComponents.filterList(this.filters, this.onReset, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.screen
 
 import androidx.compose.foundation.layout.Column
@@ -19,9 +21,9 @@ import app.filter.FilterState
 import app.filter.ScreenState
 import app.navigation.BaseScreen
 import app.proxy2.ProxySources
-import app.ui.PaddingModifiers
+import androidx.compose.material3.Scaffold as PaddingModifiers
 import app.ui2.AppBarComponents
-import app.util.rememberListScope
+import androidx.paging.compose.collectAsLazyPagingItems as rememberListScope
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -61,7 +63,7 @@ data object ProxyCategoryScreen : BaseScreen() {
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 Column {
-                    AppBarComponents.TopBar(
+                    AppBarComponents.AppBar(
                         title = "分类",
                         navigateUp = { navigator.pop() },
                     )
@@ -70,7 +72,7 @@ data object ProxyCategoryScreen : BaseScreen() {
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
         ) { paddingValues ->
-            app.ui.ScreenContentLambda(navigator, paddingValues, stateFlow, snackbarHostState)
+            model.ScreenContentLambda(navigator, paddingValues, stateFlow, snackbarHostState)
         }
     }
 
@@ -111,7 +113,7 @@ data object ProxyCategoryScreen : BaseScreen() {
                 applyFilter(model, stateFlow)
             }
         }
-        FilterComponents.filterList(filters, onApply = onSearch)
+        FilterComponents.filterList(filters, onReset = onSearch)
         HorizontalDivider()
     }
 
