@@ -25,7 +25,7 @@ class BrowseSourceScreenModel(sourceId: Long, listingQuery: String?) : ScreenSta
     }
 }
 
-/** Also remembered in [MangaStore], so MangaScreen can open it by id. */
+/** Also remembered in [MangaStore], so MangaDetailScreen can open it by id. */
 fun SManga.toManga(sourceId: Long): Manga = MangaStore.put(Manga(
     id = Manga.idOf(sourceId, url),
     source = sourceId,

@@ -56,9 +56,10 @@ class Screen private constructor(private val host: ComponentActivity, private va
             it.pause().stop().destroy()
             other = null
         }
-        val intent = shadowOf(top).nextStartedActivity ?: return
+        val intent = shadowOf(top).peekNextStartedActivity() ?: return
         val name = intent.component?.className ?: return
         if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi")) {
+            shadowOf(top).nextStartedActivity
             other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         }
     }
