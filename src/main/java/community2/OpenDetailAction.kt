@@ -14,19 +14,19 @@ class OpenDetailAction(
 ) : () -> Unit {
     override fun invoke() {
         // A board without an id cannot be opened, so the call does nothing.
-        val boardId = item.getIdValue() ?: return
+        val boardId = item.id ?: return
         // Boards marked disabled can still be opened by staff; a null enabled value counts as
         // enabled.
-        if (item.getEnabledValue() == false && !enabled.value.isStaff) return
+        if (item.enabled == false && !enabled.value.isStaff) return
         navigator.push(
             CommunityThreadFeedScreen(
                 boardId = boardId,
-                boardName = item.getNameValue().orEmpty(),
+                boardName = item.name.orEmpty(),
                 postTemplateJson =
                     item
-                        .getPostTemplateValue()
+                        .postTemplate
                         ?.let(gson::toJson),
-                allowLinkedManga = item.getAllowLinkedMangaValue(),
+                allowLinkedManga = item.allowLinkedManga,
             ),
         )
     }

@@ -20,7 +20,6 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -37,11 +36,18 @@ class Screen private constructor(val activity: MainActivity) {
         else -> null
     }
 
-    /** The activity's content, and over it a dialog while one is showing. */
-    private fun roots(): List<ViewRootForTest> = listOfNotNull(
-        find(activity.window.decorView) ?: error("no Compose content"),
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find),
-    )
+    /**
+     * The activity's content, and over it the dialogs and popups (menus) that are showing: every
+     * window the window manager holds, in the order they were added.
+     */
+    private fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val windows = views.filter { it.isShown && it !== activity.window.decorView }.mapNotNull(::find)
+        return listOf(find(activity.window.decorView) ?: error("no Compose content")) + windows
+    }
 
     /** The semantics nodes of every window, a showing dialog's first. */
     private fun all(merged: Boolean): List<SemanticsNode> =
@@ -94,6 +100,19 @@ class Screen private constructor(val activity: MainActivity) {
             ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> n.clickable() } }
             ?: error("nothing clickable shows \"$text\" among ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Clicks the [index]th clickable icon (a clickable without text) inside the clickable row that shows [text]. */
+    fun clickIconIn(text: String, index: Int = 0) {
+        waitForText(text)
+        fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+        val row = all(merged = true).firstOrNull { it.clickable() && it.texts().any { t -> t.contains(text) } }
+            ?: error("no clickable row shows \"$text\" among ${texts()}")
+        val icons = generateSequence(row.children) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }
+            .flatten().filter { it.clickable() && it.texts().isEmpty() }.toList()
+        check(index < icons.size) { "the row showing \"$text\" has ${icons.size} clickable icons" }
+        icons[index].config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
