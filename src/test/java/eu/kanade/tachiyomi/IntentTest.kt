@@ -2,7 +2,7 @@ package eu.kanade.tachiyomi
 
 import android.content.Intent
 import app.library.LibraryDatabase
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.updates.UpdatesScreen
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import org.junit.Test
@@ -29,7 +29,7 @@ class IntentTest {
         screen.click("书架")
         val url = Injekt.get<LibraryDatabase>().select("SELECT url FROM mangas WHERE title = ?", "星落之城") { it.getString(0) }.first()
         screen.newIntent(intent("eu.kanade.tachiyomi.SHOW_MANGA").putExtra("manga", url))
-        screen.waitFor("the manga's page") { screen.activity.currentNavigator?.lastItem is MangaScreen }
+        screen.waitFor("the manga's page") { screen.activity.currentNavigator?.lastItem is MangaDetailScreen }
         screen.waitForText("已在书架")
     }
 }
