@@ -23,7 +23,7 @@ class AccountLoginScreen : BaseScreen() {
         // Throws if there is no navigator in the composition.
         val navController = LocalNavigator.currentOrThrow
         val state by model.state.collectAsState()
-        AccountLoginContent(
+        ContentScaffold(
             state = state,
             onBackClick = { navigateBack(navController) },
             onAccountChange = model::updateAccount,

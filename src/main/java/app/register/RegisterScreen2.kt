@@ -9,7 +9,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import app.navigation.BaseScreen
 
 /**
- * Registration screen that hands the screen model's state and update functions to DrawerScaffold;
+ * Registration screen that hands the screen model's state and update functions to registerContent;
  * it keeps no state of its own.
  */
 class RegisterScreen2 : BaseScreen() {
@@ -21,7 +21,7 @@ class RegisterScreen2 : BaseScreen() {
         val navigator = LocalNavigator.currentOrThrow
         val state by screenModel.state.collectAsState()
 
-        DrawerScaffold(
+        registerContent(
             state = state,
             onUsernameChange = screenModel::updateAccount,
             onNicknameChange = screenModel::updateNickname,
