@@ -1,9 +1,9 @@
 package app.register
 
+import account.forgotpassword.ForgotPasswordScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import account.forgotpassword.ForgotPasswordScreen
 import app.navigation.BaseScreen
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -23,7 +23,7 @@ class AccountLoginScreen : BaseScreen() {
         // Throws if there is no navigator in the composition.
         val navController = LocalNavigator.currentOrThrow
         val state by model.state.collectAsState()
-        ContentScaffold(
+        AccountLoginContent(
             state = state,
             onBackClick = { navigateBack(navController) },
             onAccountChange = model::updateAccount,
@@ -31,14 +31,23 @@ class AccountLoginScreen : BaseScreen() {
             onCaptchaAnswerChange = model::updateCaptchaAnswer,
             onRefreshCaptcha = model::refreshCaptcha,
             onLoginClick = model::login,
-            onRegisterClick = { navController.push(RegisterScreen2()) },
-            onForgotPasswordClick = { navController.push(ForgotPasswordScreen()) },
+            onRegisterClick = { pushLoginScreen(navController) },
+            onForgotPasswordClick = { pushHomeScreen(navController) },
             onLoginSuccess = { popToRoot(navController) }
         )
     }
 
     private fun navigateBack(navigator: Navigator) {
         navigator.pop()
+    }
+
+    private fun pushLoginScreen(navigator: Navigator) {
+        // The registration screen is pushed on top, so going back returns here.
+        navigator.push(RegisterScreen())
+    }
+
+    private fun pushHomeScreen(navigator: Navigator) {
+        navigator.push(ForgotPasswordScreen())
     }
 
     private fun popToRoot(navigator: Navigator) {

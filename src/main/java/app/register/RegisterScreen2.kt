@@ -9,7 +9,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import app.navigation.BaseScreen
 
 /**
- * Registration screen that hands the screen model's state and update functions to registerContent;
+ * Registration screen that hands the screen model's state and update functions to DrawerScaffold;
  * it keeps no state of its own.
  */
 class RegisterScreen2 : BaseScreen() {
@@ -21,7 +21,7 @@ class RegisterScreen2 : BaseScreen() {
         val navigator = LocalNavigator.currentOrThrow
         val state by screenModel.state.collectAsState()
 
-        registerContent(
+        DrawerScaffold(
             state = state,
             onUsernameChange = screenModel::updateAccount,
             onNicknameChange = screenModel::updateNickname,
@@ -37,3 +37,6 @@ class RegisterScreen2 : BaseScreen() {
         )
     }
 }
+
+/** The name AccountLoginScreen pushes for registration. */
+typealias RegisterScreen = RegisterScreen2
