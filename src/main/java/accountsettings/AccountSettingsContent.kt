@@ -23,6 +23,7 @@ import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Security
 import androidx.compose.material.icons.outlined.ShoppingCart
 import androidx.compose.material.icons.outlined.SkipNext
+import androidx.compose.material.icons.outlined.Storage
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -86,6 +87,7 @@ fun AccountSettingsContent(
         header("通用")
         item { SwitchEntry("深色主题", Icons.Outlined.DarkMode, state.isDarkTheme, onThemeChange) }
         item { SwitchEntry("自动购买", Icons.Outlined.ShoppingCart, state.buyAuto, onBuyAutoChange) }
+        item { Entry("缓存管理", Icons.Outlined.Storage, state.cacheSize) { onNavigate(RouteHandler.CACHE) } }
         item { Entry("清理缓存", Icons.Outlined.Delete, state.cacheSize, onClick = onClearCacheClick) }
         onNotificationClick?.let { item { Entry("通知设置", Icons.Outlined.Notifications, onClick = it) } }
         item { Entry("公告", Icons.Outlined.Campaign, "历史记录") { onNavigate(RouteHandler.ANNOUNCEMENTS) } }

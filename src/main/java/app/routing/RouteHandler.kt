@@ -3,6 +3,7 @@ package app.routing
 import account.forgotpassword.ForgotPasswordScreen
 import announcement.AnnouncementHistoryScreen
 import app.account.AccountSecurityScreen
+import app.cache.ui.CacheManagementScreen
 import app.register.AccountLoginScreen
 import app.register.RegisterScreen2
 import cafe.adriel.voyager.navigator.Navigator
@@ -25,6 +26,7 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
             ANNOUNCEMENTS -> navigator.push(AnnouncementHistoryScreen)
             FEEDBACK -> navigator.push(FeedbackScreen2)
             ACCOUNT_SECURITY -> navigator.push(AccountSecurityScreen)
+            CACHE -> navigator.push(CacheManagementScreen)
         }
     }
 
@@ -35,6 +37,7 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
         const val ANNOUNCEMENTS = "announcements"
         const val FEEDBACK = "feedback"
         const val ACCOUNT_SECURITY = "account_security"
+        const val CACHE = "cache"
         val loginRoutes = setOf(RESET_PASSWORD, FEEDBACK, ACCOUNT_SECURITY)
     }
 }
