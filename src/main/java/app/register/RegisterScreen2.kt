@@ -37,3 +37,6 @@ class RegisterScreen2 : BaseScreen() {
         )
     }
 }
+
+/** The name AccountLoginScreen pushes for registration. */
+typealias RegisterScreen = RegisterScreen2
