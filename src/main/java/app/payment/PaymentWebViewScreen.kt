@@ -19,6 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.ui2.AppBarComponents.AppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Close
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -71,10 +73,12 @@ data class PaymentWebViewScreen(
                     Column {
                         AppBar(
                             title = stringResource(R.string.payment_webview_title),
+                            subtitle = orderId?.let { "\u8ba2\u5355\u53f7: $it" },
                             navigateUp = {
                                 onPaymentComplete?.invoke(false)
                                 navigator.pop()
                             },
+                            navigationIcon = Icons.Outlined.Close,
                         )
                     }
 

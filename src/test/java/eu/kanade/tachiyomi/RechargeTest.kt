@@ -18,6 +18,7 @@ class RechargeTest {
         screen.click("支付宝")
         screen.click("去支付")
         screen.waitForText("收银台")
+        screen.waitFor("the order number") { screen.texts().any { it.startsWith("订单号: ") } }
         screen.back()
         // Nothing was paid, so nothing was credited.
         screen.waitForText("书币余额 0")
