@@ -73,6 +73,7 @@ final class AccountRoutes {
                 .map(t -> (JsonElement) obj("id", t.id, "type", t.type, "title", t.title, "amount", t.amount, "balance", t.balance, "createdAt", Store.iso(t.createdAt))).toList(),
                 r.qInt("page", 1), r.qInt("pageSize", 20))));
         s.route("GET", "payments/packages", r -> Res.ok(obj("items", arr(st.packages.stream()
+                .filter(p -> r.q("type") == null || r.q("type").equals(Store.packageType(p)))
                 .map(p -> (JsonElement) obj("id", p[0], "name", p[1], "price", p[2], "coins", p[3], "bonus", p[4])).toList()))));
         s.route("POST", "payments/orders", r -> Res.ok(a.createOrder(r)));
         s.route("GET", "payments/orders", r -> {

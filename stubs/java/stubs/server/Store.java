@@ -138,6 +138,7 @@ final class Store {
     final Map<String, byte[]> media = new HashMap<>();
     final Map<Long, List<JsonObject>> feedback = new HashMap<>();
     /** Payment packages: id, name, price (cents), coins, bonus. */
+    static String packageType(Object[] p) { String id = (String) p[0]; return id.startsWith("vip") ? "vip" : id.startsWith("ticket") ? "ticket" : "coin"; }
     final List<Object[]> packages = new ArrayList<>();
     /** Published app versions: number, package url, force, notes. */
     final List<Object[]> versions = new ArrayList<>();
@@ -336,6 +337,8 @@ final class Store {
         packages.add(new Object[] {"p2", "300金币", 3000, 300, 30});
         packages.add(new Object[] {"p3", "980金币", 9800, 980, 150});
         packages.add(new Object[] {"vip30", "30天会员", 1800, 0, 0});
+        packages.add(new Object[] {"ticket1", "1张月票", 100, 0, 0});
+        packages.add(new Object[] {"ticket5", "5张月票", 500, 0, 0});
         versions.add(new Object[] {4100, "", 0, "当前版本"});
     }
 

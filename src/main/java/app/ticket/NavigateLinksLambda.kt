@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 
 @Composable
-private fun NavigateLinksLambda(
+fun NavigateLinksLambda(
     screenModel: BuyTicketsScreenModel,
     snackbarHostState: SnackbarHostState,
     state: State<BuyTicketsState>,

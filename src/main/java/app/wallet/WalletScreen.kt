@@ -85,10 +85,11 @@ class WalletScreen : Screen {
                         )
                     }
                 }
-                // The recharge packages and the coin details each have a page of their own.
+                // The recharge packages, the coin details and the monthly tickets each have a page of their own.
                 Row {
                     TextButton({ navigator.push(BookCoinRechargeScreen()) }) { Text("充值") }
                     TextButton({ navigator.push(GoldCoinWalletScreen()) }) { Text("金币明细") }
+                    TextButton({ navigator.push(app.ticket.TicketPurchaseScreen) }) { Text("购买月票") }
                 }
                 Spacer(Modifier.height(16.dp))
                 Card(
