@@ -36,16 +36,16 @@ fun TipRow(record: GiftRecord,category: GiftCategory, onClick: () -> Unit) {
 
     // 根据记录类型显示不同内容
     val msg = when (category) {
-        GiftCategory.TICKET -> "打赏《${record.detail.name}》"
+        GiftCategory.TICKET -> "打赏《${record.data.name}》"
         // Coin records name the single gift when giftName is present. A null name falls back to
         // the same text as tickets.
-        GiftCategory.COIN -> record.giftName?.let { "打赏《${record.detail.name}》(1个${it})" }
-            ?: "打赏《${record.detail.name}》"
+        GiftCategory.COIN -> record.giftName?.let { "打赏《${record.data.name}》(1个${it})" }
+            ?: "打赏《${record.data.name}》"
     }
     val actualAmount = when (category) {
         // A missing count or coin value shows as 0 instead of "null".
-        GiftCategory.TICKET -> "-${record.count ?: 0}票券"
-        GiftCategory.COIN -> "-${record.coins ?: 0}金币"
+        GiftCategory.TICKET -> "-${record.num ?: 0}票券"
+        GiftCategory.COIN -> "-${record.cion ?: 0}金币"
     }
 
     Column(
@@ -78,7 +78,7 @@ fun TipRow(record: GiftRecord,category: GiftCategory, onClick: () -> Unit) {
                 )
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(
-                    text =record.addTime,
+                    text =record.addtime,
                     fontSize = 12.sp,
                     color = appColors.secondary,
                     fontWeight = FontWeight.Normal
@@ -169,7 +169,7 @@ fun TipList(
             itemsIndexed(tips) { index, item ->
                 TipRow(
                     record = item,
-                    category = tipsState.category
+                    category = tipsState.selectedTab
                 ) {
                     // The whole row is clickable, and the callback gets the record itself, not its
                     // index.

@@ -1,14 +1,14 @@
 package app.gift
 
-import i1.e1_2
-import l0.e_2
+import androidx.compose.runtime.MutableState as e1_2
+import androidx.compose.foundation.pager.PagerState as e_2
 
 suspend fun selectTab(source: e_2,presenter: GiftRecordsViewModel, stateHolder:e1_2<GiftRecordsState>) {
     // Any index other than 0 or 1 falls back to TICKETS.
-    val tab = when (source.j()) {
-        0 -> GiftCategory.TICKETS
-        1 -> GiftCategory.GIFTS
-        else -> GiftCategory.TICKETS
+    val tab = when (source.currentPage) {
+        0 -> GiftCategory.TICKET
+        1 -> GiftCategory.COIN
+        else -> GiftCategory.TICKET
     }
     // 只在切换了 tab 时再更新 state
     val stateValue = stateHolder.value

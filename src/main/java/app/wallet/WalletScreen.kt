@@ -25,7 +25,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.community.ui.FeedbackStates.PageScaffold
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.material3.TextButton
 
 class WalletScreen : Screen {
@@ -85,11 +85,12 @@ class WalletScreen : Screen {
                         )
                     }
                 }
-                // The recharge packages, the coin details and the monthly tickets each have a page of their own.
-                Row {
+                // The recharge packages, the coin details, the monthly tickets and the gift records each have a page of their own.
+                FlowRow {
                     TextButton({ navigator.push(BookCoinRechargeScreen()) }) { Text("充值") }
                     TextButton({ navigator.push(GoldCoinWalletScreen()) }) { Text("金币明细") }
                     TextButton({ navigator.push(app.ticket.TicketPurchaseScreen) }) { Text("购买月票") }
+                    TextButton({ navigator.push(app.gift.GiftRecordsScreen()) }) { Text("打赏记录") }
                 }
                 Spacer(Modifier.height(16.dp))
                 Card(
