@@ -7,18 +7,18 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.browse.BrowseSourceScreenModel
 import app.ui2.AppBarComponents.AppBar
+import app.filter.PopularListing
+import app.filter.ScreenState
 import app.components.AppScaffold
 import app.components.MangaListItem
 import app.components.PagedMangaList
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -32,13 +32,12 @@ data object RankingScreen : Screen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val model = rememberScreenModel {
-            BrowseSourceScreenModel(defaultSource().id, BrowseSourceScreenModel.POPULAR_KEY)
+            ScreenState(defaultSource().id, PopularListing.popular.key)
         }
-        val items = model.pagingFlow.collectAsLazyPagingItems()
-        LaunchedEffect(Unit) { model.loadIfNeeded() }
+        val items = model.items.collectAsLazyPagingItems()
         AppScaffold(topBar = { AppBar("\u6392\u884c\u699c", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             PagedMangaList(items, Modifier.fillMaxSize().padding(padding), columns = 1) { index, manga, modifier ->
-                MangaListItem(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier) {
+                MangaListItem(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier) {
                     Text(
                         "${index + 1}",
                         style = MaterialTheme.typography.titleMedium,

@@ -23,12 +23,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.browse.BrowseSourceScreenModel
+import app.filter.ScreenState
 import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.PagedMangaList
 import app.home.MangaCard
-import app.manga.MangaScreen
+import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -64,10 +64,9 @@ class CategoryScreen(private val categoryIndex: Int = 0) : BaseScreen() {
         // One listing per chosen option; the option is set on the filter just before its listing is made.
         val model = rememberScreenModel(tag = "category_${category != null}_$selected") {
             if (category != null) category.state = selected.coerceIn(0, category.values.size - 1)
-            BrowseSourceScreenModel(source.id, "", if (category != null) filters else FilterList())
+            ScreenState(source.id, "").also { it.filter("", if (category != null) filters else FilterList()) }
         }
-        val items = model.pagingFlow.collectAsLazyPagingItems()
-        LaunchedEffect(model) { model.loadIfNeeded() }
+        val items = model.items.collectAsLazyPagingItems()
         AppScaffold(topBar = { AppBar("\u5206\u7c7b", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
                 if (category != null) {
@@ -82,7 +81,7 @@ class CategoryScreen(private val categoryIndex: Int = 0) : BaseScreen() {
                     HorizontalDivider()
                 }
                 PagedMangaList(items, Modifier.weight(1f)) { _, manga, modifier ->
-                    MangaCard(manga, { navigator.push(MangaScreen(manga.id, true)) }, modifier)
+                    MangaCard(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier)
                 }
             }
         }
