@@ -95,6 +95,22 @@ object AppBarComponents {
         )
     }
 
+    /**
+     * [AppBar] under the argument names the welfare check-in screen gives it: [color] is the bar's
+     * colour, [onClickNavigation] the back arrow's action and [action] the actions.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    @JvmName("AppBarWithColor")
+    fun AppBar(
+        title: String?,
+        color: Color,
+        onClickNavigation: () -> Unit,
+        action: @Composable RowScope.() -> Unit = {},
+        scrollBehavior: TopAppBarScrollBehavior? = null,
+    ) = AppBar(title, backgroundColor = color, navigateUp = onClickNavigation, actions = action, scrollBehavior = scrollBehavior)
+
     /** The title of an app bar, on one line, with [subtitle] in a smaller style under it. */
     @Composable
     @JvmStatic
