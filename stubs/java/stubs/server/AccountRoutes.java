@@ -45,9 +45,9 @@ final class AccountRoutes {
         });
 
         s.route("GET", "announcements", r -> Res.ok(obj("items", arr(st.announcements.stream()
-                .sorted(Comparator.comparingLong((Store.Announcement x) -> x.createdAt).reversed()).map(AccountRoutes::announcement).toList()))));
+                .sorted(Comparator.comparingLong((Store.Announcement x) -> x.createdAt).reversed()).map(x -> announcement(r, x)).toList()))));
         s.route("GET", "announcements/popup", r -> Res.ok(obj("announcement", st.announcements.stream().filter(x -> x.popup)
-                .max(Comparator.comparingLong(x -> x.updatedAt)).map(AccountRoutes::announcement).orElse(null))));
+                .max(Comparator.comparingLong(x -> x.updatedAt)).map(x -> announcement(r, x)).orElse(null))));
         s.route("POST", "announcements", r -> Res.ok(a.createAnnouncement(r)));
 
         s.route("GET", "favorites/sync", r -> {
@@ -130,8 +130,10 @@ final class AccountRoutes {
         return obj("code", 1, "msg", "ok", "message", "ok", "data", StubServer.GSON.toJson(data));
     }
 
-    static JsonObject announcement(Store.Announcement a) {
-        return obj("id", a.id, "title", a.title, "content", a.content, "imageUrl", a.imageUrl, "popup", a.popup,
+    /** An image path on this server ("/...") is answered as its absolute URL. */
+    static JsonObject announcement(Req r, Store.Announcement a) {
+        String imageUrl = a.imageUrl != null && a.imageUrl.startsWith("/") ? r.url(a.imageUrl) : a.imageUrl;
+        return obj("id", a.id, "title", a.title, "content", a.content, "imageUrl", imageUrl, "popup", a.popup,
                 "createdAt", a.createdAt, "updatedAt", a.updatedAt, "publishedAt", a.createdAt);
     }
 
@@ -257,7 +259,7 @@ final class AccountRoutes {
         a.popup = "true".equals(r.str("popup"));
         a.createdAt = a.updatedAt = Store.now();
         st.announcements.add(a);
-        return announcement(a);
+        return announcement(r, a);
     }
 
     private JsonObject uploadFavorites(Req r) {

@@ -319,6 +319,7 @@ final class Store {
         a.id = 1;
         a.title = "欢迎使用";
         a.content = "这是本地服务的公告。";
+        a.imageUrl = "/announcements/1/image.png";
         a.popup = true;
         a.createdAt = a.updatedAt = t0;
         announcements.add(a);

@@ -49,6 +49,7 @@ public final class StubServer {
         WalletRoutes.register(this);
         CommunityRoutes.register(this);
         MangaRoutes.register(this);
+        UiRoutes.register(this);
         telemetry = TelemetryRoutes.register(this);
     }
 

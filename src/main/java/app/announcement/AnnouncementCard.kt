@@ -1,5 +1,6 @@
 package app.announcement
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,11 +18,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.dto.AnnouncementPublicDto
 import app.navigation.RelativeTimeFormatter
+import app.ui.ImagePreviewScreen
+import cafe.adriel.voyager.navigator.LocalNavigator
 import coil3.compose.AsyncImage
 
 /**
  * One announcement of the history list: title with its relative publish time, the image when it has a
- * non-blank URL (full width, at most 220dp high, cropped), then the body.
+ * non-blank URL (full width, at most 220dp high, cropped; a tap opens it in ImagePreviewScreen), then the body.
  */
 @Composable
 fun AnnouncementCard(announcement: AnnouncementPublicDto, modifier: Modifier = Modifier) {
@@ -41,10 +44,13 @@ fun AnnouncementCard(announcement: AnnouncementPublicDto, modifier: Modifier = M
             }
             val imageUrl = announcement.imageUrl?.trim().orEmpty()
             if (imageUrl.isNotEmpty()) {
+                // A tap shows the image full screen, where it can be zoomed.
+                val navigator = LocalNavigator.current
                 AsyncImage(
                     model = imageUrl,
-                    contentDescription = null,
-                    modifier = Modifier.fillMaxWidth().heightIn(max = 220.dp),
+                    contentDescription = announcement.title,
+                    modifier = Modifier.fillMaxWidth().heightIn(max = 220.dp)
+                        .clickable { navigator?.push(ImagePreviewScreen(listOf(imageUrl))) },
                     contentScale = ContentScale.Crop,
                 )
             }

@@ -24,6 +24,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.ZoomOffsetHandler
 import coil3.compose.AsyncImage
@@ -45,7 +47,7 @@ fun ImageStrip(images: List<String>, initialIndex: Int, onDismiss: () -> Unit, o
             val offset = remember { mutableStateOf(Offset(0f, 0f)) }
             AsyncImage(
                 model = images[page],
-                contentDescription = "${page + 1} / ${images.size}",
+                contentDescription = null,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier
                     .fillMaxSize()
@@ -56,6 +58,8 @@ fun ImageStrip(images: List<String>, initialIndex: Int, onDismiss: () -> Unit, o
                         translationX = offset.value.x
                         translationY = offset.value.y
                     }
+                    // Described inside the zoom, so that its bounds are those of the zoomed image.
+                    .semantics { contentDescription = "${page + 1} / ${images.size}" }
                     .clickable { onSelect(images[page]) },
             )
         }
