@@ -42,7 +42,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
-import accountsettings.AccountSettingsScreen
+import navigation.NavigatorHostScreen
 import app.navigation.AppTab
 import app.register.AccountLoginScreen
 import app.wallet.WalletScreen
@@ -110,7 +110,7 @@ data object AccountProfileTab : AppTab {
                 Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
             }
             HorizontalDivider()
-            Entry("设置", Icons.Filled.Settings) { navigator.push(AccountSettingsScreen) }
+            Entry("设置", Icons.Filled.Settings) { navigator.push(NavigatorHostScreen()) }
             if (state.isLoggedIn) {
                 Entry("钱包", Icons.Filled.AccountBalanceWallet) { navigator.push(WalletScreen()) }
                 Entry("会员", Icons.Filled.Star) { navigator.push(VipPurchaseScreen) }

@@ -15,15 +15,15 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import panel.TwoPanelBox
-import pool.PoolScreens
-import tabs.FlowScreen
-import tabs.LibraryScreen
-import tabs.MeScreen
-import tabs.TabletMeScreen
+import app.pool.AboutScreen as PoolScreens
+import app.navigation2.DataScreen as FlowScreen
+import app.navigation2.LibraryScreen
+import app.navigation2.ScreenActions as MeScreen
+import accountsettings.AccountSettingsScreen as TabletMeScreen
 import app.navigation.BaseScreen
-import ui.animatedNavigationHost
-import ui.forwardTransition
-import ui.isTabletScreen
+import app.navigation.ScreenTransitions.animatedNavigationHost
+import app.navigation.ScreenTransitions.forwardTransition
+import app.navigation.isTabletScreen
 
 /**
  * destination picks the first screen of the nested navigator: 0 pool, 1 flow, 2 library; null or

@@ -26,7 +26,7 @@ object ScreenTransitions {
      * Both locals default to null, so a reader outside any provider gets null rather than an
      * error.
      */
-    val forwardTransition = staticCompositionLocalOf<Any?> { null }
+    val forwardTransition = staticCompositionLocalOf<(() -> Unit)?> { null }
     val backwardTransition = staticCompositionLocalOf<Any?> { null }
 
     @Composable

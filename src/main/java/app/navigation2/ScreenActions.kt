@@ -10,6 +10,14 @@ import androidx.compose.material.icons.outlined.Code
 import androidx.compose.material.icons.outlined.Explore
 import androidx.compose.material.icons.outlined.Palette
 import androidx.compose.material.icons.outlined.Sync
+import androidx.compose.material.icons.outlined.Tune
+import androidx.compose.material.icons.outlined.CollectionsBookmark
+import androidx.compose.material.icons.automirrored.outlined.ChromeReaderMode
+import androidx.compose.material.icons.outlined.GetApp
+import androidx.compose.material.icons.outlined.Storage
+import androidx.compose.material.icons.outlined.Security
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
@@ -29,17 +37,17 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.ui2.AppBar
+import app.ui2.AppBarComponents.AppBar
 import app.ui2.AppBarAction
-import app.ui2.AppBarActions
+import app.ui2.AppBarComponents.AppBarActions
 import kotlinx.collections.immutable.persistentListOf
 import app.navigation.BaseScreen
-import app.navigation.LocalBackPress
-import app.account2.stringResource
+import app.navigation.ScreenTransitions.forwardTransition as LocalBackPress
+import app.i18n.compose.stringResource
 import app.pool.AboutScreen
-import qp.Strings
-import app.ui6.Scaffold
-import accountsettings.GeneralScreen
+import app.i18n.MR.strings as Strings
+import app.components.AppScaffold as Scaffold
+import accountsettings.AccountSettingsScreen as GeneralScreen
 
 object ScreenActions : BaseScreen() {
 
@@ -51,7 +59,7 @@ object ScreenActions : BaseScreen() {
         DialogState(
             title = Strings.app_name,
             summary = Strings.general_summary,
-            icon = b1.b_2.B(),
+            icon = Icons.Outlined.Tune,
             screen = GeneralScreen,
         ),
         DialogState(
@@ -63,19 +71,19 @@ object ScreenActions : BaseScreen() {
         DialogState(
             title = Strings.library_title,
             summary = Strings.library_summary,
-            icon = a.b_2.k(),
+            icon = Icons.Outlined.CollectionsBookmark,
             screen = LibraryScreen,
         ),
         DialogState(
             title = Strings.reader_title,
             summary = Strings.reader_summary,
-            icon = x5.d_2.g(),
+            icon = Icons.AutoMirrored.Outlined.ChromeReaderMode,
             screen = ReaderScreen,
         ),
         DialogState(
             title = Strings.downloads_title,
             summary = Strings.downloads_summary,
-            icon = a.a_2.p(),
+            icon = Icons.Outlined.GetApp,
             screen = DownloadsScreen,
         ),
         DialogState(
@@ -93,13 +101,13 @@ object ScreenActions : BaseScreen() {
         DialogState(
             title = Strings.data_title,
             summary = Strings.data_summary,
-            icon = b1.b_2.C(),
+            icon = Icons.Outlined.Storage,
             screen = DataScreen,
         ),
         DialogState(
             title = Strings.security_title,
             summary = Strings.security_summary,
-            icon = b1.f_2.y(),
+            icon = Icons.Outlined.Security,
             screen = SecurityScreen,
         ),
         DialogState(
@@ -111,7 +119,7 @@ object ScreenActions : BaseScreen() {
         DialogState(
             title = Strings.about_title,
             formatSummary = { "${stringResource(Strings.app_name)} Stable 4.1.0" },
-            icon = l2.c_2.k(),
+            icon = Icons.Outlined.Info,
             screen = AboutScreen,
         ),
     )
@@ -148,7 +156,7 @@ object ScreenActions : BaseScreen() {
                             persistentListOf(
                                 AppBarAction(
                                     title = stringResource(Strings.action_search),
-                                    icon = b1.e_2.A(),
+                                    icon = Icons.Outlined.Search,
                                     onClick = { navigateTo(navigator, MainScreen(), twoPane) },
                                 ),
                             ),

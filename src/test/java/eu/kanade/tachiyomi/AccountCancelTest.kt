@@ -11,6 +11,7 @@ class AccountCancelTest {
         val screen = Screen.start()
         screen.signIn("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.click("账号与安全")
         screen.click("注销账号")
         screen.waitForText("注销后")

@@ -11,6 +11,7 @@ class AccountSecurityTest {
         val screen = Screen.start()
         screen.signIn("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.click("账号与安全")
         screen.waitForText("账户安全")
         screen.waitForText("手机号")

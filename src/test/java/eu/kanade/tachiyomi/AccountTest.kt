@@ -15,6 +15,7 @@ class AccountTest {
             (uy.kohesive.injekt.Injekt.getInstance<app.prefs.AccountUserPreferences>(app.prefs.AccountUserPreferences::class.java).loadCommunitySession()?.nickname == "管理员")
         }
         screen.click("设置")
+        screen.click("xyy1")
         screen.waitForText("社区昵称：管理员")
     }
 }

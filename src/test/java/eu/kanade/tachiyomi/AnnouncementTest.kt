@@ -11,6 +11,7 @@ class AnnouncementTest {
         val screen = Screen.start()
         screen.click("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.click("公告")
         screen.waitForText("公告历史")
         screen.waitForText("这是本地服务的公告。")

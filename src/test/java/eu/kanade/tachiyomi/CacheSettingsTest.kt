@@ -11,6 +11,7 @@ class CacheSettingsTest {
         val screen = Screen.start()
         screen.click("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.scrollTo("缓存管理")
         screen.click("缓存管理")
         screen.waitForText("清理过期")

@@ -11,6 +11,7 @@ class FeedbackTest {
         val screen = Screen.start()
         screen.signIn("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.scrollTo("意见反馈")
         screen.click("意见反馈")
         screen.type("反馈内容", "翻页时偶尔卡顿")

@@ -21,6 +21,7 @@ class ImagePreviewTest {
         val screen = Screen.start()
         screen.click("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.click("公告")
         screen.waitForText("这是本地服务的公告。")
         // The announcement's image carries its title as description

@@ -32,6 +32,7 @@ class ReplyInboxTest {
         screen.back()
         screen.click("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.scrollTo("退出登录")
         screen.click("退出登录")
         screen.click("退出")

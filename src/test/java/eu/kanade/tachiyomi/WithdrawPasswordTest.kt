@@ -11,6 +11,7 @@ class WithdrawPasswordTest {
         val screen = Screen.start()
         screen.signIn("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.click("账号与安全")
         screen.click("修改提现密码")
         screen.type("当前密码", "111111")
