@@ -4,6 +4,7 @@ import android.content.Intent
 import app.library.LibraryDatabase
 import app.cover.MangaDetailScreen
 import app.updates.UpdatesScreen
+import app.download.DownloadQueueScreen
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ class IntentTest {
     private fun intent(action: String) = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setAction(action)
 
     @Test
-    fun theRecentUpdatesIntentAndAShelvedMangasIntentOpenTheirScreens() {
+    fun theRecentUpdatesAShelvedMangaAndTheDownloadsIntentsOpenTheirScreens() {
         val screen = Screen.launch(intent("eu.kanade.tachiyomi.SHOW_RECENTLY_UPDATED"))
         screen.click("知道了")
         screen.waitFor("the recent updates") { screen.activity.currentNavigator?.lastItem is UpdatesScreen }
@@ -31,5 +32,8 @@ class IntentTest {
         screen.newIntent(intent("eu.kanade.tachiyomi.SHOW_MANGA").putExtra("manga", url))
         screen.waitFor("the manga's page") { screen.activity.currentNavigator?.lastItem is MangaDetailScreen }
         screen.waitForText("已在书架")
+        screen.newIntent(intent("eu.kanade.tachiyomi.SHOW_DOWNLOADS"))
+        screen.waitFor("the download queue") { screen.activity.currentNavigator?.lastItem is DownloadQueueScreen }
+        screen.waitForText("没有下载任务")
     }
 }

@@ -29,6 +29,7 @@ import app.library.LibraryDatabase
 import app.cover.MangaDetailScreen
 import app.manga.MangaStore
 import app.updates.UpdatesScreen
+import app.download.DownloadQueueScreen
 import app.storage.PrefsHolder
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
@@ -134,6 +135,7 @@ class MainActivity : ComponentActivity() {
                     MangaDetailScreen(manga.id)
                 }
                 "eu.kanade.tachiyomi.SHOW_RECENTLY_UPDATED" -> UpdatesScreen
+                "eu.kanade.tachiyomi.SHOW_DOWNLOADS" -> DownloadQueueScreen()
                 else -> return false
             }
             navigator.push(screen)
