@@ -1,6 +1,6 @@
 package app.startup2
 
-import filter.PreferenceStore2
+import filter.PreferenceStore as PreferenceStore2
 
 import uy.kohesive.injekt.api.FullTypeReference
 
