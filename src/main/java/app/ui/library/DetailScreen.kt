@@ -13,10 +13,12 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CloudUpload
 import androidx.compose.material.icons.outlined.Download
 import androidx.compose.material.icons.outlined.History
 import androidx.compose.material.icons.outlined.NewReleases
 import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Sync
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
@@ -25,6 +27,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.PrimaryScrollableTabRow
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -33,8 +37,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.book.ui.ClickableTitleCard
 import app.book.ui.LibraryToolbarTitle
@@ -48,6 +54,9 @@ import app.library.LibraryManga
 import app.search.GlobalSearchScreen
 import app.updates.LibraryUpdatesScreen
 import cafe.adriel.voyager.navigator.Navigator
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import model.CoverData
 
 /** The bookshelf's screen and the actions its pieces (IntFlagLambda, ModelActionLambda, ...) run. */
@@ -80,6 +89,16 @@ object DetailScreenKt {
         val shown = s.currentItems.map { it.item.manga.id }.toSet()
         return viewModel.setSelection((s.selection - shown) + (shown - s.selection))
     }
+
+    /** Brings the favourites and reading progress in line with the server's, then says what changed. */
+    @JvmStatic
+    fun startRefresh(scope: CoroutineScope, viewModel: DetailViewModel, hostState: SnackbarHostState, context: Context): Any =
+        scope.launch { ShowResultMessageJob(viewModel, hostState, context)() }
+
+    /** Uploads the favourites to the server, then says how many went. */
+    @JvmStatic
+    fun startUpdate(scope: CoroutineScope, viewModel: DetailViewModel, hostState: SnackbarHostState, context: Context): Any =
+        scope.launch { ShowCountMessageJob(viewModel, hostState, context)() }
 
     @JvmStatic
     fun dismissDialog(viewModel: DetailViewModel): Any = viewModel.openDialog(null)
@@ -115,6 +134,9 @@ object DetailScreenKt {
         val state by viewModel.state.collectAsState()
         val selecting = state.selection.isNotEmpty()
         val title = LibraryToolbarTitle("\u4e66\u67b6", state.items.size.takeIf { !state.isLoading })
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
+        val snackbarHostState = remember { SnackbarHostState() }
         AppScaffold(
             topBar = {
                 if (selecting) {
@@ -130,6 +152,12 @@ object DetailScreenKt {
                         IconButton(onClick = { NavigationLambda(navigator, viewModel).invoke() }) {
                             Icon(Icons.Outlined.Search, contentDescription = "\u641c\u7d22")
                         }
+                        IconButton(onClick = { ScopeLambda(scope, viewModel, snackbarHostState, context, 0).invoke() }) {
+                            Icon(Icons.Outlined.Sync, contentDescription = "\u540c\u6b65")
+                        }
+                        IconButton(onClick = { ScopeLambda(scope, viewModel, snackbarHostState, context, 1).invoke() }) {
+                            Icon(Icons.Outlined.CloudUpload, contentDescription = "\u4e0a\u4f20")
+                        }
                         IconButton(onClick = { navigator.push(LibraryUpdatesScreen()) }) {
                             Icon(Icons.Outlined.NewReleases, contentDescription = "\u66f4\u65b0")
                         }
@@ -142,6 +170,7 @@ object DetailScreenKt {
                     })
                 }
             },
+            snackbarHost = { SnackbarHost(snackbarHostState) },
             bottomBar = {
                 if (selecting) {
                     Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {

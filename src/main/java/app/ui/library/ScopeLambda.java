@@ -2,7 +2,7 @@ package app.ui.library;
 
 import android.content.Context;
 
-import app.lambdas.mc_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,10 +17,10 @@ public final class ScopeLambda implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final DetailViewModel viewModel;
-    public final mc_2 hostState;
+    public final SnackbarHostState hostState;
     public final Context context;
 
-    public ScopeLambda(CoroutineScope coroutineScope, DetailViewModel detailViewModel, mc_2 hostState, Context context, int kind) {
+    public ScopeLambda(CoroutineScope coroutineScope, DetailViewModel detailViewModel, SnackbarHostState hostState, Context context, int kind) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.viewModel = detailViewModel;

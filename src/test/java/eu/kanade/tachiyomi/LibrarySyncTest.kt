@@ -1,0 +1,23 @@
+package eu.kanade.tachiyomi
+
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppTestRunner::class)
+class LibrarySyncTest {
+
+    @Test
+    fun theShelfUploadsItsFavouritesAndSyncsThemBack() {
+        val screen = Screen.start()
+        screen.signIn("首页")
+        screen.click("星落之城")
+        screen.click("加入书架")
+        screen.waitForText("已在书架")
+        screen.back()
+        screen.click("书架")
+        screen.click("上传")
+        screen.waitForText("已上传 1 部漫画")
+        screen.click("同步")
+        screen.waitForText("同步完成")
+    }
+}
