@@ -45,9 +45,9 @@ final class AccountRoutes {
         });
 
         s.route("GET", "announcements", r -> Res.ok(obj("items", arr(st.announcements.stream()
-                .sorted(Comparator.comparingLong((Store.Announcement x) -> x.createdAt).reversed()).map(AccountRoutes::announcement).toList()))));
+                .sorted(Comparator.comparingLong((Store.Announcement x) -> x.createdAt).reversed()).map(x -> announcement(r, x)).toList()))));
         s.route("GET", "announcements/popup", r -> Res.ok(obj("announcement", st.announcements.stream().filter(x -> x.popup)
-                .max(Comparator.comparingLong(x -> x.updatedAt)).map(AccountRoutes::announcement).orElse(null))));
+                .max(Comparator.comparingLong(x -> x.updatedAt)).map(x -> announcement(r, x)).orElse(null))));
         s.route("POST", "announcements", r -> Res.ok(a.createAnnouncement(r)));
 
         s.route("GET", "favorites/sync", r -> {
@@ -73,6 +73,7 @@ final class AccountRoutes {
                 .map(t -> (JsonElement) obj("id", t.id, "type", t.type, "title", t.title, "amount", t.amount, "balance", t.balance, "createdAt", Store.iso(t.createdAt))).toList(),
                 r.qInt("page", 1), r.qInt("pageSize", 20))));
         s.route("GET", "payments/packages", r -> Res.ok(obj("items", arr(st.packages.stream()
+                .filter(p -> r.q("type") == null || r.q("type").equals(Store.packageType(p)))
                 .map(p -> (JsonElement) obj("id", p[0], "name", p[1], "price", p[2], "coins", p[3], "bonus", p[4])).toList()))));
         s.route("POST", "payments/orders", r -> Res.ok(a.createOrder(r)));
         s.route("GET", "payments/orders", r -> {
@@ -130,8 +131,10 @@ final class AccountRoutes {
         return obj("code", 1, "msg", "ok", "message", "ok", "data", StubServer.GSON.toJson(data));
     }
 
-    static JsonObject announcement(Store.Announcement a) {
-        return obj("id", a.id, "title", a.title, "content", a.content, "imageUrl", a.imageUrl, "popup", a.popup,
+    /** An image path on this server ("/...") is answered as its absolute URL. */
+    static JsonObject announcement(Req r, Store.Announcement a) {
+        String imageUrl = a.imageUrl != null && a.imageUrl.startsWith("/") ? r.url(a.imageUrl) : a.imageUrl;
+        return obj("id", a.id, "title", a.title, "content", a.content, "imageUrl", imageUrl, "popup", a.popup,
                 "createdAt", a.createdAt, "updatedAt", a.updatedAt, "publishedAt", a.createdAt);
     }
 
@@ -257,7 +260,7 @@ final class AccountRoutes {
         a.popup = "true".equals(r.str("popup"));
         a.createdAt = a.updatedAt = Store.now();
         st.announcements.add(a);
-        return announcement(a);
+        return announcement(r, a);
     }
 
     private JsonObject uploadFavorites(Req r) {

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -50,24 +49,35 @@ class Screen private constructor(private val host: ComponentActivity, private va
     /** The activity in front. */
     private val top: Activity get() = other?.get() ?: host
 
+    /** The activities the app asked to start while this screen ran, first to last. */
+    val started = mutableListOf<Intent>()
+
     /** Starts a screen activity of the app (the reader) that the activity in front asked for; ends it once it finishes. */
     private fun followActivities() {
         other?.takeIf { it.get().isFinishing }?.let {
             it.pause().stop().destroy()
             other = null
         }
-        val name = shadowOf(top).peekNextStartedActivity()?.component?.className ?: return
+        val intent = shadowOf(top).nextStartedActivity ?: return
+        started += intent
+        val name = intent.component?.className ?: return
         if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi.ui.")) {
-            val intent = shadowOf(top).nextStartedActivity
             other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         }
     }
 
-    /** The activity's content, and over it a dialog while one is showing. */
-    private fun roots(): List<ViewRootForTest> = listOfNotNull(
-        find(top.window.decorView) ?: error("no Compose content"),
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find),
-    )
+    /**
+     * The activity's content, and over it the dialogs and popups (menus) that are showing: every
+     * window the window manager holds but the activities', in the order they were added.
+     */
+    private fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val windows = views.filter { it.isShown && it !== top.window.decorView && it !== host.window.decorView }.mapNotNull(::find)
+        return listOf(find(top.window.decorView) ?: error("no Compose content")) + windows
+    }
 
     /** The semantics nodes of every window, a showing dialog's first. */
     private fun all(merged: Boolean): List<SemanticsNode> =
@@ -127,6 +137,19 @@ class Screen private constructor(private val host: ComponentActivity, private va
         idle()
     }
 
+    /** Clicks the [index]th clickable icon (a clickable without text) inside the clickable row that shows [text]. */
+    fun clickIconIn(text: String, index: Int = 0) {
+        waitForText(text)
+        fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+        val row = all(merged = true).firstOrNull { it.clickable() && it.texts().any { t -> t.contains(text) } }
+            ?: error("no clickable row shows \"$text\" among ${texts()}")
+        val icons = generateSequence(row.children) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }
+            .flatten().filter { it.clickable() && it.texts().isEmpty() }.toList()
+        check(index < icons.size) { "the row showing \"$text\" has ${icons.size} clickable icons" }
+        icons[index].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Long-presses the element that shows [text] (or its parent that takes a long press). */
     fun longClick(text: String) {
         waitForText(text)
@@ -167,6 +190,12 @@ class Screen private constructor(private val host: ComponentActivity, private va
     fun background() {
         controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Brings the app back to the foreground. */
+    fun foreground() {
+        controller.start().resume()
+        idle()
     }
 
     /** Presses the keyboard's action key (search, done...) of the text field labelled [label]. */
