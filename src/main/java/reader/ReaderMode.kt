@@ -27,13 +27,12 @@ abstract class ReaderMode(@JvmField val activity: ReaderActivity) {
     }
 
     companion object {
-        /** The modes the reader offers, by the number the reading-mode setting stores, with their names. */
-        val names = listOf("\u7ffb\u9875", "\u7ffb\u9875\uff08\u97f3\u91cf\u952e\uff09", "\u6761\u6f2b")
-
-        fun of(activity: ReaderActivity, mode: Int): ReaderMode = when (mode) {
-            1 -> ExtendedPagerReaderMode(activity)
-            2 -> WebtoonReaderMode(activity)
-            else -> PagerReaderMode(activity)
+        /** The mode for [mode]. */
+        fun of(activity: ReaderActivity, mode: ReadingMode): ReaderMode = when (mode) {
+            ReadingMode.PAGER_VOLUME_KEYS -> ExtendedPagerReaderMode(activity)
+            ReadingMode.WEBTOON -> WebtoonReaderMode(activity)
+            ReadingMode.RIGHT_TO_LEFT -> RightToLeftReaderMode(activity)
+            ReadingMode.PAGER -> PagerReaderMode(activity)
         }
     }
 }

@@ -39,10 +39,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * the mode observes them); else the pages stand one under the other in a long strip. The page shown goes to the
  * view model as the chapter's progress.
  */
-class SaveProfileEffect(val activity: ReaderActivity, val paged: Boolean) {
+class SaveProfileEffect @JvmOverloads constructor(val activity: ReaderActivity, val paged: Boolean, val rightToLeft: Boolean = false) {
 
     /** Set while the pager is shown: turns to the page before (-1) or after (1). */
     var turn: ((Int) -> Unit)? = null
+
+    /** Set while the pager is shown: goes to a page. */
+    var goTo: ((Int) -> Unit)? = null
 
     @Composable
     fun Content(model: ReaderViewModel, pages: List<Page>, startPage: Int, onTap: () -> Unit) {
@@ -54,11 +57,12 @@ class SaveProfileEffect(val activity: ReaderActivity, val paged: Boolean) {
         val pagerState = rememberPagerState(startPage) { pages.size }
         val target = remember { mutableIntStateOf(-1) }
         turn = { target.intValue = (pagerState.currentPage + it).coerceIn(0, pages.lastIndex) }
+        goTo = { target.intValue = it.coerceIn(0, pages.lastIndex) }
         LaunchedEffect(target.intValue) { if (target.intValue >= 0) pagerState.scrollToPage(target.intValue) }
         LaunchedEffect(pagerState) {
             snapshotFlow { pagerState.currentPage }.distinctUntilChanged().collect(model::onPageSelected)
         }
-        HorizontalPager(pagerState, Modifier.fillMaxSize().clickable(onClick = onTap)) { index ->
+        HorizontalPager(pagerState, Modifier.fillMaxSize().clickable(onClick = onTap), reverseLayout = rightToLeft) { index ->
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { PageImage(model, pages[index]) }
         }
     }
@@ -66,7 +70,10 @@ class SaveProfileEffect(val activity: ReaderActivity, val paged: Boolean) {
     @Composable
     private fun Strip(model: ReaderViewModel, pages: List<Page>, startPage: Int, onTap: () -> Unit) {
         val listState = rememberLazyListState(startPage)
+        val target = remember { mutableIntStateOf(-1) }
         turn = null
+        goTo = { target.intValue = it.coerceIn(0, pages.lastIndex) }
+        LaunchedEffect(target.intValue) { if (target.intValue >= 0) listState.scrollToItem(target.intValue) }
         // The page shown is the first one visible; once the list cannot scroll further, the last one.
         val current by remember {
             derivedStateOf { if (listState.canScrollForward) listState.firstVisibleItemIndex else pages.lastIndex }

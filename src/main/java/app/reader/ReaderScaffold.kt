@@ -15,10 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import ci.OrientationMode
-import ci.ReadingMode
-import di.FeedTab
-import fi.MangaRoot
+import reader.OrientationMode
+import reader.ReadingMode
+import reader.ReaderMode as FeedTab
+import reader.RightToLeftReaderMode as MangaRoot
 
 object ReaderScaffold {
     /**

@@ -59,8 +59,9 @@ class ReaderViewModel : ViewModel() {
         override fun sizeOf(key: Int, value: ByteArray) = value.size
     }
 
-    /** The reading mode the setting holds (see reader.ReaderMode.names). */
+    /** The reading mode and orientation the settings hold (reader.ReadingMode, reader.OrientationMode flags). */
     val readingMode = preferences.getInt("pref_default_reading_mode_key", 0)
+    val orientation = preferences.getInt("pref_default_orientation_type_key", 0)
 
     fun init(mangaId: Long, chapterId: Long) {
         if (state.value.manga != null) return
@@ -143,6 +144,21 @@ class ReaderViewModel : ViewModel() {
         state.update { it.copy(readingMode = mode) }
     }
 
+    /** Sets the orientation; the activity turns as [SetOrientation] says. */
+    fun setOrientation(flag: Int) {
+        orientation.set(flag)
+        state.update { it.copy(orientation = flag) }
+        commands.trySend(SetOrientation(flag))
+    }
+
+    /** Bookmarks the chapter open, or takes its bookmark off. */
+    fun toggleChapterBookmark() {
+        val chapter = state.value.chapter ?: return
+        val bookmarked = !chapter.favorite
+        state.update { it.copy(chapter = chapter.copy(favorite = bookmarked)) }
+        viewModelScope.launch(Dispatchers.IO) { progressStore.update(listOf(ChapterItemCopy(chapter.id, favorite = bookmarked))) }
+    }
+
     /** Makes the page shown the manga's cover. */
     fun setAsCover() {
         val s = state.value
@@ -185,5 +201,6 @@ data class ReaderViewState(
     val isLoadingAdjacentChapter: Boolean = false,
     val menuVisible: Boolean = false,
     val readingMode: Int = -1,
+    val orientation: Int = 0,
     val error: Throwable? = null,
 )

@@ -1,6 +1,6 @@
 package app.reader.activity;
 
-import app.html.StringBuilderHelper;
+
 
 /**
  * Command carrying an orientation flag. Equality and hash depend only on that flag.
@@ -32,6 +32,6 @@ public final class SetOrientation implements ReaderCommand {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("SetOrientation(orientation=");
-        return StringBuilderHelper.appendIntToString(orientation, ")", builder);
+        return builder.append(orientation).append(")").toString();
     }
 }

@@ -21,8 +21,9 @@ class ReaderTest {
         screen.waitFor("the first page's image") { screen.texts().let { t -> "1" !in t && t.none { "失败" in it || "无法显示" in it } } }
         // A tap on the page shows the menu: another reading mode, then the next chapter.
         screen.click("1")
+        screen.click("翻页")
         screen.click("条漫")
-        screen.waitForText("✓ 条漫")
+        screen.waitFor("the strip mode") { "条漫" in screen.texts() && "阅读设置" !in screen.texts() }
         screen.click("下一话")
         screen.waitForText("第2话")
         screen.waitForText("1 / ")

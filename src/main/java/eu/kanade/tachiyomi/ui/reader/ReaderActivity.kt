@@ -35,7 +35,13 @@ import androidx.lifecycle.lifecycleScope
 import app.navigation.errorMessage
 import app.reader.activity.CoverStatus
 import app.reader.activity.ReaderViewModel
+import app.reader.ReaderScaffold
 import app.reader.activity.SetCoverResult
+import app.reader.activity.SetOrientation
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.mutableStateOf
+import reader.OrientationMode
+import reader.ReadingMode
 import kotlinx.coroutines.launch
 import reader.ReaderMode
 
@@ -63,12 +69,18 @@ class ReaderActivity : ComponentActivity() {
             return
         }
         viewModel.init(mangaId, chapterId)
-        if (viewModel.state.value.readingMode < 0) viewModel.setReadingMode(viewModel.readingMode.get())
+        if (viewModel.state.value.readingMode < 0) {
+            viewModel.setReadingMode(viewModel.readingMode.get())
+            viewModel.setOrientation(viewModel.orientation.get())
+        }
         lifecycleScope.launch {
             viewModel.eventFlow.collect { command ->
-                if (command is SetCoverResult) {
-                    val text = if (command.result == CoverStatus.SUCCESS) "\u5df2\u8bbe\u4e3a\u5c01\u9762" else "\u8bbe\u7f6e\u5c01\u9762\u5931\u8d25"
-                    Toast.makeText(this@ReaderActivity, text, Toast.LENGTH_SHORT).show()
+                when (command) {
+                    is SetCoverResult -> {
+                        val text = if (command.result == CoverStatus.SUCCESS) "\u5df2\u8bbe\u4e3a\u5c01\u9762" else "\u8bbe\u7f6e\u5c01\u9762\u5931\u8d25"
+                        Toast.makeText(this@ReaderActivity, text, Toast.LENGTH_SHORT).show()
+                    }
+                    is SetOrientation -> requestedOrientation = OrientationMode.fromFlag(command.orientation).requested
                 }
             }
         }
@@ -110,7 +122,7 @@ class ReaderActivity : ComponentActivity() {
     /** Switches to the reading mode [index]: the new mode observes at once when the reader is in front. */
     private fun switchMode(index: Int): ReaderMode {
         mode?.onStop()
-        return ReaderMode.of(this, index).also {
+        return ReaderMode.of(this, ReadingMode.fromFlag(index)).also {
             mode = it
             currentPager = it.createPager()
             if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) it.onStart()
@@ -147,33 +159,55 @@ class ReaderActivity : ComponentActivity() {
                     )
                 }
             }
-            if (state.menuVisible) Menu(state.chapter?.name.orEmpty(), modeIndex, state.previousChapter != null, state.nextChapter != null)
+            ReaderScaffold.ReaderContent(
+                visible = state.menuVisible,
+                showPadding = true,
+                title = state.manga?.title,
+                chapter = state.chapter?.name,
+                navigateUp = ::finish,
+                onClickTopAppBar = ::finish,
+                isBookmarked = state.chapter?.favorite == true,
+                onToggleBookmarked = viewModel::toggleChapterBookmark,
+                tab = mode,
+                onNextChapter = viewModel::loadNextChapter,
+                hasNext = state.nextChapter != null,
+                onPreviousChapter = viewModel::loadPreviousChapter,
+                hasPrevious = state.previousChapter != null,
+                page = state.currentPage + 1,
+                pages = pages?.size ?: 0,
+                onPageIndexChange = { pager.goTo?.invoke(it) },
+                readingMode = ReadingMode.fromFlag(modeIndex),
+                onClickReadingMode = { settingsShown.value = true },
+                orientation = OrientationMode.fromFlag(state.orientation),
+                onClickOrientation = { viewModel.setOrientation(OrientationMode.fromFlag(state.orientation).next().flag) },
+                showCropBorder = false,
+                onClickCropBorder = {},
+                onClickSettings = { settingsShown.value = true },
+            )
+            if (settingsShown.value) Settings(modeIndex) { settingsShown.value = false }
         }
     }
 
+    private val settingsShown = mutableStateOf(false)
+
+    /** The reader's settings: the reading mode and setting the page shown as the manga's cover. */
     @Composable
-    private fun Menu(title: String, modeIndex: Int, hasPrevious: Boolean, hasNext: Boolean) {
-        Column(Modifier.fillMaxSize()) {
-            Row(Modifier.fillMaxWidth().background(Color.Black.copy(alpha = 0.8f)).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = ::finish) { Text("\u8fd4\u56de") }
-                Text(title, Modifier.weight(1f), color = Color.White)
-                TextButton(onClick = viewModel::setAsCover) { Text("\u8bbe\u4e3a\u5c01\u9762") }
-            }
-            Box(Modifier.weight(1f).fillMaxWidth())
-            Column(Modifier.fillMaxWidth().background(Color.Black.copy(alpha = 0.8f)).padding(8.dp)) {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    TextButton(onClick = viewModel::loadPreviousChapter, enabled = hasPrevious) { Text("\u4e0a\u4e00\u8bdd") }
-                    TextButton(onClick = viewModel::loadNextChapter, enabled = hasNext) { Text("\u4e0b\u4e00\u8bdd") }
-                }
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-                    ReaderMode.names.forEachIndexed { index, name ->
-                        TextButton(onClick = { viewModel.setReadingMode(index) }) {
-                            Text(if (index == modeIndex) "\u2713 $name" else name)
+    private fun Settings(modeIndex: Int, onDismiss: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text("\u9605\u8bfb\u8bbe\u7f6e") },
+            text = {
+                Column {
+                    ReadingMode.entries.forEach { mode ->
+                        TextButton(onClick = { viewModel.setReadingMode(mode.flag); onDismiss() }) {
+                            Text(if (mode.flag == modeIndex) "\u2713 ${mode.label}" else mode.label)
                         }
                     }
+                    TextButton(onClick = { viewModel.setAsCover(); onDismiss() }) { Text("\u8bbe\u4e3a\u5c01\u9762") }
                 }
-            }
-        }
+            },
+            confirmButton = { TextButton(onClick = onDismiss) { Text("\u5173\u95ed") } },
+        )
     }
 
     companion object {
