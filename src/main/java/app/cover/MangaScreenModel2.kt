@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import app.librarysync.LibrarySyncer
 import app.source.SourceManager
-import cafe.adriel.voyager.core.model.StateScreenModel
+import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import chapter.SyncChaptersWithSource
 import concurrency.launchIO
@@ -13,6 +13,8 @@ import eu.kanade.tachiyomi.source.SourceNotInstalledException
 import eu.kanade.tachiyomi.source.model.SManga
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -39,7 +41,10 @@ class MangaScreenModel2(
     private val mangaRepository: MangaRepository = Injekt.get(),
     private val syncChaptersWithSource: SyncChaptersWithSource = Injekt.get(),
     private val sourceManager: SourceManager = Injekt.get(),
-) : StateScreenModel<ScreenState>(LoadingState) {
+) : ScreenModel {
+
+    val mutableState = MutableStateFlow<ScreenState>(LoadingState)
+    val state: StateFlow<ScreenState> = mutableState.asStateFlow()
 
     val snackbarHostState = SnackbarHostState()
     val progressStore: ProgressStore = Injekt.get()

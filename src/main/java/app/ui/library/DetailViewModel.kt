@@ -173,5 +173,8 @@ class DetailViewModel(
     suspend fun countItems(): Result<Int> = Injekt.get<LibrarySyncer>().syncFavorites()
 
     /** Brings the favourites and reading progress in line with the server's. */
-    suspend fun fetchSyncSummary(): Result<SyncSummary> = Injekt.get<LibrarySyncer>().sync().also { reload() }
+    suspend fun fetchSyncSummary(): Result<SyncSummary> {
+        ToggleStateUpdater(this)(true)
+        return Injekt.get<LibrarySyncer>().sync().also { reload() }
+    }
 }
