@@ -34,5 +34,10 @@ object MR {
         val about_title = StringResource(R.string.about_title)
         val settings_title = StringResource(R.string.settings_title)
         val action_search = StringResource(R.string.action_search)
+        val COUNT_MESSAGE = StringResource(R.string.library_count_message)
+        val SYNC_SUCCESS = StringResource(R.string.library_sync_success)
+        val TITLE_MISSING = StringResource(R.string.library_title_missing)
+        val ERROR_TITLE = StringResource(R.string.error_title)
+        val UNKNOWN_ERROR = StringResource(R.string.unknown_error)
     }
 }
