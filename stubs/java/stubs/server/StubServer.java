@@ -41,6 +41,7 @@ public final class StubServer {
     private HttpServer server;
     private ExecutorService executor;
     private TelemetryRoutes telemetry;
+    private TrackerRoutes trackers;
 
     public StubServer(String appKey, String packageName, String fingerprint) {
         System.setProperty("java.awt.headless", "true");
@@ -51,6 +52,7 @@ public final class StubServer {
         MangaRoutes.register(this);
         UiRoutes.register(this);
         telemetry = TelemetryRoutes.register(this);
+        trackers = TrackerRoutes.register(this);
     }
 
     /** Binds 127.0.0.1 on the given port (0 = any free port) and returns the real port. */
@@ -94,6 +96,13 @@ public final class StubServer {
     public java.util.List<String> metricPoints(String name) {
         synchronized (store) {
             return new ArrayList<>(telemetry.points.getOrDefault(name, java.util.List.of()));
+        }
+    }
+
+    /** A user's entry for a work (by title) on a tracking service's list, as "status,progress,score" (null if none). */
+    public String trackerEntry(String service, String user, String title) {
+        synchronized (store) {
+            return trackers.entry(service, user, title);
         }
     }
 
