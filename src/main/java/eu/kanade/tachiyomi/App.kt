@@ -69,6 +69,7 @@ class App : Application() {
         Injekt.addSingleton(LaunchFlagHolder())
         Injekt.importModule(AppModule(this))
         Injekt.importModule(app.library.LibraryModule(this))
+        Injekt.importModule(app.tracker.TrackModule())
 
         scope.launch { AppInfoSyncJob().run(this) }
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {

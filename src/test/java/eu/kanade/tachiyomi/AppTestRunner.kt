@@ -17,6 +17,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 server.start(0)
                 System.setProperty("gateway.baseUrl", server.baseUrl())
                 System.setProperty("gateway.appKey", KEY)
+                System.setProperty("tracker.baseUrl", server.baseUrl() + "trackers")
                 System.getProperties()[SERVER] = server
             }
         }

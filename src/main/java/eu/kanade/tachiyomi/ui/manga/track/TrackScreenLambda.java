@@ -3,8 +3,6 @@ package eu.kanade.tachiyomi.ui.manga.track;
 import cafe.adriel.voyager.core.model.ScreenModel;
 import cafe.adriel.voyager.navigator.Navigator;
 
-import chapter.ChapterRef;
-
 import kotlin.jvm.functions.Function0;
 
 public final class TrackScreenLambda implements Function0 {
@@ -22,7 +20,7 @@ public final class TrackScreenLambda implements Function0 {
     public final Object invoke() {
         // Each selector casts model and navigator to the types its target expects. A mismatched
         // pairing throws ClassCastException only when invoked. Selector 5 and above treats
-        // navigator as a ChapterRef, not a Navigator.
+        // navigator as a Navigator too.
         switch (this.selector) {
             case 0:
                 return ContentUpdater.createModel((AccountSettingsState) this.model, (Navigator) this.navigator);
@@ -35,7 +33,7 @@ public final class TrackScreenLambda implements Function0 {
             case 4:
                 return ThreadErrorLambda.handle((ChangeCoverAction) this.model, (Navigator) this.navigator);
             default:
-                return PendingRequestActions.createRequest((PendingRequest) this.model, (ChapterRef) this.navigator);
+                return PendingRequestActions.createRequest((PendingRequest) this.model, (Navigator) this.navigator);
         }
     }
 }

@@ -1,0 +1,21 @@
+package app.tracker
+
+import app.track.usecase.TrackFetchUseCase
+import app.track.usecase.TrackSyncUseCase
+import app.track.usecase.TrackWriteUseCase
+import repository.TrackRepository
+import uy.kohesive.injekt.api.InjektModule
+import uy.kohesive.injekt.api.InjektRegistrar
+import uy.kohesive.injekt.api.addSingletonFactory
+import uy.kohesive.injekt.api.get
+
+/** The trackers and the manga's tracker entries. */
+class TrackModule : InjektModule {
+    override fun InjektRegistrar.registerInjectables() {
+        addSingletonFactory { TrackerManager() }
+        addSingletonFactory { TrackRepository(get()) }
+        addSingletonFactory { TrackFetchUseCase(get()) }
+        addSingletonFactory { TrackWriteUseCase(get()) }
+        addSingletonFactory { TrackSyncUseCase(get()) }
+    }
+}
