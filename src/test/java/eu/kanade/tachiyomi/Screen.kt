@@ -55,23 +55,24 @@ class Screen private constructor(private val host: ComponentActivity, private va
             it.pause().stop().destroy()
             other = null
         }
-        val intent = shadowOf(top).nextStartedActivity ?: return
+        val intent = shadowOf(top).peekNextStartedActivity() ?: return
         val name = intent.component?.className ?: return
         if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi")) {
+            shadowOf(top).nextStartedActivity
             other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         }
     }
 
     /**
-     * The activity's content, and over it the dialogs and popups (menus) that are showing: every
-     * window the window manager holds but the activities', in the order they were added.
+     * The activity's content, and over it the dialogs and popups (menus) that are showing: the
+     * windows the window manager added after the activity's own, in that order.
      */
     private fun roots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        val windows = views.filter { it.isShown && it !== top.window.decorView && it !== host.window.decorView }.mapNotNull(::find)
+        val windows = views.drop(views.indexOf(top.window.decorView) + 1).filter { it.isShown }.mapNotNull(::find)
         return listOf(find(top.window.decorView) ?: error("no Compose content")) + windows
     }
 
@@ -210,7 +211,8 @@ class Screen private constructor(private val host: ComponentActivity, private va
         waitForText("验证码")
         type("账号", "admin")
         type("密码", "admin123")
-        waitFor("a captcha") { Server.captchaAnswer(null) != null }
+        // The captcha image shows once the screen fetched it: the server's newest captcha is then this one.
+        waitFor("a captcha") { nodes().any { n -> "验证码" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         type("验证码", Server.captchaAnswer(null)!!)
         click("登录")
         waitForText("管理员")
