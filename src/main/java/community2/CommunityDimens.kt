@@ -2,6 +2,9 @@ package community2
 
 import androidx.compose.ui.unit.dp
 
+/** Vertical padding of a reply row (MangaItem). */
+val ReplyVerticalPadding = 10.dp
+
 /** Spacing of the community lists. */
 object CommunityDimens {
     val HorizontalPadding = 16.dp

@@ -56,6 +56,12 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import components.CommunityBusyOverlay
+import androidx.compose.runtime.rememberCoroutineScope
+import app.dto.LinkedMangaDto
+import kotlinx.coroutines.launch
+import model.GetMangaByUrlAndSourceId
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 /**
  * One thread: its text, tags and counters, like/favourite, then its replies (paged as the list
@@ -92,6 +98,17 @@ data class CommunityThreadDetailScreen(
         val highlightOn = remember { mutableStateOf(false) }
         val linkedSheetOpen = remember { mutableStateOf(false) }
         val linkedSelection = remember { mutableStateOf(emptyList<Long>()) }
+        val scope = rememberCoroutineScope()
+        val getManga = remember { Injekt.get<GetMangaByUrlAndSourceId>() }
+        // A linked manga opens its page when the library holds it (fetchMangaDetails).
+        val openLinkedManga: (LinkedMangaDto) -> Unit = { linked ->
+            scope.launch {
+                when (val found = fetchMangaDetails(linked, getManga)) {
+                    is FoundMangaId -> (NavigatorAction(found.mangaId, navigator, 2) as () -> Unit)()
+                    is Failed -> snackbarHostState.showSnackbar(found.message)
+                }
+            }
+        }
 
         LaunchedEffect(state.snackbarMessage) { ResetStateTask(snackbarHostState, model, stateHolder as MutableState<Any?>).run() }
         LaunchedEffect(state.error) {
@@ -149,23 +166,34 @@ data class CommunityThreadDetailScreen(
                     else -> Column(Modifier.padding(padding).fillMaxSize().imePadding()) {
                         PullToRefreshBox(state.isRefreshing, ValueSupplier(model, 0) as () -> Unit, Modifier.weight(1f).fillMaxWidth()) {
                             LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(bottom = 16.dp)) {
-                                item { ThreadHeader(thread, model, navigator) }
+                                item { ThreadHeader(thread, model, navigator, openLinkedManga) }
                                 item { ReplySortRow(model, state) }
                                 if (state.isStaff) item { ReplyStatusRow(model, state) }
                                 when {
                                     state.loadingReplies && state.replies.isEmpty() -> item { FeedbackStates.LoadingState(modifier = Modifier.fillMaxWidth().padding(24.dp)) }
                                     state.replies.isEmpty() -> item { FeedbackStates.EmptyState("还没有回复，来说两句吧", Modifier.fillMaxWidth().padding(24.dp)) }
                                     else -> items(state.replies, key = { it.id ?: "" }) { reply ->
-                                        CommunityReplyThreadNode(
-                                            reply = reply,
-                                            onReplyClick = { navigator.push(CommunityReplyRepliesScreen(reply)) },
-                                            onLike = { reply.id?.let(model::toggleReplyLike) },
-                                            onAnswer = { model.updateDraft(reply.id, reply.author?.username) },
-                                            onDelete = if (me != null && reply.author?.userId == me) ({ pendingDelete.value = reply.id }) else null,
-                                            onStatus = if (state.isStaff) statusAction(model) else null,
-                                            onAuthor = NavigatorAction(navigator, reply.author?.userId?.toLongOrNull()) as () -> Unit,
-                                            highlighted = highlightOn.value && selectedReply.value == reply.id,
-                                        )
+                                        // The row's menu: delete (own replies, and any for staff), then answer; for
+                                        // staff the second entry hides or shows the reply instead.
+                                        Box(Modifier.padding(horizontal = CommunityDimens.HorizontalPadding)) {
+                                            MangaItem(
+                                                reply = reply,
+                                                highlighted = highlightOn.value && selectedReply.value == reply.id,
+                                                isAuthor = state.isStaff,
+                                                sourceId = me,
+                                                onAuthorClick = { id, _ -> pendingDelete.value = id },
+                                                onReplyClick = { id ->
+                                                    if (state.isStaff) statusAction(model)(id, if (reply.status == "hidden") "visible" else "hidden")
+                                                    else model.updateDraft(id, reply.author?.username)
+                                                },
+                                                onDelete = model::toggleReplyLike,
+                                                onAuthorTap = model::updateDraft,
+                                                onLinkedMangaClick = { openLinkedManga(it) },
+                                                onMangaOpen = NavigatePushLambda(navigator, 0) as (Long) -> Unit,
+                                                onRepliesClick = NavigatePushLambda(navigator, 2) as (CommunityReplyDto) -> Unit,
+                                            )
+                                        }
+                                        FullWidthDivider()
                                     }
                                 }
                                 if (state.loadingMoreReplies) {
@@ -273,7 +301,7 @@ data class CommunityThreadDetailScreen(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ThreadHeader(thread: CommunityThreadDto, model: ThreadScreenModel, navigator: Navigator) {
+private fun ThreadHeader(thread: CommunityThreadDto, model: ThreadScreenModel, navigator: Navigator, onLinkedManga: (LinkedMangaDto) -> Unit) {
     Column(Modifier.fillMaxWidth().padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(thread.title.orEmpty(), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.SemiBold)
@@ -286,8 +314,7 @@ private fun ThreadHeader(thread: CommunityThreadDto, model: ThreadScreenModel, n
         if (tags.isNotEmpty() || linked.isNotEmpty()) {
             FlowRow(horizontalArrangement = Arrangement.spacedBy(TagSpacing.tagGap), verticalArrangement = Arrangement.spacedBy(TagSpacing.tagGap)) {
                 tags.forEach { TagLabel(it) }
-                // Opening a linked manga needs the manga part's resolver, not in the build yet.
-                linked.forEach { LinkedBookCard(it, onOpen = {}) }
+                linked.forEach { LinkedBookCard(it, onOpen = { onLinkedManga(it) }) }
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -363,53 +390,30 @@ private fun ReplyBar(draft: String, targetName: String?, sending: Boolean, onDra
 }
 
 /**
- * One reply: author, reply-to name, text, like/answer/delete actions, and up to three preview
- * replies; "查看全部 N 条回复" opens all of its replies ([onReplyClick]). Staff may change its
- * status ([onStatus]).
+ * One reply in the list of a reply's replies (CommunityReplyRepliesScreen): the thread's reply
+ * row, MangaItem, whose footer like calls [onLike] and whose reply count opens [onReplyClick].
  */
 @Composable
 fun CommunityReplyThreadNode(
     reply: CommunityReplyDto,
     onReplyClick: () -> Unit,
     onLike: (() -> Unit)? = null,
-    onAnswer: (() -> Unit)? = null,
-    onDelete: (() -> Unit)? = null,
-    onStatus: ((String, String) -> Unit)? = null,
-    onAuthor: (() -> Unit)? = null,
-    highlighted: Boolean = false,
 ) {
-    Surface(color = if (highlighted) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface) {
-        Column(Modifier.fillMaxWidth().padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                UserNameText(reply.author?.username.orEmpty(), reply.author?.role,
-                    Modifier.weight(1f).then(if (onAuthor != null) Modifier.clickable(onClick = onAuthor) else Modifier))
-                reply.createdAt?.let { Text(it.take(16).replace('T', ' '), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
-            }
-            val to = reply.replyToUser?.username?.takeIf { reply.parentReplyId != null }
-            Text((if (to != null) "回复 @$to：" else "") + reply.content.orEmpty(), style = MaterialTheme.typography.bodyMedium)
-            Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
-                val likes = (if (reply.likedByMe == true) "已赞 " else "赞 ") + (reply.likeCount ?: 0)
-                if (onLike != null) TextButton(onClick = onLike) { Text(likes) } else Text(likes, style = MaterialTheme.typography.labelSmall)
-                onAnswer?.let { TextButton(onClick = it) { Text("回复") } }
-                onDelete?.let { TextButton(onClick = it) { Text("删除") } }
-                val id = reply.id
-                if (onStatus != null && id != null) {
-                    if (reply.status == "visible" || reply.status == null) TextButton(onClick = { onStatus(id, "hidden") }) { Text("隐藏") }
-                    else TextButton(onClick = { onStatus(id, "visible") }) { Text("恢复显示") }
-                }
-            }
-            val preview = reply.previewReplies.orEmpty()
-            if (preview.isNotEmpty() || (reply.replyCount ?: 0) > 0) {
-                Surface(color = MaterialTheme.colorScheme.surfaceVariant, shape = fieldShape(), modifier = Modifier.fillMaxWidth().clickable(onClick = onReplyClick)) {
-                    Column(Modifier.padding(8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        preview.forEach { child ->
-                            Text("${child.author?.username.orEmpty()}：${child.content.orEmpty()}", style = MaterialTheme.typography.bodySmall, maxLines = 2)
-                        }
-                        Text("查看全部 ${reply.replyCount ?: preview.size} 条回复", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)
-                    }
-                }
-            }
-        }
+    val navigator = LocalNavigator.currentOrThrow
+    Box(Modifier.padding(horizontal = CommunityDimens.HorizontalPadding)) {
+        MangaItem(
+            reply = reply,
+            highlighted = false,
+            isAuthor = false,
+            sourceId = null,
+            onAuthorClick = { _, _ -> },
+            onReplyClick = {},
+            onDelete = { onLike?.invoke() },
+            onAuthorTap = { _, _ -> },
+            onLinkedMangaClick = {},
+            onMangaOpen = NavigatePushLambda(navigator, 1) as (Long) -> Unit,
+            onRepliesClick = { onReplyClick() },
+        )
     }
     FullWidthDivider()
 }

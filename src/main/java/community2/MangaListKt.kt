@@ -32,12 +32,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.components.CommentFooter
+import app.ui2.CommentFooter
 import app.dto.CommunityAuthorDto
 import app.dto.CommunityReplyDto
 import app.dto.LinkedMangaDto
-import app.manga.Event
-import app.model.GetMangaByUrlAndSourceId
+import app.library.LibraryManga as Event
+import model.GetMangaByUrlAndSourceId
 import app.proxy2.ProxySources
 
 val CornerShape = RoundedCornerShape(16.dp)
@@ -74,8 +74,8 @@ fun MangaItem(
     val replyId = reply.id ?: return
     var isHovered by remember(replyId) { mutableStateOf(false) }
     val author = reply.author
-    val isAuthorSelf = sourceId != null && author?.uid == sourceId || isAuthor
-    val authorId = author?.uid?.toLongOrNull()
+    val isAuthorSelf = sourceId != null && author?.userId == sourceId || isAuthor
+    val authorId = author?.userId?.toLongOrNull()
     val authorName = displayName(author)
     val nameColor = if (highlighted) {
         MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.55f)
@@ -90,13 +90,13 @@ fun MangaItem(
             .padding(vertical = ReplyVerticalPadding),
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            val avatar = author?.avatar
+            val avatar = author?.role
             val authorModifier = if (authorId != null) {
                 Modifier.clickable { onMangaOpen(authorId) }
             } else {
                 Modifier
             }
-            UserNameLabel(
+            UserNameText(
                 authorName,
                 avatar,
                 authorModifier,
@@ -111,7 +111,7 @@ fun MangaItem(
                     modifier = Modifier.padding(top = 6.dp),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                 ) {
-                    val replyToId = replyTo.uid?.toLongOrNull()
+                    val replyToId = replyTo.userId?.toLongOrNull()
                     val replyToName = "" + displayName(replyTo)
                     Text(
                         text = replyToName,
@@ -158,7 +158,7 @@ fun MangaItem(
                                 modifier = Modifier.fillMaxWidth(),
                                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                             ) {
-                                val previewAuthorId = preview.author?.uid?.toLongOrNull()
+                                val previewAuthorId = preview.author?.userId?.toLongOrNull()
                                 Text(
                                     text = previewAuthorName,
                                     modifier = if (previewAuthorId != null) {
@@ -176,7 +176,7 @@ fun MangaItem(
                                     style = MaterialTheme.typography.bodySmall,
                                 )
                                 preview.replyToUser?.let { target ->
-                                    val targetId = target.uid?.toLongOrNull()
+                                    val targetId = target.userId?.toLongOrNull()
                                     Text(
                                         text = "" + displayName(target),
                                         modifier = if (targetId != null) {
@@ -210,7 +210,7 @@ fun MangaItem(
                 }
             }
 
-            val resolvedRelated = (reply.linkedMangas ?: emptyList()).filter { linked -> isLinkComplete(linked) }
+            val resolvedRelated = (reply.linkedMangas ?: emptyList()).filter { linked -> linked.isLinkComplete() }
             if (resolvedRelated.isNotEmpty()) {
                 FlowRow(
                     modifier = Modifier.padding(top = 8.dp),
@@ -220,7 +220,7 @@ fun MangaItem(
                     resolvedRelated.forEach { linked ->
                         SuggestionChip(
                             onClick = { onLinkedMangaClick(linked) },
-                            label = { Text(text = linked.url.orEmpty()) },
+                            label = { Text(text = linked.mangaUrl.orEmpty()) },
                         )
                     }
                 }
@@ -242,7 +242,7 @@ fun MangaItem(
                     Icon(
                         imageVector = Icons.Default.ThumbUp,
                         contentDescription = null,
-                        tint = if (reply.liked == true) {
+                        tint = if (reply.likedByMe == true) {
                             MaterialTheme.colorScheme.primary
                         } else {
                             MaterialTheme.colorScheme.onSurfaceVariant
@@ -251,7 +251,7 @@ fun MangaItem(
                 },
                 { onAuthorTap(replyId, authorName) },
                 reply.likeCount ?: 0,
-                reply.liked == true,
+                reply.likedByMe == true,
                 { onDelete(replyId) },
                 null,
                 null,
@@ -286,7 +286,7 @@ fun MangaItem(
 }
 
 fun resolveSourceKey(event: Event): String? {
-    val sourceId = event.manga.source
+    val sourceId = event.manga.sourceId
     val fromId = ProxySources.getSourceKeyById(sourceId)
     return fromId
         ?: try {
@@ -298,19 +298,19 @@ fun resolveSourceKey(event: Event): String? {
 
 suspend fun fetchMangaDetails(linked: LinkedMangaDto, getManga: GetMangaByUrlAndSourceId): Any? {
     val sourceKey = linked.sourceKey?.trim()?.takeIf { value -> value.isNotEmpty() }
-        ?: return FoundMangaId.Failure("")
-    val url = linked.url?.trim()?.takeIf { value -> value.isNotEmpty() }
-        ?: return FoundMangaId.Failure("")
+        ?: return Failed("")
+    val url = linked.mangaUrl?.trim()?.takeIf { value -> value.isNotEmpty() }
+        ?: return Failed("")
     val source = ProxySources.sources.firstOrNull { value -> value.sourceKey == sourceKey }
-        ?: return FoundMangaId.Failure("未找到来源配置：$sourceKey")
-    val navArgs = getManga.fetch(url, source.id)
-    return navArgs?.let { manga -> FoundMangaId.Found(manga.mangaId) }
-        ?: FoundMangaId.Failure("本地未找到这本漫画")
+        ?: return Failed("未找到来源配置：$sourceKey")
+    val navArgs = getManga(url, source.id)
+    return navArgs?.let { manga -> FoundMangaId(manga.id) }
+        ?: Failed("本地未找到这本漫画")
 }
 
 fun displayName(author: CommunityAuthorDto?): String {
-    return author?.nickname?.takeIf { value -> value.isNotBlank() }
-        ?: author?.uid?.let { uid -> "UID $uid" }
+    return author?.username?.takeIf { value -> value.isNotBlank() }
+        ?: author?.userId?.let { uid -> "UID $uid" }
         ?: ""
 }
 
@@ -318,5 +318,5 @@ fun isSameSource(event: Event, dto: LinkedMangaDto): Boolean {
     val sourceKey = resolveSourceKey(event)
     return !sourceKey.isNullOrBlank() &&
         sourceKey == dto.sourceKey &&
-        event.manga.url == dto.url
+        event.manga.url == dto.mangaUrl
 }

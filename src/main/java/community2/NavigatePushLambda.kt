@@ -3,7 +3,7 @@ package community2
 import app.cover.MangaDetailScreen
 import app.comments.UserScreen
 import app.dto.CommunityReplyDto
-import app.remote.Manga
+import remote.Manga
 import cafe.adriel.voyager.navigator.Navigator
 
 /**

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 class CommunityPostTest {
 
     @Test
-    fun aThreadPostedWithItsBoardsTemplateTakesALikeAndAStarAndIsDeletedByItsAuthor() {
+    fun aThreadPostedWithItsBoardsTemplateTakesALikeAStarAndAReplyThenItsAuthorDeletesBoth() {
         val screen = Screen.start()
         screen.signIn("社区")
         screen.click("漫画推荐")
@@ -23,6 +23,16 @@ class CommunityPostTest {
         screen.waitForText("已赞 1")
         screen.click("收藏 0")
         screen.waitForText("已收藏 1")
+        // A reply to the new thread takes a like, then its author deletes it from the row's menu
+        screen.type("写回复…", "补充一句：第二卷更精彩")
+        screen.click("发送")
+        screen.waitFor("the reply") { "补充一句：第二卷更精彩" in screen.texts() && "回复 1" in screen.texts() }
+        screen.click("0")
+        screen.waitFor("the reply's like") { "1" in screen.texts() }
+        screen.clickIconNear("补充一句：第二卷更精彩")
+        screen.clickMenuItem(0)
+        screen.click("删除")
+        screen.waitFor("the reply gone") { "补充一句：第二卷更精彩" !in screen.texts() && "还没有回复，来说两句吧" in screen.texts() }
         screen.click("删除帖子")
         screen.click("删除")
         // Back on the board, where the thread is gone

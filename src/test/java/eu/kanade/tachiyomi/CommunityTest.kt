@@ -20,5 +20,16 @@ class CommunityTest {
             val texts = screen.texts()
             "写回复…" in texts && "第一次来，多多指教" in texts && "回复 1" in texts
         }
+        // Four answers to that reply: the row previews three and counts them all, and the count
+        // opens the page of all its replies
+        for (n in 1..4) {
+            screen.click("回复")
+            screen.waitForText("回复 @管理员")
+            screen.type("写回复…", "楼中楼第${n}条")
+            screen.click("发送")
+            screen.waitFor("answer $n") { "回复 @管理员" !in screen.texts() && "回复 ${n + 1}" in screen.texts() && "回复" in screen.texts() }
+        }
+        screen.click("4")
+        screen.waitFor("the reply's page") { "全部回复" in screen.texts() && (1..4).all { "楼中楼第${it}条" in screen.texts() } }
     }
 }

@@ -147,6 +147,31 @@ class Screen private constructor(private val host: ComponentActivity, private va
         idle()
     }
 
+    /**
+     * Clicks the first clickable icon (a clickable without text) that shares a container with the
+     * text [text]: the nearest parent of the text that holds one.
+     */
+    fun clickIconNear(text: String) {
+        waitForText(text)
+        fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+        fun SemanticsNode.descendants(): Sequence<SemanticsNode> = children.asSequence().flatMap { sequenceOf(it) + it.descendants() }
+        val icon = all(merged = false).first { n -> n.texts().any { it == text } }
+            .let { generateSequence(it) { n -> n.parent } }
+            .firstNotNullOfOrNull { parent -> parent.descendants().firstOrNull { it.clickable() && it.texts().isEmpty() && it.children.all { c -> c.texts().isEmpty() } } }
+            ?: error("no clickable icon near \"$text\"")
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Clicks the [index]th entry of the menu that is open (the latest window's clickables, top to bottom). */
+    fun clickMenuItem(index: Int) {
+        val entries = roots().last().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.sortedBy { it.boundsInRoot.top }
+        check(index < entries.size) { "the open menu has ${entries.size} entries" }
+        entries[index].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Long-presses the element that shows [text] (or its parent that takes a long press). */
     fun longClick(text: String) {
         waitForText(text)
