@@ -66,6 +66,9 @@ import app.dto.CommunityPostTemplateDto
 import app.dto.LinkedMangaDto
 import kotlinx.coroutines.launch
 import app.navigation.BaseScreen
+import model.GetMangaByUrlAndSourceId
+import model.DataLoader
+import app.library.LibraryManga
 import app.cover.MangaDetailScreen
 import app.prefs.AccountUserPreferences
 import util.isScrollingUp
@@ -137,12 +140,46 @@ data class CommunityThreadFeedScreen(
         val listState = rememberLazyListState()
         var pendingDeleteThreadId by remember { mutableStateOf<String?>(null) }
         var showNewThreadSheet by remember { mutableStateOf(false) }
+        var showMangaPicker by remember { mutableStateOf(false) }
+        var isOpeningManga by remember { mutableStateOf(false) }
+        val getLibraryManga = remember { Injekt.get<DataLoader>() }
+        val linkedMangaResolver = remember { Injekt.get<GetMangaByUrlAndSourceId>() }
+        val scope = rememberCoroutineScope()
         val accountPreferences = remember { Injekt.get<AccountUserPreferences>() }
         // A blank user id is treated as signed out so it never matches any thread author.
         // Nothing stores the community session yet, so the signed-in user's id stands in for it.
         val currentUserId = (accountPreferences.loadCommunitySession()?.userId ?: accountPreferences.loadUserInfo()?.id?.toString())
             ?.takeUnless { it.isBlank() }
+        var libraryManga by remember { mutableStateOf(emptyList<LibraryManga>()) }
+        var selectedMangaIds by remember { mutableStateOf(emptyList<Long>()) }
 
+        LaunchedEffect(showMangaPicker) {
+            if (showMangaPicker) {
+                // Preselects shelf entries already linked to the draft; if the shelf has not
+                // loaded yet, nothing is preselected, although the draft's links are kept.
+                selectedMangaIds = libraryManga
+                    .filter { item -> newThreadState.linkedMangas.any { isSameSource(item, it) } }
+                    .map { it.manga.id }
+            }
+        }
+        LaunchedEffect(showNewThreadSheet) {
+            if (!showNewThreadSheet) {
+                showMangaPicker = false
+                return@LaunchedEffect
+            }
+            if (newThreadState.allowLinkedManga) {
+                // The shelf is loaded only when the sheet opens on a board that allows linked
+                // manga, so the picker and chip lookups see an empty list otherwise.
+                libraryManga = getLibraryManga.load()
+            }
+        }
+        // If the board turns off linked manga while the picker is open, the picker closes so no
+        // selection can be confirmed.
+        LaunchedEffect(newThreadState.allowLinkedManga) {
+            if (!newThreadState.allowLinkedManga) {
+                showMangaPicker = false
+            }
+        }
         // Load the next page once the list can no longer scroll forward
         LaunchedEffect(listState) {
             // Also fires on first layout when the list is shorter than the viewport, so a short
@@ -155,9 +192,26 @@ data class CommunityThreadFeedScreen(
             }
         }
 
-        // Opening a linked manga needs the manga part's resolver (source key and URL to a local
-        // manga) and its details screen, neither in the build yet: the chips do nothing for now.
-        val openLinkedManga: (LinkedMangaDto) -> Unit = {}
+        val openLinkedManga: (LinkedMangaDto) -> Unit = remember(scope, linkedMangaResolver, navigator) {
+            { linked ->
+                scope.launch {
+                    isOpeningManga = true
+                    // Any resolve failure is caught so the overlay is always cleared; a link that
+                    // matches nothing in the library says so.
+                    val result = runCatching { fetchMangaDetails(linked, linkedMangaResolver) }
+                    isOpeningManga = false
+                    result
+                        .onSuccess { found ->
+                            if (found is FoundMangaId) {
+                                openMangaDetail(navigator, found.mangaId)
+                            } else if (found is Failed) {
+                                snackbarHostState.showSnackbar(found.message)
+                            }
+                        }
+                        .onFailure { e -> e.message?.let { snackbarHostState.showSnackbar(it) } }
+                }
+            }
+        }
 
         pendingDeleteThreadId?.let { threadId ->
             AlertDialog(
@@ -177,6 +231,10 @@ data class CommunityThreadFeedScreen(
         }
 
         Box(Modifier.fillMaxSize()) {
+            if (isOpeningManga) {
+                CommunityBusyOverlay(true)
+            }
+
             FeedbackStates.PageScaffold(
                 title = boardName.ifEmpty { "帖子" },
                 onBack = { navigator.pop() },
@@ -308,6 +366,7 @@ data class CommunityThreadFeedScreen(
                 onDismissRequest = {
                     if (!newThreadState.submitting) {
                         showNewThreadSheet = false
+                        showMangaPicker = false
                         submitModel.reset()
                     }
                 },
@@ -316,11 +375,83 @@ data class CommunityThreadFeedScreen(
                     Modifier
                         .fillMaxWidth()
                         .imePadding()
-                        .verticalScroll(rememberScrollState())
+                        .then(
+                            if (showMangaPicker) {
+                                // Height is capped instead of made scrollable, so the picker list
+                                // inside can scroll itself without nesting two vertical scrolls.
+                                Modifier.heightIn(max = 520.dp)
+                            } else {
+                                Modifier.verticalScroll(rememberScrollState())
+                            }
+                        )
                         .padding(horizontal = 20.dp, vertical = 8.dp)
                 ) {
                     HintText()
-                    run {
+                    if (showMangaPicker && newThreadState.allowLinkedManga) {
+                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                            IconButton(
+                                onClick = { showMangaPicker = false },
+                                enabled = !newThreadState.submitting,
+                            ) {
+                                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            }
+                            Text(
+                                "从书架选择（最多6部）",
+                                color = MaterialTheme.colorScheme.onSurface,
+                                style = MaterialTheme.typography.titleLarge,
+                            )
+                        }
+                        Spacer(Modifier.height(8.dp))
+                        if (libraryManga.isEmpty()) {
+                            Text(
+                                "书架暂无漫画，请先添加收藏",
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                style = MaterialTheme.typography.bodyMedium,
+                            )
+                        } else {
+                            MangaSearchList(libraryManga, selectedMangaIds, onToggle = { id ->
+                                selectedMangaIds = if (id in selectedMangaIds) {
+                                    selectedMangaIds.filter { it != id }
+                                } else if (selectedMangaIds.size >= 6) {
+                                    selectedMangaIds
+                                } else {
+                                    selectedMangaIds + id
+                                }
+                            })
+                            Row(
+                                Modifier.fillMaxWidth().padding(top = 12.dp),
+                                horizontalArrangement = Arrangement.End,
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                TextButton(
+                                    onClick = { showMangaPicker = false },
+                                    enabled = !newThreadState.submitting,
+                                ) { Text("取消") }
+                                Spacer(Modifier.width(8.dp))
+                                Button(
+                                    onClick = {
+                                        val linked = selectedMangaIds.mapNotNull { id ->
+                                            val item = libraryManga.firstOrNull { it.manga.id == id }
+                                            item?.let { found ->
+                                                resolveSourceKey(found)?.let { key ->
+                                                    LinkedMangaDto(
+                                                        key,
+                                                        found.manga.url,
+                                                        found.manga.sourceId,
+                                                        found.manga.id,
+                                                        found.manga.title,
+                                                    )
+                                                }
+                                            }
+                                        }
+                                        submitModel.setLinkedManga(linked)
+                                        showMangaPicker = false
+                                    },
+                                    enabled = !newThreadState.submitting,
+                                ) { Text("确定") }
+                            }
+                        }
+                    } else {
                         // Normalises the template: keys must be 1 to 30 letters, digits or
                         // underscores, labels non-empty, unknown types become text, and select
                         // fields need at least one option. For example, key " a b " fails the
@@ -391,8 +522,10 @@ data class CommunityThreadFeedScreen(
                                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
-                                // Choosing from the shelf (LibraryMangaPicker.kt) needs the manga
-                                // part's library, not in the build yet.
+                                OutlinedButton(
+                                    onClick = { showMangaPicker = true },
+                                    enabled = !newThreadState.submitting,
+                                ) { Text("从书架选择") }
                                 if (newThreadState.linkedMangas.isNotEmpty()) {
                                     TextButton(
                                         onClick = { submitModel.clearLinkedManga() },
@@ -411,11 +544,18 @@ data class CommunityThreadFeedScreen(
                                     newThreadState.linkedMangas
                                         .filter { it.isLinkComplete() }
                                         .forEach { linked ->
+                                            val mangaId = libraryManga
+                                                .firstOrNull { isSameSource(it, linked) }
+                                                ?.manga?.id
                                             Row(
                                                 horizontalArrangement = Arrangement.spacedBy(0.dp),
                                                 verticalAlignment = Alignment.CenterVertically,
                                             ) {
-                                                LinkedBookCard(linked, onOpen = { openLinkedManga(linked) })
+                                                LinkedBookCard(linked, onOpen = {
+                                                    if (mangaId != null) {
+                                                        (navigator.parent ?: navigator).push(MangaDetailScreen(mangaId))
+                                                    }
+                                                })
                                                 IconButton(
                                                     onClick = { submitModel.removeLinkedManga(linked) },
                                                     enabled = !newThreadState.submitting,
@@ -483,6 +623,7 @@ data class CommunityThreadFeedScreen(
                                 onClick = {
                                     if (!newThreadState.submitting) {
                                         showNewThreadSheet = false
+                                        showMangaPicker = false
                                         submitModel.reset()
                                     }
                                 },
@@ -492,11 +633,15 @@ data class CommunityThreadFeedScreen(
                             Button(
                                 onClick = {
                                     submitModel.submit { threadId ->
-                                        showNewThreadSheet = false
-                                        submitModel.reset()
-                                        // The new thread opens at once; the feed reloads when shown again.
                                         model.refreshOnReturn = true
-                                        navigator.push(CommunityThreadDetailScreen(threadId))
+                                        showNewThreadSheet = false
+                                        showMangaPicker = false
+                                        submitModel.reset()
+                                        // The new thread is usually not in the already-loaded list
+                                        // yet, so this is often null and the detail screen has to
+                                        // fetch it itself.
+                                        val thread = state.threads.firstOrNull { it.id == threadId }
+                                        navigator.push(CommunityThreadDetailScreen(threadId, initialThread = thread))
                                     }
                                 },
                                 enabled = !newThreadState.submitting,

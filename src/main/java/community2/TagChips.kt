@@ -46,6 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.dto.LinkedMangaDto
 import app.dto.PostTemplateField
+import app.library.LibraryManga as MangaData
 
 // Name color for admin, moderator and staff accounts.
 val roleColor: Color = Color(4294912554L)
@@ -279,3 +280,60 @@ fun SortSelector(selectedSort: String?, onSortSelected: (String) -> Unit, modifi
         }
     }
 }
+
+@Composable
+fun MangaSearchList(items: List<MangaData>, selectedMangaIdsInOrder: List<Long>, onToggle: (Long) -> Unit, modifier: Modifier = Modifier) {
+    var query by remember { mutableStateOf("") }
+    // Keyed on both items and query, so a new shelf list refilters without the user retyping.
+    // Matching is case-sensitive and only on the title, so "one" does not match "One Piece".
+    val filtered = remember(items, query) {
+        val normalized = query.trim()
+        // A query of only spaces trims to empty and shows the full list instead of matching titles
+        // that contain spaces.
+        if (normalized.isEmpty()) items
+        else items.filter { it.manga.title.contains(normalized) }
+    }
+    // Built once per composition so each row's checked state is a set lookup instead of a scan of
+    // the ordered id list.
+    val selectedSet = selectedMangaIdsInOrder.toSet()
+    Column(modifier = modifier.fillMaxWidth()) {
+        // The 6 here is display only; nothing in this list stops onToggle from selecting a seventh
+        // item, so any limit must be enforced by the caller.
+        Text("已选 ${selectedMangaIdsInOrder.size}/6", modifier = Modifier.padding(bottom = 8.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+        OutlinedTextField(
+            value = query,
+            onValueChange = { query = it },
+            modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp),
+            placeholder = { Text("搜索") },
+            leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
+            singleLine = true,
+            shape = fieldShape(),
+            colors = OutlinedTextFieldDefaults.colors(
+                focusedContainerColor = MaterialTheme.colorScheme.surface,
+                unfocusedContainerColor = MaterialTheme.colorScheme.surface
+            )
+        )
+        // An empty shelf and a query with no hits are told apart so the user knows whether typing
+        // anything else can help.
+        if (filtered.isEmpty()) {
+            val hint = if (items.isEmpty()) "书架暂无漫画" else "没有匹配的漫画"
+            Text(hint, modifier = Modifier.padding(vertical = 16.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+        } else {
+            // Height is capped at 280dp so the list scrolls inside the form instead of pushing
+            // later fields off screen.
+            LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = 280.dp)) {
+                items(filtered) { item ->
+                    val mangaId = item.manga.id
+                    Row(
+                        modifier = Modifier.fillMaxWidth().clickable { onToggle(mangaId) },
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Checkbox(checked = mangaId in selectedSet, onCheckedChange = { onToggle(mangaId) })
+                        Text(item.manga.title)
+                    }
+                }
+            }
+        }
+    }
+}
+

@@ -7,8 +7,13 @@ import org.junit.runner.RunWith
 class CommunityPostTest {
 
     @Test
-    fun aThreadPostedWithItsBoardsTemplateTakesALikeAStarAndAReplyThenItsAuthorDeletesBoth() {
+    fun aThreadPostedWithItsBoardsTemplateAndALinkedMangaTakesALikeAStarAndAReplyThenItsAuthorDeletesBoth() {
         val screen = Screen.start()
+        // A manga on the shelf, to link to the thread
+        screen.click("星落之城")
+        screen.click("加入书架")
+        screen.waitForText("已在书架")
+        screen.back()
         screen.signIn("社区")
         screen.click("漫画推荐")
         screen.click("发帖")
@@ -16,9 +21,16 @@ class CommunityPostTest {
         screen.type("标题", "推荐一部热血漫画")
         screen.type("正文", "节奏紧凑，值得一看")
         screen.type("推荐理由 *", "画风好")
+        screen.click("从书架选择")
+        screen.click("星落之城")
+        screen.click("确定")
+        screen.waitFor("the linked manga") { "星落之城" in screen.texts() && "从书架选择" in screen.texts() }
         screen.click("发布")
-        // The new thread opens
+        // The new thread opens, and its linked manga opens the manga's page
         screen.waitFor("the new thread") { "推荐一部热血漫画" in screen.texts() && "写回复…" in screen.texts() }
+        screen.click("星落之城")
+        screen.waitForText("已在书架")
+        screen.back()
         screen.click("点赞 0")
         screen.waitForText("已赞 1")
         screen.click("收藏 0")
