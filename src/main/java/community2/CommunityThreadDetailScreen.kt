@@ -55,7 +55,10 @@ import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import components.CommunityBottomSheetBehavior
 import components.CommunityBusyOverlay
+import app.library.LibraryManga
+import model.DataLoader
 import androidx.compose.runtime.rememberCoroutineScope
 import app.dto.LinkedMangaDto
 import kotlinx.coroutines.launch
@@ -145,6 +148,24 @@ data class CommunityThreadDetailScreen(
             )
         }
 
+        // The shelf, to link mangas to the reply being written: confirm builds the links, a dismiss
+        // forgets the picks (PairedAction).
+        val library = remember { mutableStateOf(emptyList<LibraryManga>()) }
+        LaunchedEffect(linkedSheetOpen.value) { if (linkedSheetOpen.value) library.value = Injekt.get<DataLoader>().load() }
+        CommunityBottomSheetBehavior(visible = linkedSheetOpen.value, onDismissRequest = PairedAction(model, linkedSheetOpen, linkedSelection, library, 0) as () -> Unit) {
+            Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)) {
+                HintText()
+                Text("从书架选择（最多6部）", style = MaterialTheme.typography.titleLarge)
+                MangaSearchList(library.value, linkedSelection.value, onToggle = { id ->
+                    val picked = linkedSelection.value
+                    linkedSelection.value = if (id in picked) picked - id else if (picked.size >= 6) picked else picked + id
+                })
+                Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.End) {
+                    TextButton(onClick = PairedAction(model, linkedSheetOpen, linkedSelection, library, 1) as () -> Unit) { Text("确定") }
+                }
+            }
+        }
+
         Box(Modifier.fillMaxSize()) {
             FeedbackStates.PageScaffold(
                 title = state.thread?.title ?: "帖子详情",
@@ -208,6 +229,9 @@ data class CommunityThreadDetailScreen(
                             onDraft = model::setDraft,
                             onClearTarget = ValueSupplier(model, 1) as () -> Unit,
                             onSend = EntryPairSupplier(model, linkedSheetOpen, linkedSelection, 0) as () -> Unit,
+                            linked = state.replyLinkedMangas,
+                            onLinkManga = { linkedSheetOpen.value = true },
+                            onLinkedManga = openLinkedManga,
                         )
                     }
                 }
@@ -241,6 +265,27 @@ data class CommunityThreadDetailScreen(
             sheetOpen.value = false
             selection.value = emptyList()
             return model.startObserving()
+        }
+
+        /** The shelf sheet was dismissed: unless a reply is being sent, it closes and its picks go back to the reply's links. */
+        @JvmStatic
+        fun resetReplyOnIdleWrapper(model: ThreadScreenModel, sheetOpen: MutableState<Boolean>, selection: MutableState<List<Long>>, library: MutableState<List<LibraryManga>>): Any {
+            if (model.state.value.sendingReply) return Unit
+            sheetOpen.value = false
+            selection.value = library.value.filter { item -> model.state.value.replyLinkedMangas.any { isSameSource(item, it) } }.map { it.manga.id }
+            return Unit
+        }
+
+        /** The shelf's picks become the reply's linked mangas (by their source key and url). */
+        @JvmStatic
+        fun buildLinkedWrapper(model: ThreadScreenModel, sheetOpen: MutableState<Boolean>, selection: MutableState<List<Long>>, library: MutableState<List<LibraryManga>>): Any {
+            val linked = selection.value.mapNotNull { id ->
+                library.value.firstOrNull { it.manga.id == id }?.let { item ->
+                    resolveSourceKey(item)?.let { key -> LinkedMangaDto(key, item.manga.url, item.manga.sourceId, item.manga.id, item.manga.title) }
+                }
+            }
+            sheetOpen.value = false
+            return model.setReplyLinkedMangas(linked)
         }
 
         @JvmStatic
@@ -372,9 +417,23 @@ private fun ModerationMenu(model: ThreadScreenModel, thread: CommunityThreadDto,
 }
 
 @Composable
-private fun ReplyBar(draft: String, targetName: String?, sending: Boolean, onDraft: (String) -> Unit, onClearTarget: () -> Unit, onSend: () -> Unit) {
+private fun ReplyBar(
+    draft: String,
+    targetName: String?,
+    sending: Boolean,
+    onDraft: (String) -> Unit,
+    onClearTarget: () -> Unit,
+    onSend: () -> Unit,
+    linked: List<LinkedMangaDto>,
+    onLinkManga: () -> Unit,
+    onLinkedManga: (LinkedMangaDto) -> Unit,
+) {
     Surface(tonalElevation = 3.dp) {
         Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                TextButton(onClick = onLinkManga, enabled = !sending) { Text("关联漫画") }
+                linked.forEach { LinkedBookCard(it, onOpen = { onLinkedManga(it) }) }
+            }
             targetName?.let {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("回复 @$it", Modifier.weight(1f), style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)

@@ -37,8 +37,15 @@ class CommunityPostTest {
         screen.waitForText("已收藏 1")
         // A reply to the new thread takes a like, then its author deletes it from the row's menu
         screen.type("写回复…", "补充一句：第二卷更精彩")
+        screen.click("关联漫画")
+        screen.click("星落之城")
+        screen.click("确定")
+        screen.waitFor("the reply's linked manga") { screen.texts().count { it == "星落之城" } == 2 }
         screen.click("发送")
-        screen.waitFor("the reply") { "补充一句：第二卷更精彩" in screen.texts() && "回复 1" in screen.texts() }
+        screen.waitFor("the reply with its link") {
+            val texts = screen.texts()
+            "补充一句：第二卷更精彩" in texts && "回复 1" in texts && texts.count { it == "星落之城" } == 1 && texts.any { it.endsWith("m1") }
+        }
         screen.click("0")
         screen.waitFor("the reply's like") { "1" in screen.texts() }
         screen.clickIconNear("补充一句：第二卷更精彩")
