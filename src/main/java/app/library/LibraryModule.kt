@@ -5,12 +5,14 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.data.ExtensionCategoryQueries
 import app.data.LibrarySchema
+import app.data.MangaDatabaseHandler
 import backup.BackupHandler
 import backup.BackupManager
 import chapter.SyncChaptersWithSource
 import manga.CacheApi
 import manga.MangaRepository
 import storage.FolderClient
+import sync.DownloadManager
 import uy.kohesive.injekt.api.InjektModule
 import uy.kohesive.injekt.api.InjektRegistrar
 import uy.kohesive.injekt.api.addSingletonFactory
@@ -32,5 +34,7 @@ class LibraryModule(private val app: Application) : InjektModule {
             AndroidSqliteDriver(LibrarySchema, app, "library.db")
         }
         addSingletonFactory { ExtensionCategoryQueries(get()) }
+        addSingletonFactory { MangaDatabaseHandler(get()) }
+        addSingletonFactory { DownloadManager(app, get()) }
     }
 }
