@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.automirrored.filled.Logout
@@ -89,27 +89,39 @@ data object AccountProfileTab : AppTab {
     override fun Content() {
         // Inside the tab, LocalNavigator is the tab navigator's; screens are pushed on the root one.
         val navigator = LocalNavigator.currentOrThrow.let { it.parent ?: it }
+        val state by remember { model }.state.collectAsState()
+
+        LazyColumn(Modifier.fillMaxSize().statusBarsPadding()) {
+            item {
+                val user = state.userInfo
+                when {
+                    user != null -> UserHeader(user) { navigator.push(ProfileEditScreen) }
+                    state.isLoggedIn -> Row(Modifier.fillMaxWidth().padding(32.dp), horizontalArrangement = Arrangement.Center) {
+                        CircularProgressIndicator()
+                    }
+                    else -> Column(Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                        Text("登录后查看账号信息", style = MaterialTheme.typography.bodyLarge)
+                        Spacer(Modifier.size(16.dp))
+                        Button(onClick = { navigator.push(AccountLoginScreen()) }) { Text("登录 / 注册") }
+                    }
+                }
+                state.error?.let {
+                    Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                }
+                HorizontalDivider()
+            }
+            item(content = ComposeSlot3(navigator, 0) as @Composable LazyItemScope.() -> Unit)
+        }
+    }
+
+    /** The tab's entries to the account screens, and sign-out; ComposeSlot3 (kind 0) puts them in the tab's list. */
+    @JvmStatic
+    @Composable
+    fun buildNavigationSection(navigator: Navigator, scope: LazyItemScope): Any {
         val screenModel = remember { model }
         val state by screenModel.state.collectAsState()
         var confirmLogout by rememberSaveable { mutableStateOf(false) }
-
-        Column(Modifier.fillMaxSize().statusBarsPadding().verticalScroll(rememberScrollState())) {
-            val user = state.userInfo
-            when {
-                user != null -> UserHeader(user) { navigator.push(ProfileEditScreen) }
-                state.isLoggedIn -> Row(Modifier.fillMaxWidth().padding(32.dp), horizontalArrangement = Arrangement.Center) {
-                    CircularProgressIndicator()
-                }
-                else -> Column(Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text("登录后查看账号信息", style = MaterialTheme.typography.bodyLarge)
-                    Spacer(Modifier.size(16.dp))
-                    Button(onClick = { navigator.push(AccountLoginScreen()) }) { Text("登录 / 注册") }
-                }
-            }
-            state.error?.let {
-                Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
-            }
-            HorizontalDivider()
+        Column {
             Entry("设置", Icons.Filled.Settings) { navigator.push(AccountSettingsScreen) }
             if (state.isLoggedIn) {
                 Entry("钱包", Icons.Filled.AccountBalanceWallet) { navigator.push(WalletScreen()) }
@@ -133,6 +145,7 @@ data object AccountProfileTab : AppTab {
                 dismissButton = { TextButton(onClick = { confirmLogout = false }) { Text("取消") } },
             )
         }
+        return Unit
     }
 
     @Composable

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 
 import cafe.adriel.voyager.navigator.Navigator;
 
-import app.lambdas.ScrollBehavior;
-import runtime.Composer;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
 import welfare2.WelfareCenterScreen;
 
 import kotlin.jvm.functions.Function3;
@@ -29,7 +29,7 @@ public final class ComposeSlot3 implements Function3 {
             case 0:
                 return AccountProfileTab.buildNavigationSection(this.owner, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return WelfareCenterScreen.renderTopBarEntry(this.owner, (ScrollBehavior) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return WelfareCenterScreen.renderTopBarEntry(this.owner, (TopAppBarScrollBehavior) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }
