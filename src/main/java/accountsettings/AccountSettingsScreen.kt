@@ -23,6 +23,7 @@ import app.prefs.AccountUserPreferencesImpl
 import app.settings.SessionManager
 import app.ui2.AppBarComponents.AppBar
 import app.navigation2.MainScreen
+import app.jobs.NotificationSettingsScreen
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -117,8 +118,7 @@ object AccountSettingsScreen : Screen {
                     { route -> navigatorInvoker.navigate(route) },
                     viewModel::showCachePopup,
                     viewModel::logout,
-                    // NotificationSettingsScreen is not in the build yet, so its entry is hidden.
-                    null,
+                    { navigator.push(NotificationSettingsScreen()) },
                     accountSubTitle,
                     { navigatorInvoker.navigate(RouteHandler.ACCOUNT_SECURITY) },
                     Modifier.padding(paddingValues)

@@ -1,3 +1,5 @@
+@file:JvmName("NoticeComposables")
+
 package app.jobs
 
 import androidx.compose.foundation.layout.Arrangement
@@ -18,11 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.lambdas.AppTheme2
-import app.lambdas.ColorLocal
-import app.lambdas.ThemeLocal
-import app.navigation2.ComposeContentLambda
-import app.reader.NotificationPanelContent
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.CardDefaults as AppTheme2
+import androidx.compose.material3.MaterialTheme as ColorLocal
+import androidx.compose.material3.MaterialTheme as ThemeLocal
 
 /**
  * Card with no elevation argument, filled with the shared contentLambda; it takes no parameters,
@@ -33,7 +34,7 @@ fun NoticePlaceholder() {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = AppTheme2.a(ColorLocal.current.h),
+        colors = AppTheme2.cardColors(ColorLocal.colorScheme.secondaryContainer),
         content = contentLambda
     )
 }
@@ -60,7 +61,7 @@ fun NoticeItemRow(
             imageVector = icon,
             contentDescription = title,
             modifier = Modifier.size(24.dp),
-            tint = ColorLocal.current.a
+            tint = ColorLocal.colorScheme.primary
         )
         Spacer(modifier = Modifier.width(16.dp))
         // Weight 1f makes the text column take all width left after the icon, so the switch is
@@ -72,13 +73,13 @@ fun NoticeItemRow(
         ) {
             Text(
                 text = title,
-                fontWeight = FontWeight.p,
-                style = ThemeLocal.current.j
+                fontWeight = FontWeight.Medium,
+                style = ThemeLocal.typography.bodyLarge
             )
             Text(
                 text = subtitle,
-                color = ColorLocal.current.s,
-                style = ThemeLocal.current.k
+                color = ColorLocal.colorScheme.onSurfaceVariant,
+                style = ThemeLocal.typography.bodyMedium
             )
         }
         // The new Boolean from the switch is dropped; the caller decides the next state, so
@@ -97,7 +98,7 @@ fun NoticeItemRow(
  */
 @Composable
 fun NoticeSettingsContent(
-    action: AccountActionLambda,
+    action: PushSettings,
     enabled: Boolean,
     primary: () -> Unit,
     secondary: () -> Unit,
@@ -107,8 +108,8 @@ fun NoticeSettingsContent(
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = AppTheme2.a(ColorLocal.current.p),
-        elevation = AppTheme2.b(2.dp),
+        colors = AppTheme2.cardColors(ColorLocal.colorScheme.surface),
+        elevation = AppTheme2.cardElevation(2.dp),
         content = NoticeSettingsCardContent(action, enabled, primary, secondary, tertiary, quaternary, 0)
     )
 }
@@ -122,11 +123,11 @@ fun NoticeLabel(selected: Boolean, onClick: () -> Unit) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = AppTheme2.a(if (selected) ColorLocal.current.p else ColorLocal.current.y),
-        elevation = AppTheme2.b(2.dp),
-        content = NotificationPanelContent(selected, onClick, 1)
+        colors = AppTheme2.cardColors(if (selected) ColorLocal.colorScheme.surface else ColorLocal.colorScheme.errorContainer),
+        elevation = AppTheme2.cardElevation(2.dp),
+        content = { NoticeStatus(selected, onClick) }
     )
 }
 
 // Content shown inside the placeholder card.
-val contentLambda = ComposeContentLambda(15)
+val contentLambda: @Composable ColumnScope.() -> Unit = { NoticeTips() }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,17 +20,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.components.Scaffold
-import app.ui2.AppBar
+import app.components.AppScaffold as Scaffold
+import app.ui2.AppBarComponents.AppBar
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 class NotificationSettingsScreen : Screen {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         // rememberScreenModel keeps this model across recompositions for the lifetime of the
@@ -51,7 +54,7 @@ class NotificationSettingsScreen : Screen {
             topBar = { scrollBehavior ->
                 AppBar(
                     title = "推送设置",
-                    onBackClick = { navigator.pop() },
+                    navigateUp = { navigator.pop() },
                     scrollBehavior = scrollBehavior
                 )
             },
@@ -69,8 +72,8 @@ class NotificationSettingsScreen : Screen {
 
                 // Tapping the notice leaves the app for the system settings page; the new state is
                 // read through loadStatus or refreshStatus.
-                NoticeComposables(
-                    enabled = uiState.enabled,
+                NoticeLabel(
+                    selected = uiState.enabled,
                     onClick = { context.openNotificationSettings() }
                 )
 
@@ -78,12 +81,12 @@ class NotificationSettingsScreen : Screen {
                 // false, only the notice and the placeholder stay on screen.
                 if (uiState.enabled) {
                     NoticeSettingsContent(
-                        settings = uiState.settings,
-                        isLoading = uiState.isLoading,
-                        onSettingsChange = { scope.launch { screenModel.saveSettings() } },
-                        onTestClick = { scope.launch { screenModel.sendTestNotification() } },
-                        onForceCheck = { scope.launch { screenModel.forceCheck() } },
-                        onCheckStatus = { scope.launch { screenModel.refreshStatus() } }
+                        uiState.settings,
+                        uiState.isLoading,
+                        JobLauncher(scope, screenModel, 0) as () -> Unit,
+                        JobLauncher(scope, screenModel, 1) as () -> Unit,
+                        JobLauncher(scope, screenModel, 2) as () -> Unit,
+                        JobLauncher(scope, screenModel, 3) as () -> Unit
                     )
                 }
 
@@ -108,5 +111,20 @@ class NotificationSettingsScreen : Screen {
             putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
         }
         startActivity(intent)
+    }
+
+    companion object {
+        /** The four switches of the settings card (JobLauncher 0..3): each runs its category's subscribe job. */
+        @JvmStatic
+        fun toggleNewChapter(scope: CoroutineScope, model: LaunchArgs): Any = scope.launch { NewChapterSubscribeJob(model).run() }
+
+        @JvmStatic
+        fun toggleRecommend(scope: CoroutineScope, model: LaunchArgs): Any = scope.launch { RecommendSubscribeJob(model).run() }
+
+        @JvmStatic
+        fun toggleActivity(scope: CoroutineScope, model: LaunchArgs): Any = scope.launch { ActivitySubscribeJob(model).run() }
+
+        @JvmStatic
+        fun toggleSystem(scope: CoroutineScope, model: LaunchArgs): Any = scope.launch { SystemSubscribeJob(model).run() }
     }
 }

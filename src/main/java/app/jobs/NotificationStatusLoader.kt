@@ -1,6 +1,7 @@
 package app.jobs
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 
 class NotificationStatusLoader(
     private val context: Context,
@@ -8,7 +9,7 @@ class NotificationStatusLoader(
 ) {
     fun load() {
         val manager =
-            CommunityRepositoryToken(context).b
+            NotificationManagerCompat.from(context)
 
         // Read once per load() call; nothing here updates it if the user changes the setting
         // later.
@@ -17,6 +18,6 @@ class NotificationStatusLoader(
         // copy keeps every other field of the current state and replaces only
         // notificationsEnabled.
         screenModel.mutableState.value =
-            screenModel.mutableState.value.copy(notificationsEnabled = areEnabled)
+            screenModel.mutableState.value.copy(enabled = areEnabled)
     }
 }

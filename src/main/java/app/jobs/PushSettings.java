@@ -1,7 +1,5 @@
 package app.jobs;
 
-import util.HashCombiner;
-
 /**
  * Value type for four notification switches; equality and hash use all four.
  */
@@ -51,7 +49,7 @@ public final class PushSettings {
     public final int hashCode() {
         // Folds the fields in order newChapter, recommend, activity, system with multiplier 31, so
         // swapping two values usually changes the hash.
-        return Boolean.hashCode(this.systemEnabled) + HashCombiner.combine(HashCombiner.combine(Boolean.hashCode(this.newChapterEnabled) * 31, 31, this.recommendEnabled), 31, this.activityEnabled);
+        return Boolean.hashCode(this.systemEnabled) + ((((Boolean.hashCode(this.newChapterEnabled) * 31) + Boolean.hashCode(this.recommendEnabled)) * 31 + Boolean.hashCode(this.activityEnabled)) * 31);
     }
 
     @Override

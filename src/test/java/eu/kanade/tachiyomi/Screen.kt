@@ -235,6 +235,23 @@ class Screen private constructor(private val host: ComponentActivity, private va
         }
         .config.getOrNull(SemanticsProperties.Selected) == true
 
+    /** The switch on the line of the text [text] (the one whose middle is nearest the text's). */
+    private fun switchBeside(text: String): SemanticsNode {
+        waitForText(text)
+        val label = all(merged = false).first { n -> n.texts().any { it == text } }.boundsInRoot
+        return all(merged = false).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .minByOrNull { kotlin.math.abs(it.boundsInRoot.center.y - label.center.y) } ?: error("no switch beside \"$text\" among ${texts()}")
+    }
+
+    /** Flips the switch beside [text]. */
+    fun toggle(text: String) {
+        switchBeside(text).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Whether the switch beside [text] is on. */
+    fun isOn(text: String): Boolean = switchBeside(text).config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On
+
     /** Saves what the screen shows as a PNG (needs Robolectric's native graphics). */
     fun savePng(file: File) {
         val view = host.window.decorView
