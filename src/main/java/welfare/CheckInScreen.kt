@@ -97,8 +97,9 @@ private fun TopBarContent(
 ) {
     AppBar(
         title = stringResource(R.string.daily_check_in),
-        navigateUp = { navigator.pop() },
-        actions = {
+        color = MaterialTheme.colorScheme.primary,
+        onClickNavigation = { navigator.pop() },
+        action = {
             IconButton(onClick = { navigator.push(TaskScreen) }) {
                 Text(
                     "记时Screen",
