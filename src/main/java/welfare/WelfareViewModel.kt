@@ -11,7 +11,7 @@ import app.task.ReadTaskDetail
 import app.task.ReadTaskItem
 import model.SignInItem
 import app.task.TaskItem
-import model.TaskListItem
+import app.task.TaskItem2 as TaskListItem
 import app.task.TaskSectionHeaderItem
 import app.task.WelfareIndexData
 import app.collections.Defaults
@@ -399,7 +399,7 @@ class WelfareViewModel(
                 }
             }
 
-            WelfareIndexData(coins, signInList, newsTasks, dayTasks, readTasks, coinInfo)
+            WelfareIndexData(coins, signinList = signInList, newsTask = newsTasks, dayTask = dayTasks, readTask = readTasks, user = coinInfo)
         } catch (e: Exception) {
             Log.w("WelfareViewModel", "⚠️ 创建基础福利数据失败，使用默认数据: " + e.message)
             createDefaultWelfareData()
@@ -430,7 +430,7 @@ class WelfareViewModel(
     private fun createDefaultWelfareData(): WelfareIndexData {
         // These are the same zero and empty values as the flows' initial state, so a failed parse
         // looks like "not loaded yet" to the UI.
-        return WelfareIndexData("0", emptyList(), emptyList(), emptyList(), emptyList(), CoinInfo(0, 0, 0))
+        return WelfareIndexData("0", user = CoinInfo(0, 0, 0))
     }
 
     /**
@@ -467,7 +467,7 @@ class WelfareViewModel(
         val coin = json.optInt("cion", 0)
         val doneState = json.optInt("done_state", 0)
         val type = json.optString("type", "")
-        return TaskItem(id, name, text, coin, doneState, type)
+        return TaskItem(id, name, text, coin, doneState, type = type)
     }
 
 
@@ -485,11 +485,11 @@ class WelfareViewModel(
             // The five flows are updated one at a time, so the combined list builder can briefly
             // see new coin data next to old tasks. conflate on the combined flow drops
             // intermediate lists only when the collector falls behind.
-            mutableCoinStats.value = welfareData.coin_stats
-            mutableSignInList.value = welfareData.sign_in_list
-            mutableNewsTasks.value = welfareData.news_tasks
-            mutableDayTasks.value = welfareData.day_tasks
-            mutableReadTasks.value = welfareData.read_tasks
+            mutableCoinStats.value = welfareData.user ?: CoinInfo(0, 0, 0)
+            mutableSignInList.value = welfareData.signinList
+            mutableNewsTasks.value = welfareData.newsTask
+            mutableDayTasks.value = welfareData.dayTask
+            mutableReadTasks.value = welfareData.readTask
             // loaded is set only after a refresh completes. A refresh whose parse fell back to the
             // default data still sets it to true.
             loaded = true

@@ -87,6 +87,7 @@ final class AccountRoutes {
         });
 
         s.route("GET", "welfare", r -> Res.ok(a.welfare(r.needUser())));
+        s.route("GET", "welfare/index", r -> Res.ok(a.welfareIndex(r.needUser())));
         s.route("POST", "welfare/checkin", r -> Res.ok(a.checkin(r)));
         s.route("GET", "welfare/rules", r -> Res.ok(obj(
                 "signinRules", arr(List.of(new com.google.gson.JsonPrimitive("每天可签到一次，连续签到第N天奖励" + reward(1) + "+" + (reward(2) - reward(1)) + "×(N-1)金币，最多" + reward(7) + "金币"),
@@ -351,6 +352,26 @@ final class AccountRoutes {
                 "withdrawTxt", arr(List.of()), "signInDays", arr(days), "signed", u.checkins.contains(today),
                 "signNum", streak(u, u.checkins.contains(today) ? today : today.minusDays(1)),
                 "newsTask", arr(news), "dayTask", arr(day), "readTask", arr(List.of()));
+    }
+
+    /** The same welfare state in the index's form (jcion, signin_list, news_task, day_task, read_task). */
+    private JsonObject welfareIndex(User u) {
+        JsonObject w = welfare(u);
+        List<JsonElement> days = new ArrayList<>();
+        for (JsonElement e : w.getAsJsonArray("signInDays")) {
+            JsonObject d = e.getAsJsonObject();
+            days.add(obj("day", d.get("day"), "cion", d.get("coins"), "name", d.get("name"), "init", d.get("isSignedIn").getAsBoolean() ? 1 : 0,
+                    "is_fill", d.get("canMakeUp").getAsBoolean() ? 1 : 0, "is_today", d.get("isToday").getAsBoolean() ? 1 : 0));
+        }
+        List<JsonElement> news = new ArrayList<>(), day = new ArrayList<>();
+        List<Object[]> all = tasks(u);
+        for (int i = 0; i < all.size(); i++) {
+            Object[] t = all.get(i);
+            boolean claimed = u.claimed.contains(claimKey(t));
+            ("news".equals(t[1]) ? news : day).add(obj("id", i + 1, "name", t[2], "text", t[3], "cion", t[4], "done_state", claimed ? 1 : 0, "type", t[1]));
+        }
+        return obj("jcion", String.valueOf(u.coins), "day_cion", w.get("todayCoins").getAsString(), "fill_cion", MAKE_UP_COST,
+                "signin_list", arr(days), "news_task", arr(news), "day_task", arr(day), "read_task", arr(List.of()));
     }
 
     private JsonObject checkin(Req r) {

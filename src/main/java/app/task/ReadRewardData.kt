@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ReadRewardData")
-internal data class ReadRewardData(
+data class ReadRewardData(
     @SerialName("read_time")
     val readTime: Int = 0,
     @SerialName("read_cion")

@@ -18,10 +18,13 @@ interface WelfareApi {
     @GET("welfare")
     suspend fun welfare(): ResponseBody
 
-    /** Without a day it signs in today; a past day of this week is a make-up sign-in. */
+    @GET("welfare/index")
+    suspend fun welfareIndex(): ResponseBody
+
     @GET("welfare/rules")
     suspend fun rules(): WelfareRules
 
+    /** Without a day it signs in today; a past day of this week is a make-up sign-in. */
     @POST("welfare/checkin")
     suspend fun checkin(@Body body: Map<String, Int>): SignInResponse
 }
@@ -61,6 +64,8 @@ class WelfareApiStub(retrofit: Retrofit) : ApiProvider {
 
     /** Raw JSON of the welfare centre (sign-in week, coins, tasks). */
     fun failedFlow(): Flow<Result<String>> = flow { emit(runCatching { api.welfare().string() }) }
+
+    override suspend fun getWelfareIndex(): String = api.welfareIndex().string()
 
     /** The welfare rules, as the welfare rules page lists them. */
     fun failure(): Flow<Result<WelfareRules>> = flow { emit(runCatching { api.rules() }) }

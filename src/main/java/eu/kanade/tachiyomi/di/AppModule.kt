@@ -46,6 +46,7 @@ import eu.kanade.tachiyomi.network.GatewayConfig
 import eu.kanade.tachiyomi.network.GatewayProxyClients
 import api.ApiProvider
 import app.welfare.WelfareApiStub
+import welfare.WelfareViewModel
 import eu.kanade.tachiyomi.network.NetworkHelper
 import invitedata.InviteRepository
 import libraryprefs.LibraryPreferences
@@ -216,6 +217,8 @@ class AppModule(
         // Welfare centre repository, also registered as ApiProvider (welfare2.CsWelfareRepositoryType)
         addSingletonFactory<WelfareApiStub> { WelfareApiStub(get<GatewayProxyClients>().retrofitService) }
         addSingletonFactory<ApiProvider> { get<WelfareApiStub>() }
+        // The welfare index and its lists, which the lotteries refresh after a draw
+        addSingletonFactory<WelfareViewModel> { WelfareViewModel(get<ApiProvider>()) }
 
         addSingletonFactory<BuyTicketsScreenModel> {
             createBuyTicketsScreenModel(this)
