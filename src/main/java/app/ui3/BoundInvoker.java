@@ -1,7 +1,7 @@
 package app.ui3;
 
-import h2.ImageVector;
-import i1.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class BoundInvoker implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Setting bit 0 makes each recomposition of the icon forced, whatever the stored bits
         // were.
-        int updatedFlags = i1.e_2.M(this.changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i = this.flags;
         ScreenDefaults.ClickableIcon(this.title, this.icon, this.tint, this.onClick, this.onLongClick, (Composer) composer, updatedFlags, i);
         return Unit.INSTANCE;

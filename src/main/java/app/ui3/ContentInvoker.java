@@ -1,8 +1,8 @@
 package app.ui3;
 
-import i1.Composer;
+import androidx.compose.runtime.Composer;
 import remote.Manga;
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class ContentInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Fixed flags are passed on every call; the incoming change value is ignored.
-        int flags = i1.e_2.M(27655);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27655);
         Function2 function2 = this.content;
         Modifier modifier2 = this.modifier;
         ScreenDefaults.MangaCard(enabled, spacing, manga, title, visible, onClick, function2, modifier2, (Composer) composer, flags);

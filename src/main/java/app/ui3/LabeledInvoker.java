@@ -1,6 +1,6 @@
 package app.ui3;
 
-import i1.Composer;
+import androidx.compose.runtime.Composer;
 import remote.Manga;
 
 import kotlin.Unit;
@@ -39,13 +39,13 @@ public final class LabeledInvoker implements Function2 {
             case 0:
                 // Both branches pass the same fixed flags and do not forward the incoming change
                 // value.
-                int flags = i1.e_2.M(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 function0 = this.onClick;
                 Function2 function2 = this.content;
                 ScreenDefaults.MangaCardSmall(this.size, this.manga, this.title, this.selected, function0, function2, (Composer) composer, flags);
                 return Unit.INSTANCE;
             default:
-                int flags2 = i1.e_2.M(1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 function02 = this.onClick;
                 Function2 function22 = this.content;
                 ScreenDefaults.MangaCardLarge(this.size, this.manga, this.title, this.selected, function02, function22, (Composer) composer, flags2);

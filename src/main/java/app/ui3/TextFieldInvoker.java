@@ -1,6 +1,6 @@
 package app.ui3;
 
-import i1.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,11 +16,11 @@ public final class TextFieldInvoker implements Function2 {
     public final String suffix;
     public final boolean enabled;
     public final Function2 leadingIcon;
-    public final n3.i_2 alignStyle;
+    public final androidx.compose.ui.text.style.TextAlign alignStyle;
     public final int changed;
     public final int flags;
 
-    public TextFieldInvoker(String str, String str2, String str3, long j, String str4, boolean z, Function2 function2, n3.i_2 alignStyle, int i, int i2) {
+    public TextFieldInvoker(String str, String str2, String str3, long j, String str4, boolean z, Function2 function2, androidx.compose.ui.text.style.TextAlign alignStyle, int i, int i2) {
         this.value = str;
         this.label = str2;
         this.placeholder = str3;
@@ -36,8 +36,8 @@ public final class TextFieldInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Bit 0 is forced on so the text field always recomposes when this lambda runs.
-        int updatedFlags = i1.e_2.M(this.changed | 1);
-        n3.i_2 alignStyle = this.alignStyle;
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        androidx.compose.ui.text.style.TextAlign alignStyle = this.alignStyle;
         int i = this.flags;
         ScreenDefaults.StyledTextField(this.value, this.label, this.placeholder, this.tint, this.suffix, this.enabled, this.leadingIcon, alignStyle, (Composer) composer, updatedFlags, i);
         return Unit.INSTANCE;
