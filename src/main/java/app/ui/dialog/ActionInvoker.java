@@ -1,13 +1,12 @@
 package app.ui.dialog;
 
-import i1.e_2;
-import i1.n_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import q1.m_2;
 
 /**
  * Replays a confirmDialog call with a later composer. Both branches make the same call, so kind
@@ -18,19 +17,19 @@ public final class ActionInvoker implements Function2 {
     public final boolean enabled;
     public final Function0 onAction;
     public final String title;
-    public final h2.f_2 style;
+    public final androidx.compose.ui.graphics.vector.ImageVector style;
     public final long duration;
     public final String label;
     public final String tag;
     public final Function0 onClose;
     public final boolean dismissible;
     public final boolean animated;
-    public final m_2 modifier;
+    public final Function2 modifier;
     public final int flagsA;
     public final int flagsB;
     public final int flagsC;
 
-    public ActionInvoker(boolean enabled, Function0 onAction, String title, h2.f_2 style, long duration, String label, String tag, Function0 onClose, boolean dismissible, boolean animated, m_2 modifier, int flagsA, int flagsB, int flagsC, int kind) {
+    public ActionInvoker(boolean enabled, Function0 onAction, String title, androidx.compose.ui.graphics.vector.ImageVector style, long duration, String label, String tag, Function0 onClose, boolean dismissible, boolean animated, Function2 modifier, int flagsA, int flagsB, int flagsC, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.onAction = onAction;
@@ -51,15 +50,15 @@ public final class ActionInvoker implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        n_2 composer = (n_2) first;
+        Composer composer = (Composer) first;
         switch (kind) {
             case 0: {
                 ((Integer) second).getClass();
                 // Only the first flags word has its lowest bit set, the second is passed through
                 // e_2.M unchanged, and the third goes out exactly as it was captured.
-                int changedA = e_2.M(flagsA | 1);
-                int changedB = e_2.M(flagsB);
-                m_2 modifierValue = this.modifier;
+                int changedA = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
+                int changedB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
+                Function2 modifierValue = this.modifier;
                 int changedC = this.flagsC;
                 // The argument order has to match confirmDialog's parameter list exactly, because
                 // neighbouring parameters share types (two Function0, two booleans, three Strings)
@@ -69,9 +68,9 @@ public final class ActionInvoker implements Function2 {
             }
             default: {
                 ((Integer) second).getClass();
-                int changedA = e_2.M(flagsA | 1);
-                int changedB = e_2.M(flagsB);
-                m_2 modifierValue = this.modifier;
+                int changedA = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
+                int changedB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
+                Function2 modifierValue = this.modifier;
                 int changedC = this.flagsC;
                 ComposeComponents.confirmDialog(this.enabled, onAction, title, style, duration, label, this.tag, onClose, dismissible, animated, modifierValue, composer, changedA, changedB, changedC);
                 return Unit.INSTANCE;

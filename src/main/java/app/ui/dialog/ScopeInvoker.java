@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import i1.e_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u1.n_2;
-import u1.q_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui5.ComponentsKt;
 
@@ -25,13 +24,13 @@ public final class ScopeInvoker implements Function2 {
      * arities, and invoke casts it back according to kind.
      */
     public final Function action;
-    public final q_2 theme;
+    public final Modifier theme;
     public final boolean enabled;
     public final boolean selected;
     public final int flagsA;
     public final int flagsB;
 
-    public ScopeInvoker(String title, Function0 action, q_2 theme, boolean enabled, boolean selected, int flagsA, int flagsB) {
+    public ScopeInvoker(String title, Function0 action, Modifier theme, boolean enabled, boolean selected, int flagsA, int flagsB) {
         this.kind = 0;
         this.title = title;
         this.action = action;
@@ -46,7 +45,7 @@ public final class ScopeInvoker implements Function2 {
      * The theme here is u1.n_2, not q_2, and it is stored in the q_2 field. The default branch
      * casts it back to n_2, so this constructor must stay paired with that branch.
      */
-    public ScopeInvoker(String title, boolean enabled, Function1 action, n_2 theme, boolean selected, int flagsA, int flagsB) {
+    public ScopeInvoker(String title, boolean enabled, Function1 action, Modifier.Companion theme, boolean selected, int flagsA, int flagsB) {
         this.kind = 1;
         this.title = title;
         this.enabled = enabled;
@@ -61,9 +60,9 @@ public final class ScopeInvoker implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
-                i1.n_2 composer = (i1.n_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                int changed = e_2.M(flagsA | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
                 boolean selectedValue = this.selected;
                 int flagsBValue = this.flagsB;
                 ComposeComponents.textButton(this.title, (Function0) this.action, this.theme, enabled, selectedValue, composer, changed, flagsBValue);
@@ -71,12 +70,12 @@ public final class ScopeInvoker implements Function2 {
             }
             // Any kind other than 0 gets here; only the second constructor produces such a kind.
             default: {
-                i1.n_2 composer = (i1.n_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
-                int changed = e_2.M(flagsA | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
                 boolean selectedValue = this.selected;
                 int flagsBValue = this.flagsB;
-                ComponentsKt.CheckboxRow(this.title, enabled, (Function1) this.action, (n_2) this.theme, selectedValue, composer, changed, flagsBValue);
+                ComponentsKt.CheckboxRow(this.title, enabled, (Function1) this.action, (Modifier.Companion) this.theme, selectedValue, composer, changed, flagsBValue);
                 return Unit.INSTANCE;
             }
         }

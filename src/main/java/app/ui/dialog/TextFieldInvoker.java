@@ -1,16 +1,16 @@
 package app.ui.dialog;
 
-import i1.e_2;
-import i1.n_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import p0.m1_2;
-import p0.n1_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
-import u1.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every textField argument so the call can be replayed with a new composer. The flags
@@ -20,16 +20,16 @@ public final class TextFieldInvoker implements Function2 {
     public final String text;
     public final Function1 onValueChange;
     public final String hint;
-    public final q_2 theme;
+    public final Modifier theme;
     public final boolean enabled;
     public final boolean readOnly;
     public final String supportingText;
-    public final n1_2 textStyle;
-    public final m1_2 fieldColors;
+    public final KeyboardOptions textStyle;
+    public final KeyboardActions fieldColors;
     public final int flags;
     public final int changedBits;
 
-    public TextFieldInvoker(String text, Function1 onValueChange, String hint, q_2 theme, boolean enabled, boolean readOnly, String supportingText, n1_2 textStyle, m1_2 fieldColors, int flags, int changedBits) {
+    public TextFieldInvoker(String text, Function1 onValueChange, String hint, Modifier theme, boolean enabled, boolean readOnly, String supportingText, KeyboardOptions textStyle, KeyboardActions fieldColors, int flags, int changedBits) {
         this.text = text;
         this.onValueChange = onValueChange;
         this.hint = hint;
@@ -45,12 +45,12 @@ public final class TextFieldInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        n_2 composer = (n_2) first;
+        Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        int changed = e_2.M(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         String hintValue = this.hint;
-        n1_2 textStyleValue = this.textStyle;
-        m1_2 colors = this.fieldColors;
+        KeyboardOptions textStyleValue = this.textStyle;
+        KeyboardActions colors = this.fieldColors;
         int changedBitsValue = this.changedBits;
         // Several parameters share a type (three Strings, two booleans), so a reordering here
         // would compile but send values to the wrong parameters.
