@@ -1,8 +1,11 @@
 package app.ui2
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.Close
@@ -27,6 +30,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupProperties
 import kotlinx.collections.immutable.ImmutableList
 
 /** An entry of [AppBarActions]: an icon button, or a line of the overflow menu. */
@@ -150,5 +156,24 @@ object AppBarComponents {
                 }
             }
         }
+    }
+
+    /**
+     * The app bar's drop-down menu: [content] in a menu shown while [expanded], at [offset] (a DpOffset's
+     * packed bits: x in the high word, y in the low one, as Java hands it), closed through [onDismissRequest].
+     */
+    @Composable
+    @JvmStatic
+    fun ContentSurface(
+        expanded: Boolean,
+        onDismissRequest: () -> Unit,
+        modifier: Modifier = Modifier,
+        offset: Long = 0L,
+        scrollState: ScrollState = rememberScrollState(),
+        properties: PopupProperties = PopupProperties(focusable = true),
+        content: @Composable ColumnScope.() -> Unit,
+    ) {
+        val dpOffset = DpOffset(Float.fromBits((offset ushr 32).toInt()).dp, Float.fromBits(offset.toInt()).dp)
+        DropdownMenu(expanded, onDismissRequest, modifier, dpOffset, scrollState, properties, content = content)
     }
 }

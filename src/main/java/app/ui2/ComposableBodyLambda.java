@@ -1,10 +1,11 @@
 package app.ui2;
 
-import a0.c3_2;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures the arguments of one ContentSurface call so the composer can run it again later with
@@ -13,15 +14,15 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableBodyLambda implements Function2 {
     public final boolean enabled;
     public final Function0 content;
-    public final u1.q_2 theme;
+    public final androidx.compose.ui.Modifier theme;
     public final long backgroundColor;
-    public final c3_2 shape;
-    public final s3.w_2 typography;
-    public final q1.m_2 body;
+    public final ScrollState shape;
+    public final androidx.compose.ui.window.PopupProperties typography;
+    public final Function3 body;
     public final int flags;
     public final int changed;
 
-    public ComposableBodyLambda(boolean enabled, Function0 function0, u1.q_2 modifier, long backgroundColor, c3_2 shape, s3.w_2 typography, q1.m_2 composableLambda, int flags, int changed) {
+    public ComposableBodyLambda(boolean enabled, Function0 function0, androidx.compose.ui.Modifier modifier, long backgroundColor, ScrollState shape, androidx.compose.ui.window.PopupProperties typography, Function3 composableLambda, int flags, int changed) {
         this.enabled = enabled;
         this.content = function0;
         this.theme = modifier;
@@ -35,12 +36,12 @@ public final class ComposableBodyLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i1.n_2 composer = (i1.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 on the stored flags marks this call as a recomposition before the flags
         // are passed back in; the incoming int is read only for its unboxing.
-        int changedFlags = i1.e_2.M(this.flags | 1);
-        q1.m_2 composableLambda = this.body;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        Function3 composableLambda = this.body;
         AppBarComponents.ContentSurface(this.enabled, this.content, this.theme, this.backgroundColor, this.shape, this.typography, composableLambda, composer, changedFlags, this.changed);
         return Unit.INSTANCE;
     }

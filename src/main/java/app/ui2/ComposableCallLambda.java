@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.lambdas.of_2;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ComposableCallLambda implements Function2 {
     public final String title;
-    public final u1.q_2 colors;
-    public final b2.w_2 style;
+    public final androidx.compose.ui.Modifier colors;
+    public final androidx.compose.ui.graphics.Color style;
     public final String label;
     public final Function0 onClick;
-    public final h2.f_2 modifier;
+    public final androidx.compose.ui.graphics.vector.ImageVector modifier;
     public final Function3 content;
     public final int flags;
     public final Function0 onDismiss;
-    public final q1.m_2 icon;
-    public final of_2 shape;
+    public final Function3 icon;
+    public final TopAppBarScrollBehavior shape;
     public final int changedBits;
     public final int changedBits2;
     public final int defaultBits;
 
-    public ComposableCallLambda(String str, u1.q_2 modifier, b2.w_2 colorValue, String str2, Function0 function0, h2.f_2 imageVector, Function3 function3, int flags, Function0 function02, q1.m_2 composableLambda, of_2 scrollBehavior, int changedBits, int changedBits2, int defaultBits) {
+    public ComposableCallLambda(String str, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Color colorValue, String str2, Function0 function0, androidx.compose.ui.graphics.vector.ImageVector imageVector, Function3 function3, int flags, Function0 function02, Function3 composableLambda, TopAppBarScrollBehavior scrollBehavior, int changedBits, int changedBits2, int defaultBits) {
         this.title = str;
         this.colors = modifier;
         this.style = colorValue;
@@ -46,15 +46,15 @@ public final class ComposableCallLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i1.n_2 composer = (i1.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The first changed word gets bit 1 set to mark recomposition; the second passes through M
         // unchanged, and the incoming int is read only for its unboxing.
-        int changedFlags = i1.e_2.M(this.changedBits | 1);
-        int changedFlags2 = i1.e_2.M(this.changedBits2);
-        of_2 scrollBehavior = this.shape;
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits2);
+        TopAppBarScrollBehavior scrollBehavior = this.shape;
         int defaults = this.defaultBits;
-        AppBarComponents.IconActionBar(this.title, this.colors, this.style, this.label, this.onClick, this.modifier, this.content, this.flags, this.onDismiss, this.icon, scrollBehavior, composer, changedFlags, changedFlags2, defaults);
+        AppBarComponents.AppBar(this.title, this.colors, this.style, this.label, this.onClick, this.modifier, this.content, this.flags, this.onDismiss, this.icon, scrollBehavior, composer, changedFlags, changedFlags2, defaults);
         return Unit.INSTANCE;
     }
 }
