@@ -16,11 +16,11 @@ public final class ChipLayoutContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final long $color;
-    public final q1.m_2 $content;
-    public final i0.d0_2 $listState;
-    public final u1.q_2 $modifier;
+    public final Function2 $content;
+    public final androidx.compose.foundation.lazy.LazyListState $listState;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ChipLayoutContent(i0.d0_2 listState, u1.q_2 modifier, Function0 onClick, long color, float cornerRadius, float maxSize, q1.m_2 content, int changed, int defaults) {
+    public ChipLayoutContent(androidx.compose.foundation.lazy.LazyListState listState, androidx.compose.ui.Modifier modifier, Function0 onClick, long color, float cornerRadius, float maxSize, Function2 content, int changed, int defaults) {
         this.$listState = listState;
         this.$modifier = modifier;
         this.$onClick = onClick;
@@ -34,18 +34,18 @@ public final class ChipLayoutContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        i1.n_2 composer = (i1.n_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // OR-ing 1 into the captured changed flags forces this recomposition, and M adjusts the
         // flags for the nested call.
-        int updateChangedFlags = i1.e_2.M(this.$$changed | 1);
-        i0.d0_2 listState = this.$listState;
-        u1.q_2 modifier = this.$modifier;
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        androidx.compose.foundation.lazy.LazyListState listState = this.$listState;
+        androidx.compose.ui.Modifier modifier = this.$modifier;
         Function0 function0 = this.$onClick;
         long color = this.$color;
         float cornerRadius = this.$cornerRadius;
         float maxSize = this.$maxSize;
-        q1.m_2 content = this.$content;
+        Function2 content = this.$content;
         int defaults = this.$$default;
         // Arguments pass through in the order they were captured; the defaults mask is passed
         // unchanged.

@@ -1,3 +1,5 @@
+@file:JvmName("ScrollbarDefaults")
+
 package app.ui5
 
 import android.view.ViewConfiguration
@@ -48,6 +50,7 @@ val fadeInSpec = tween<Float>(
 
 /** 在列表内容上叠加一个随滚动位置移动的滑块 */
 @Composable
+@JvmName("ListScrollbar")
 fun LazyListScrollbar(
     listState: LazyListState,
     modifier: Modifier = Modifier,
@@ -100,6 +103,7 @@ fun LazyListScrollbar(
 
 /** 在网格内容上叠加一个按行换算位置的滑块 */
 @Composable
+@JvmName("ScrollbarWithState")
 fun LazyGridScrollbar(
     state: LazyGridState,
     columns: GridCells,

@@ -1,6 +1,6 @@
 package app.ui5;
 
-import h0.z1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 
@@ -14,19 +14,19 @@ import kotlin.jvm.functions.Function2;
 public final class SegmentedContent implements Function2 {
     public final long $elevation;
     public final Function0 $leadingIcon;
-    public final h0.i_2 $text;
-    public final z1_2 $trailingIcon;
-    public final u1.q_2 $modifier;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal $text;
+    public final PaddingValues $trailingIcon;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
     /**
      * Field names here do not describe their contents; the constructor shows which argument each
      * one holds.
      */
-    public final j0.c0_2 dynamicPageSize$delegate;
-    public final j0.c_2 pageCount;
-    public final q1.m_2 windowInfo;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState dynamicPageSize$delegate;
+    public final androidx.compose.foundation.lazy.grid.GridCells pageCount;
+    public final Function2 windowInfo;
 
-    public SegmentedContent(j0.c0_2 measureState, j0.c_2 pagerState, h0.i_2 layoutScope, z1_2 paddingValues, u1.q_2 modifier, Function0 function0, long elevation, q1.m_2 content, int changed) {
+    public SegmentedContent(androidx.compose.foundation.lazy.grid.LazyGridState measureState, androidx.compose.foundation.lazy.grid.GridCells pagerState, androidx.compose.foundation.layout.Arrangement.Horizontal layoutScope, PaddingValues paddingValues, androidx.compose.ui.Modifier modifier, Function0 function0, long elevation, Function2 content, int changed) {
         this.dynamicPageSize$delegate = measureState;
         this.pageCount = pagerState;
         this.$text = layoutScope;
@@ -40,16 +40,16 @@ public final class SegmentedContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        i1.n_2 composer = (i1.n_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // OR-ing 1 into the changed flags marks a forced recomposition before M adjusts them.
-        int updateChangedFlags = i1.e_2.M(this.$$changed | 1);
-        h0.i_2 layoutScope = this.$text;
-        z1_2 paddingValues = this.$trailingIcon;
-        u1.q_2 modifier = this.$modifier;
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        androidx.compose.foundation.layout.Arrangement.Horizontal layoutScope = this.$text;
+        PaddingValues paddingValues = this.$trailingIcon;
+        androidx.compose.ui.Modifier modifier = this.$modifier;
         Function0 function0 = this.$leadingIcon;
         long elevation = this.$elevation;
-        q1.m_2 content = this.windowInfo;
+        Function2 content = this.windowInfo;
         // The measure state and pager state go first, taken straight from their fields.
         ScrollbarDefaults.ScrollbarWithState(this.dynamicPageSize$delegate, this.pageCount, layoutScope, paddingValues, modifier, function0, elevation, content, composer, updateChangedFlags);
         return Unit.INSTANCE;
