@@ -34,7 +34,7 @@ import dev.icerock.moko.resources.StringResource
 import filter.Preference
 import filter.PreferenceStore
 import libraryprefs.LibraryPreferences
-import reader.ReaderMode
+import reader.ReadingMode
 import settings.UiPreferences
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -67,7 +67,7 @@ object ReaderScreen : BaseScreen() {
     @Composable
     override fun Content() = SettingsSection(MR.strings.reader_title) {
         val mode = Injekt.get<PreferenceStore>().getInt("pref_default_reading_mode_key", 0)
-        item { ChoicePreference("默认阅读模式", mode, ReaderMode.names.indices.toList()) { ReaderMode.names[it] } }
+        item { ChoicePreference("默认阅读模式", mode, ReadingMode.entries.map { it.flag }) { ReadingMode.fromFlag(it).label } }
     }
 }
 
