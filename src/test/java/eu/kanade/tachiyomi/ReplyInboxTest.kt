@@ -37,6 +37,7 @@ class ReplyInboxTest {
         screen.click("退出登录")
         screen.click("退出")
         screen.back()
+        screen.back()
         // The staff user finds it in the reply inbox, which opens the thread
         screen.signIn("社区")
         screen.click("回复我的")
