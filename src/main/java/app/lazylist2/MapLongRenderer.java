@@ -1,6 +1,8 @@
 package app.lazylist2;
 
-import h0.z1_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Map;
 
@@ -18,7 +20,7 @@ public final class MapLongRenderer
     public final Map map;
     public final Map secondMap;
     public final String name;
-    public final z1_2 contentState;
+    public final PaddingValues contentState;
     public final Function3 content;
     public final Function1 onFirst;
     public final Function1 onSecond;
@@ -27,7 +29,7 @@ public final class MapLongRenderer
     public final int extraFlags;
     public final int flags;
 
-    public MapLongRenderer(Map map, Map secondMap, String name, z1_2 contentState, Function3 content, Function1 onFirst, Function1 onSecond, Function1 onThird, Long id, int extraFlags, int flags, int index) {
+    public MapLongRenderer(Map map, Map secondMap, String name, PaddingValues contentState, Function3 content, Function1 onFirst, Function1 onSecond, Function1 onThird, Long id, int extraFlags, int flags, int index) {
         this.index = index;
         this.map = map;
         this.secondMap = secondMap;
@@ -47,18 +49,18 @@ public final class MapLongRenderer
         // Both branches make the same call, so the index does not change the result.
         switch (this.index) {
             case 0: {
-                i1.n_2 composer0 = (i1.n_2)composer;
+                Composer composer0 = (Composer)composer;
                 // Only extraFlags gets bit 0 set; the second flags value is passed through as
                 // captured.
-                int v1 = i1.e_2.M(this.extraFlags | 1);
+                int v1 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
                 Long long0 = this.id;
                 int v2 = this.flags;
                 BrowseContent.MapContent(this.map, this.secondMap, this.name, this.contentState, this.content, this.onFirst, this.onSecond, this.onThird, long0, composer0, v1, v2);
                 return Unit.INSTANCE;
             }
             default: {
-                i1.n_2 composer0 = (i1.n_2)composer;
-                int v1 = i1.e_2.M(this.extraFlags | 1);
+                Composer composer0 = (Composer)composer;
+                int v1 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
                 Long long0 = this.id;
                 int v2 = this.flags;
                 BrowseContent.MapContent(this.map, this.secondMap, this.name, this.contentState, this.content, this.onFirst, this.onSecond, this.onThird, long0, composer0, v1, v2);

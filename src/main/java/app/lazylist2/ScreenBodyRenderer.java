@@ -1,6 +1,8 @@
 package app.lazylist2;
 
-import h0.z1_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +17,7 @@ import app.style.SettingsState;
  */
 public final class ScreenBodyRenderer implements Function2 {
     public final SettingsState owner;
-    public final z1_2 contentState;
+    public final PaddingValues contentState;
     public final String title;
     public final Function1 onFirst;
     public final Function1 onSecond;
@@ -29,7 +31,7 @@ public final class ScreenBodyRenderer implements Function2 {
     public final Function0 onTenth;
     public final int flags;
 
-    public ScreenBodyRenderer(SettingsState settings, z1_2 padding, String title, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, Function1 onFifth, Function1 onSixth, Function1 onSeventh, Function0 onEighth, Function0 onNinth, Function0 onTenth, int flags) {
+    public ScreenBodyRenderer(SettingsState settings, PaddingValues padding, String title, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, Function1 onFifth, Function1 onSixth, Function1 onSeventh, Function0 onEighth, Function0 onNinth, Function0 onTenth, int flags) {
         this.owner = settings;
         this.contentState = padding;
         this.title = title;
@@ -48,12 +50,12 @@ public final class ScreenBodyRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object index) {
-        i1.n_2 composer1 = (i1.n_2)composer;
+        Composer composer1 = (Composer)composer;
         // Bit 0 is forced on in the captured flags before the call, so flags of 6 are passed as 7.
-        int v1 = i1.e_2.M(this.flags | 1);
+        int v1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 onNinth = this.onNinth;
         Function0 onTenth = this.onTenth;
-        BrowseContent.ScreenBody(this.owner, this.contentState, this.title, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.onSixth, this.onSeventh, this.onEighth, onNinth, onTenth, composer1, v1);
+        BrowseContent.ScreenBody(this.owner, this.contentState, this.title, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.onSixth, this.onSeventh, this.onEighth, onNinth, onTenth, composer1, v1, 0);
         return Unit.INSTANCE;
     }
 }

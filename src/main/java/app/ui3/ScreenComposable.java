@@ -1,5 +1,9 @@
 package app.ui3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,14 +30,14 @@ public final class ScreenComposable implements Function2 {
     public final Function0 onRetry;
     public final Function0 onAccept;
     public final Function0 onReject;
-    public final u1.q_2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int extraFlags;
 
     /**
      * The changed argument is accepted but not stored; invoke forces its own mask instead.
      */
-    public ScreenComposable(String title, boolean enabled, Function0 onRefresh, Function0 onSave, Function1 onSelect, Function0 onDelete, Function0 onEdit, Function0 onShare, Function0 onCancel, int maxLines, Function0 onOpen, Function0 onClose, Function0 onRetry, Function0 onAccept, Function0 onReject, u1.q_2 modifier, int changed, int flags, int extraFlags) {
+    public ScreenComposable(String title, boolean enabled, Function0 onRefresh, Function0 onSave, Function1 onSelect, Function0 onDelete, Function0 onEdit, Function0 onShare, Function0 onCancel, int maxLines, Function0 onOpen, Function0 onClose, Function0 onRetry, Function0 onAccept, Function0 onReject, Modifier modifier, int changed, int flags, int extraFlags) {
         this.title = title;
         this.enabled = enabled;
         this.onRefresh = onRefresh;
@@ -56,13 +60,13 @@ public final class ScreenComposable implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        i1.n_2 composer = (i1.n_2) a;
+        Composer composer = (Composer) a;
         int i = (Integer) b;
         // The first mask is forced to 1 so the call recomposes; the stored flags are passed
         // through M before use, while extraFlags goes on unchanged.
-        int changed = i1.e_2.M(1);
-        int changedForComposer = i1.e_2.M(flags);
-        u1.q_2 modifier = this.modifier;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changedForComposer = RecomposeScopeImplKt.updateChangedFlags(flags);
+        Modifier modifier = this.modifier;
         int extraFlagsLocal = this.extraFlags;
         ContentScreen.Content(title, enabled, onRefresh, onSave, onSelect, onDelete, onEdit, onShare, onCancel, maxLines, onOpen, onClose, onRetry, onAccept, onReject, modifier, composer, changed, changedForComposer, extraFlagsLocal);
         return Unit.INSTANCE;

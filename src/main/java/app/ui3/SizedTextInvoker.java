@@ -1,9 +1,11 @@
 package app.ui3;
 
 import app.ui2.AppBarComponents;
-import i1.Composer;
-import i1.ComposerImpl;
-import u1.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,24 +45,24 @@ public final class SizedTextInvoker implements Function2 {
         switch (this.mode) {
             case 0:
                 // In mode 0 count holds the caller's change bits, not a displayed count.
-                int flags = i1.e_2.M(this.count | 1);
-                u1.n_2 modifierCompanion = u1.n_2.e;
-                ContentScreen.ScreenContent(flags, (Composer)composer, this.text, this.sizeProvider, modifierCompanion, this.showCount);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
+                Modifier.Companion modifierCompanion = Modifier.Companion;
+                ContentScreen.ScreenContent(this.text, this.sizeProvider, modifierCompanion, this.showCount, (Composer)composer, flags);
                 return Unit.INSTANCE;
             default:
-                if ((((Integer)changed).intValue() & 3) == 2 && ((ComposerImpl)composer).D()) {
+                if ((((Integer)changed).intValue() & 3) == 2 && ((ComposerImpl)composer).getSkipping()) {
                     ((ComposerImpl)composer).skipToGroupEnd();
                 } else if (this.showCount) {
-                    ((ComposerImpl)composer).X(470072272);
-                    AppBarComponents.Render(String.valueOf(this.count), null, null, (Composer)composer, 0, 6);
-                    ((ComposerImpl)composer).q(false);
+                    ((ComposerImpl)composer).startReplaceGroup(470072272);
+                    AppBarComponents.AppBarTitle(String.valueOf(this.count), null, null, (Composer)composer, 0, 6);
+                    ((ComposerImpl)composer).endReplaceGroup();
                 } else {
-                    ((ComposerImpl)composer).X(470137558);
+                    ((ComposerImpl)composer).startReplaceGroup(470137558);
                     // The provider is read during composition, so its value must come from
                     // observable state to trigger updates.
-                    Modifier modifierWithAlpha = x.b_2.f(u1.n_2.e, ((Number)this.sizeProvider.invoke()).floatValue());
-                    AppBarComponents.Render(this.text, modifierWithAlpha, null, (Composer)composer, 0, 4);
-                    ((ComposerImpl)composer).q(false);
+                    Modifier modifierWithAlpha = AlphaKt.alpha(Modifier.Companion, ((Number)this.sizeProvider.invoke()).floatValue());
+                    AppBarComponents.AppBarTitle(this.text, modifierWithAlpha, null, (Composer)composer, 0, 4);
+                    ((ComposerImpl)composer).endReplaceGroup();
                 }
                 return Unit.INSTANCE;
         }
