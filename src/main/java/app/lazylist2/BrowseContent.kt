@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -21,6 +20,7 @@ import app.components.LoadingScreen
 import app.i18n.MR
 import app.style.SettingsState
 import app.ui2.AppBarComponents.AppBar
+import scrollbar.ScrollbarLazyColumn
 
 /**
  * The browse listing composables that app/lazylist2's restart lambdas (ScreenBodyRenderer,
@@ -57,7 +57,7 @@ object BrowseContent {
         onFirst: (String) -> Unit, onSecond: (String) -> Unit, onThird: (String) -> Unit, onFourth: (String) -> Unit,
         onFifth: (String) -> Unit, onSixth: (String) -> Unit, onSeventh: (String) -> Unit, onEighth: () -> Unit,
     ) {
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = contentPadding) {
+        ScrollbarLazyColumn(Modifier.fillMaxSize(), contentPadding = contentPadding) {
             items(state.items) { item ->
                 Text(
                     item,
@@ -81,7 +81,7 @@ object BrowseContent {
         content: @Composable (String) -> Unit, onFirst: (String) -> Unit, onSecond: (String) -> Unit,
         onThird: (String) -> Unit, id: Long? = null,
     ) {
-        LazyColumn(Modifier.fillMaxSize(), contentPadding = contentPadding) {
+        ScrollbarLazyColumn(Modifier.fillMaxSize(), contentPadding = contentPadding) {
             if (!name.isNullOrEmpty()) item { Text(name, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }
             map.filterKeys { secondMap[it] != false }.forEach { (key, entries) ->
                 item(key = "header-$key") {

@@ -1,9 +1,8 @@
 package app.scrollbar
 
-import b2.w_2
-import d2.c_2
-import app.lambdas.r8_2
-import w.e_2
+import androidx.compose.animation.core.Animatable as e_2
+import androidx.compose.ui.graphics.Color as w_2
+import androidx.compose.ui.graphics.drawscope.DrawScope as c_2
 
 internal class DrawWithContentLambda(
     private val content: (c_2, Boolean, Boolean, Float, w_2, () -> Float) -> Unit,
@@ -16,6 +15,6 @@ internal class DrawWithContentLambda(
     override fun invoke(drawScope: c_2) {
         // Alpha is passed as a lambda so the animated value is read at draw time, not captured
         // once here.
-        content(drawScope, showScrollbar, alwaysShow, thickness, color, r8_2(scrollbarState, 6))
+        content(drawScope, showScrollbar, alwaysShow, thickness, color, { scrollbarState.value })
     }
 }

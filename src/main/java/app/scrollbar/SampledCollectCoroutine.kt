@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.sample
-import w.e_2
+import androidx.compose.animation.core.Animatable as e_2
 
 internal class SampledCollectCoroutine(
     private val flow: MutableSharedFlow<Unit>,
