@@ -18,6 +18,7 @@ class CacheTest {
         old.setLastModified(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)
         screen.click("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.scrollTo("缓存管理")
         screen.click("缓存管理")
         screen.waitForText("图片：2KB")

@@ -16,6 +16,7 @@ class NotificationSettingsTest {
         val screen = Screen.start()
         screen.click("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.scrollTo("通知设置")
         screen.click("通知设置")
         screen.waitForText("通知权限已开启")
