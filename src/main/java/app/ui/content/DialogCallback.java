@@ -1,6 +1,6 @@
 package app.ui.content;
 
-import i1.e1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ public final class DialogCallback implements Function0 {
     public final int kind;
     public final Function1 onSelect;
     public final Function0 onDone;
-    public final e1_2 state;
+    public final MutableState state;
 
-    public DialogCallback(Function1 function1, Function0 function0, e1_2 state, int kind) {
+    public DialogCallback(Function1 function1, Function0 function0, MutableState state, int kind) {
         this.kind = kind;
         this.onSelect = function1;
         this.onDone = function0;

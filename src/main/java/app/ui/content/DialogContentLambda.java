@@ -1,7 +1,8 @@
 package app.ui.content;
 
 import dialog.DialogBodyKt;
-import i1.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,15 +28,15 @@ public final class DialogContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0:
                 // flags | 1 sets the lowest bit before the flags pass through i1.e_2.M.
                 // ThemeLambda uses the same pattern.
-                DialogTitleKt.DialogTitle(i1.e_2.M(this.flags | 1), composer, this.onClick, this.content);
+                DialogTitleKt.DialogTitle(this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                DialogBodyKt.DialogBody(i1.e_2.M(this.flags | 1), composer, this.onClick, this.content);
+                DialogBodyKt.DialogBody(this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,10 @@
 package app.ui.content;
 
 import dialog.DialogBodyKt;
-import app.lambdas.ca_2;
-import i1.e1_2;
-import i1.m_2;
-import i1.n_2;
-import i1.r_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,21 +14,21 @@ import kotlin.jvm.functions.Function2;
 public final class PreferenceDialogLambda implements Function2 {
     public final int kind;
     public final Function1 onValueChange;
-    public final e1_2 state;
+    public final MutableState state;
     public final Function0 onConfirm;
 
     /**
      * The argument order alone picks the kind: state second gives kind 1, state third gives kind
      * 0. Swapping them at a call site changes which button content is drawn.
      */
-    public PreferenceDialogLambda(Function1 function1, e1_2 state, Function0 function0) {
+    public PreferenceDialogLambda(Function1 function1, MutableState state, Function0 function0) {
         this.kind = 1;
         this.onValueChange = function1;
         this.state = state;
         this.onConfirm = function0;
     }
 
-    public PreferenceDialogLambda(Function1 function1, Function0 function0, e1_2 state) {
+    public PreferenceDialogLambda(Function1 function1, Function0 function0, MutableState state) {
         this.kind = 0;
         this.onValueChange = function1;
         this.onConfirm = function0;
@@ -39,52 +38,52 @@ public final class PreferenceDialogLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         switch (kind) {
             case 0:
-                r_2 composerImpl;
+                ComposerImpl composerImpl;
                 // Both branches draw the button unless the low two bits of changed equal 2 and D()
                 // returns true.
-                if ((changed & 3) == 2 && (composerImpl = (r_2) composer).D()) {
-                    composerImpl.Q();
+                if ((changed & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    r_2 composerImpl2 = (r_2) composer;
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     Function1 valueChange = this.onValueChange;
                     // Kind 0 keys the cached callback on the two functions only, not on state. A
                     // new state object passed with the same functions keeps the old callback,
                     // which still reads the old state.
-                    boolean invalid = composerImpl2.g(valueChange);
+                    boolean invalid = composerImpl2.changed(valueChange);
                     Function0 confirm = this.onConfirm;
-                    boolean invalid2 = invalid | composerImpl2.g(confirm);
-                    Object onClick = composerImpl2.M();
+                    boolean invalid2 = invalid | composerImpl2.changed(confirm);
+                    Object onClick = composerImpl2.rememberedValue();
                     // Remember the click callback until one of its inputs changes
-                    if (invalid2 || onClick == m_2.a) {
+                    if (invalid2 || onClick == Composer.Companion.getEmpty()) {
                         onClick = new DialogCallback(valueChange, confirm, this.state, 0);
-                        composerImpl2.h0(onClick);
+                        composerImpl2.updateRememberedValue(onClick);
                     }
-                    ca_2.r((Function0) onClick, null, false, null, null, null, DialogTitleKt.ConfirmButtonContent, composerImpl2, 805306368, 510);
+                    ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, DialogTitleKt.ConfirmButtonContent, composerImpl2, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             default:
-                r_2 composerImpl3;
-                if ((changed & 3) == 2 && (composerImpl3 = (r_2) composer).D()) {
-                    composerImpl3.Q();
+                ComposerImpl composerImpl3;
+                if ((changed & 3) == 2 && (composerImpl3 = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl3.skipToGroupEnd();
                 } else {
-                    r_2 composerImpl4 = (r_2) composer;
+                    ComposerImpl composerImpl4 = (ComposerImpl) composer;
                     Function1 valueChange2 = this.onValueChange;
-                    boolean invalid3 = composerImpl4.g(valueChange2);
-                    e1_2 state2 = this.state;
+                    boolean invalid3 = composerImpl4.changed(valueChange2);
+                    MutableState state2 = this.state;
                     // Here state is also a key, so a different state object rebuilds the callback.
-                    boolean invalid4 = invalid3 | composerImpl4.g(state2);
+                    boolean invalid4 = invalid3 | composerImpl4.changed(state2);
                     Function0 confirm2 = this.onConfirm;
-                    boolean invalid5 = invalid4 | composerImpl4.g(confirm2);
-                    Object onClick2 = composerImpl4.M();
-                    if (invalid5 || onClick2 == m_2.a) {
+                    boolean invalid5 = invalid4 | composerImpl4.changed(confirm2);
+                    Object onClick2 = composerImpl4.rememberedValue();
+                    if (invalid5 || onClick2 == Composer.Companion.getEmpty()) {
                         onClick2 = new DialogCallback(valueChange2, confirm2, state2, 1);
-                        composerImpl4.h0(onClick2);
+                        composerImpl4.updateRememberedValue(onClick2);
                     }
-                    ca_2.r((Function0) onClick2, null, false, null, null, null, DialogBodyKt.ConfirmButtonContent, composerImpl4, 805306368, 510);
+                    ButtonKt.TextButton((Function0) onClick2, null, false, null, null, null, null, null, null, DialogBodyKt.ConfirmButtonContent, composerImpl4, 805306368, 510);
                 }
                 return Unit.INSTANCE;
         }
