@@ -101,6 +101,11 @@ object BrowseContent {
 
 /** Badge.Content, as account's app/register/WrappedFunction2 replays it, is the listing [BrowseContent.ScreenContent]. */
 object Badge {
+    /** [text] in a small badge (app/ui/StringActionLambda's last kind). */
+    @Composable
+    @JvmStatic
+    fun BadgeText(text: String, modifier: Modifier) = androidx.compose.material3.Badge(modifier) { Text(text) }
+
     @Composable
     @JvmStatic
     fun Content(

@@ -4,6 +4,9 @@ import app.icons.BookmarkBorderCache;
 import app.lazylist2.Badge;
 import app.ui5.ComponentsKt;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class StringActionLambda implements Function2 {
     public final int kind;
     public final String text;
-    public final u1.q_2 state;
+    public final Modifier state;
 
     /**
      * The third argument is ignored.
      */
-    public StringActionLambda(String text, u1.q_2 state, int unused, int kind) {
+    public StringActionLambda(String text, Modifier state, int unused, int kind) {
         this.kind = kind;
         this.text = text;
         this.state = state;
@@ -30,25 +33,25 @@ public final class StringActionLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    i1.Composer composer = (i1.Composer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // The incoming change flags are only checked to be an Integer. Each case
                     // passes its own fixed value from i1.e_2.M instead.
-                    BookmarkBorderCache.ScaledImage(this.text, this.state, composer, i1.e_2.M(49));
+                    BookmarkBorderCache.ScaledImage(this.text, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    i1.Composer composer = (i1.Composer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    ComponentsKt.Subtitle(this.text, this.state, composer, i1.e_2.M(1));
+                    ComponentsKt.Subtitle(this.text, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    i1.Composer composer = (i1.Composer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    Badge.BadgeText(this.text, this.state, composer, i1.e_2.M(1));
+                    Badge.BadgeText(this.text, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -104,3 +104,9 @@ fun ActionCard(contentPadding: PaddingValues, text: String, onSearch: () -> Unit
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search), keyboardActions = KeyboardActions(onSearch = { onSearch() }),
     )
 }
+
+/** A section's subtitle: [text] in the primary colour, a small title's size. */
+@Composable
+fun Subtitle(text: String, modifier: Modifier) {
+    Text(text, modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleSmall)
+}
