@@ -2,6 +2,8 @@ package app.ui3;
 
 import remote.Manga;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +33,7 @@ public final class ThemedContent implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        i1.n_2 composer = (i1.n_2) a;
+        Composer composer = (Composer) a;
         int i = (Integer) b;
 
         int i2 = 2;
@@ -39,9 +41,9 @@ public final class ThemedContent implements Function2 {
         // When no input changed (low bits equal 2) and the composer can skip, rendering is skipped
         // entirely.
         if (flag == i2) {
-            i1.r_2 composerImpl = (i1.r_2) composer;
-            if (composerImpl.D()) {
-                composerImpl.Q();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -55,19 +57,19 @@ public final class ThemedContent implements Function2 {
         Function2 content = this.content;
 
         if (!isAlt) {
-            i1.r_2 composerImpl = (i1.r_2) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             // Each branch opens its own group with a distinct key, so switching flag replaces the
             // content instead of reusing state.
-            composerImpl.X(849840724);
+            composerImpl.startReplaceGroup(849840724);
             int groupFlags = 0;
-            DefaultImageParams.renderDefault(radius, model, name, enabled, onClick, content, composerImpl, groupFlags);
-            composerImpl.q(false);
+            ScreenDefaults.MangaCardSmall(radius, model, name, enabled, onClick, content, composerImpl, groupFlags);
+            composerImpl.endReplaceGroup();
         } else {
-            i1.r_2 composerImpl = (i1.r_2) composer;
-            composerImpl.X(850108564);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            composerImpl.startReplaceGroup(850108564);
             int groupFlags = 0;
-            DefaultImageParams.renderAlternate(radius, model, name, enabled, onClick, content, composerImpl, groupFlags);
-            composerImpl.q(false);
+            ScreenDefaults.MangaCardLarge(radius, model, name, enabled, onClick, content, composerImpl, groupFlags);
+            composerImpl.endReplaceGroup();
         }
 
         return Unit.INSTANCE;
