@@ -4,6 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -109,4 +113,14 @@ fun ActionCard(contentPadding: PaddingValues, text: String, onSearch: () -> Unit
 @Composable
 fun Subtitle(text: String, modifier: Modifier) {
     Text(text, modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleSmall)
+}
+
+/** A list in [state] with [contentPadding], [verticalArrangement] and [horizontalAlignment]; it scrolls while [userScrollEnabled]. */
+@Composable
+fun ScrollableBox(
+    modifier: Modifier = Modifier, state: LazyListState = rememberLazyListState(), contentPadding: PaddingValues = PaddingValues(),
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top, horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    userScrollEnabled: Boolean = true, content: LazyListScope.() -> Unit,
+) {
+    LazyColumn(modifier, state, contentPadding, false, verticalArrangement, horizontalAlignment, userScrollEnabled = userScrollEnabled, content = content)
 }
