@@ -4,6 +4,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -47,5 +52,22 @@ object ContentScreen {
     @JvmStatic
     fun ScreenContent(text: String, alpha: () -> Float, modifier: Modifier, showCount: Boolean) {
         AppBarComponents.AppBarTitle(text, if (showCount) modifier else modifier.alpha(alpha()))
+    }
+
+    /** The heading above a list of comments (全部评论; community2/ModeAction mode 1). */
+    @Composable
+    @JvmStatic
+    fun renderHeader(modifier: Modifier) {
+        Text("\u5168\u90e8\u8bc4\u8bba", modifier.padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.titleSmall)
+    }
+
+    /** The line below the end of a list (没有更多了; community2/ModeAction's other modes). */
+    @Composable
+    @JvmStatic
+    fun renderFooter(modifier: Modifier) {
+        Text(
+            "\u6ca1\u6709\u66f4\u591a\u4e86", modifier.fillMaxWidth().padding(vertical = 12.dp),
+            textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall,
+        )
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
@@ -20,6 +21,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -31,6 +33,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import remote.Manga
 
 /**
@@ -161,5 +166,34 @@ object ScreenDefaults {
             textStyle = MaterialTheme.typography.bodyLarge.copy(color = color, textAlign = textAlign ?: TextAlign.Unspecified),
             modifier = Modifier.fillMaxWidth(),
         )
+    }
+
+    /**
+     * A comment's header row: its [time] (local date and minute) and [count] (replies); a click calls [onOpen],
+     * a long press [onOther]; outlined while [selected]; 编辑 and 删除 while [enabled] (the writer's own comment).
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    @JvmStatic
+    fun timestampHeader(
+        enabled: Boolean, count: Int, time: Instant, selected: Boolean, onEdit: () -> Unit, onDelete: () -> Unit,
+        onOpen: () -> Unit, onOther: () -> Unit, modifier: Modifier,
+    ) {
+        Row(
+            modifier.fillMaxWidth()
+                .then(if (selected) Modifier.border(BorderStroke(1.dp, MaterialTheme.colorScheme.primary)) else Modifier)
+                .combinedClickable(onLongClick = onOther, onClick = onOpen).padding(horizontal = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault()).format(time),
+                Modifier.weight(1f), style = MaterialTheme.typography.bodySmall,
+            )
+            Text(count.toString(), style = MaterialTheme.typography.bodySmall)
+            if (enabled) {
+                TextButton(onEdit) { Text("\u7f16\u8f91") }
+                TextButton(onDelete) { Text("\u5220\u9664") }
+            }
+        }
     }
 }
