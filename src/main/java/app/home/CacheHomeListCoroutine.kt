@@ -1,7 +1,7 @@
 package app.home
 
-import i1.f3_2
-import injection.PreferenceStoreCompanion
+import androidx.compose.runtime.State as f3_2
+import filter.Preference as PreferenceStoreCompanion
 import org.json.JSONArray
 import org.json.JSONObject
 import remote.Manga
@@ -17,9 +17,9 @@ import remote.Manga
  */
 suspend fun cacheHomeListCoroutine(
     isActive: Boolean,
-    cacheKeyDs: PreferenceStoreCompanion,
+    cacheKeyDs: PreferenceStoreCompanion<String>,
     timestampDs: String,
-    keyDs: PreferenceStoreCompanion,
+    keyDs: PreferenceStoreCompanion<String>,
     pagerDs: f3_2<List<Manga>>
 ) {
     if (isActive) return

@@ -174,10 +174,7 @@ data object MainPageTab : MainTab {
         // Each time the live list changes the whole list is rewritten for today, so the cache
         // grows with appended pages.
         LaunchedEffect(useCache, mangaList) {
-            if (!useCache && mangaList.isNotEmpty()) {
-                cacheDatePref.set(today)
-                cacheDataPref.set(toCacheJson(mangaList))
-            }
+            cacheHomeListCoroutine(useCache, cacheDatePref, today, cacheDataPref, derivedStateOf { mangaList })
         }
 
         val popularSection by remember(mangaList) {

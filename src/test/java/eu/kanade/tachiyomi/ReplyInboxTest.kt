@@ -36,6 +36,8 @@ class ReplyInboxTest {
         screen.scrollTo("退出登录")
         screen.click("退出登录")
         screen.click("退出")
+        // Signing out goes back to the settings list; back again leaves the settings
+        screen.back()
         screen.back()
         // The staff user finds it in the reply inbox, which opens the thread
         screen.signIn("社区")
