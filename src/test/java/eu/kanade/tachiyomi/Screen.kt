@@ -67,15 +67,15 @@ class Screen private constructor(private val host: ComponentActivity, private va
     }
 
     /**
-     * The activity's content, and over it the dialogs and popups (menus) that are showing: every
-     * window the window manager holds but the activities', in the order they were added.
+     * The activity's content, and over it the dialogs and popups (menus) that are showing: the
+     * windows the window manager added after the activity's own, in that order.
      */
     private fun roots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        val windows = views.filter { it.isShown && it !== top.window.decorView && it !== host.window.decorView }.mapNotNull(::find)
+        val windows = views.drop(views.indexOf(top.window.decorView) + 1).filter { it.isShown }.mapNotNull(::find)
         return listOf(find(top.window.decorView) ?: error("no Compose content")) + windows
     }
 
@@ -150,6 +150,31 @@ class Screen private constructor(private val host: ComponentActivity, private va
         idle()
     }
 
+    /**
+     * Clicks the first clickable icon (a clickable without text) that shares a container with the
+     * text [text]: the nearest parent of the text that holds one.
+     */
+    fun clickIconNear(text: String) {
+        waitForText(text)
+        fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+        fun SemanticsNode.descendants(): Sequence<SemanticsNode> = children.asSequence().flatMap { sequenceOf(it) + it.descendants() }
+        val icon = all(merged = false).first { n -> n.texts().any { it == text } }
+            .let { generateSequence(it) { n -> n.parent } }
+            .firstNotNullOfOrNull { parent -> parent.descendants().firstOrNull { it.clickable() && it.texts().isEmpty() && it.children.all { c -> c.texts().isEmpty() } } }
+            ?: error("no clickable icon near \"$text\"")
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Clicks the [index]th entry of the menu that is open (the latest window's clickables, top to bottom). */
+    fun clickMenuItem(index: Int) {
+        val entries = roots().last().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.sortedBy { it.boundsInRoot.top }
+        check(index < entries.size) { "the open menu has ${entries.size} entries" }
+        entries[index].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Long-presses the element that shows [text] (or its parent that takes a long press). */
     fun longClick(text: String) {
         waitForText(text)
@@ -220,7 +245,8 @@ class Screen private constructor(private val host: ComponentActivity, private va
         waitForText("验证码")
         type("账号", "admin")
         type("密码", "admin123")
-        waitFor("a captcha") { Server.captchaAnswer(null) != null }
+        // The captcha image shows once the screen fetched it: the server's newest captcha is then this one.
+        waitFor("a captcha") { nodes().any { n -> "验证码" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         type("验证码", Server.captchaAnswer(null)!!)
         click("登录")
         waitForText("管理员")
@@ -234,6 +260,23 @@ class Screen private constructor(private val host: ComponentActivity, private va
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }
         .config.getOrNull(SemanticsProperties.Selected) == true
+
+    /** The switch on the line of the text [text] (the one whose middle is nearest the text's). */
+    private fun switchBeside(text: String): SemanticsNode {
+        waitForText(text)
+        val label = all(merged = false).first { n -> n.texts().any { it == text } }.boundsInRoot
+        return all(merged = false).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .minByOrNull { kotlin.math.abs(it.boundsInRoot.center.y - label.center.y) } ?: error("no switch beside \"$text\" among ${texts()}")
+    }
+
+    /** Flips the switch beside [text]. */
+    fun toggle(text: String) {
+        switchBeside(text).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Whether the switch beside [text] is on. */
+    fun isOn(text: String): Boolean = switchBeside(text).config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.On
 
     /** Saves what the screen shows as a PNG (needs Robolectric's native graphics). */
     fun savePng(file: File) {
