@@ -39,6 +39,7 @@ class ReplyInboxTest {
         // Signing out goes back to the settings list; back again leaves the settings
         screen.back()
         screen.back()
+        screen.back()
         // The staff user finds it in the reply inbox, which opens the thread
         screen.signIn("社区")
         screen.click("回复我的")
