@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -21,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -35,7 +38,7 @@ data object CoinLotteryScreen : Screen {
         val navigator = LocalNavigator.currentOrThrow
         // The model is kept by the screen model store, so it survives recomposition rather than
         // being rebuilt each frame.
-        val model = rememberScreenModel { WelfareScreenModel() }
+        val model = rememberScreenModel { WelfareScreenModel2() }
         val state by model.state.collectAsState()
 
         // Runs once per entry into composition, since the key Unit never changes; recomposition
@@ -45,9 +48,9 @@ data object CoinLotteryScreen : Screen {
         }
 
         // Full-screen background, wrapped by two padding modifiers of the layout library
-        Box(modifier = h0.f_2.j(h0.f_2.k(Modifier.fillMaxSize().background(Color(0xFF5E4AF6))))) {
+        Box(modifier = Modifier.fillMaxSize().background(Color(0xFF5E4AF6)).statusBarsPadding().navigationBarsPadding()) {
             // Drawn first so the column below renders over the turntable image.
-            AsyncImage(R.drawable.choujiang1_bg_turntable, null, modifier = Modifier.fillMaxSize(), contentScale = r2.j.f)
+            AsyncImage(R.drawable.choujiang1_bg_turntable, null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.None)
 
             Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -73,4 +76,14 @@ data object CoinLotteryScreen : Screen {
             }
         }
     }
+
+    // The wheel's callbacks as ItemProvider hands them over: kind 0 the prize's claim, 1 a draw, else closing the result.
+    @JvmStatic
+    fun onAutoDraw(model: WelfareScreenModel2): Any = model.autoChange()
+
+    @JvmStatic
+    fun onStartClick(model: WelfareScreenModel2): Any = model.startDraw()
+
+    @JvmStatic
+    fun onResetClick(model: WelfareScreenModel2): Any = model.resetState()
 }

@@ -33,4 +33,7 @@ data class CoinLotteryState constructor(
     val drawId : Int,
     val loadAnimating: Boolean,
     val animationStep: Int,
-)
+) {
+    /** The state before the first load: loading, nothing drawn. */
+    constructor() : this(true, emptyList(), 0, 0, 0, 0, emptyList(), false, 0f, -1, false, false, "", 0, false, 0)
+}

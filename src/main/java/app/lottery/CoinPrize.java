@@ -1,7 +1,5 @@
 package app.lottery;
 
-import app.util.StringBuilderHelper;
-
 // A data class representing a coin prize, with an id and a number of coins
 public final class CoinPrize {
     public final int id;
@@ -46,6 +44,6 @@ public final class CoinPrize {
         sb.append(id);
         sb.append(", coin=");
         // For id 2 and coin 50 the result is "CoinPrize(id=2, coin=50)".
-        return StringBuilderHelper.appendValue(coin, ")", sb);
+        return sb.append(coin).append(")").toString();
     }
 }

@@ -2,6 +2,8 @@ package app.lottery;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,12 +41,12 @@ public final class ListContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is unboxed and ignored, but it must still be a non-null Integer or
         // the cast throws.
-        i1.n_2 composer = (i1.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
 
         // Setting bit 0 of the stored flags before converting marks the call as forced, so the
         // wheel recomposes even when its arguments are unchanged.
-        int flags = i1.e_2.M(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int count = this.count;
         boolean loading = this.loading;
         // All captured values are passed as they were at construction; the lambda never reads

@@ -2,6 +2,8 @@ package app.lottery;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,12 +31,12 @@ public final class ListSectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The composer must be the first argument; the second must be a boxed Integer even though
         // its value is ignored.
-        i1.n_2 composer = (i1.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
 
         // Bit 0 is forced on before conversion so the grid is recomposed on each call regardless
         // of the stored flags.
-        int flags = i1.e_2.M(this.flags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 content = this.content;
         boolean expanded = this.expanded;
         // The captured index and list are passed unchanged, so the index must stay valid for that

@@ -1,3 +1,5 @@
+@file:JvmName("LotteryScreenKt")
+
 package app.lottery
 
 import androidx.compose.foundation.background
@@ -14,9 +16,11 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,6 +28,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,8 +38,10 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
@@ -65,7 +72,7 @@ fun LotteryContent(
                 .fillMaxWidth()
                 .height(142.dp)
                 .padding(top = 40.dp),
-            contentScale = r2.j.f
+            contentScale = ContentScale.None
         )
         Row(
             modifier = Modifier
@@ -75,15 +82,15 @@ fun LotteryContent(
         ) {
             Text(
                 "今日剩余次数",
-                color = b2.w_2.e,
+                color = Color.White,
                 fontSize = 18.sp,
-                fontWeight = h3.j.o
+                fontWeight = FontWeight.Normal
             )
             Text(
                 "${state.remainingTimes}/${state.dailyLimit}",
-                color = b2.w_2.e,
+                color = Color.White,
                 fontSize = 18.sp,
-                fontWeight = h3.j.p
+                fontWeight = FontWeight.Medium
             )
         }
         // A coin draw needs three things: remaining draws, no spin in progress, and at least
@@ -94,7 +101,7 @@ fun LotteryContent(
         Spacer(Modifier.height(30.dp))
         // This trailing spacer comes after the fixed 30 gap so content can scroll clear of the
         // bottom edge.
-        Spacer(h0.f_2.j(Modifier))
+        Spacer(Modifier.navigationBarsPadding())
     }
     if (state.showDialog) {
         // getOrNull means a winIndex outside prizeList gives the dialog a null prize instead of
@@ -120,7 +127,12 @@ fun PrizeDialog(
         )
     ) {
         Box(Modifier.fillMaxSize()) {
+            Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+            prize?.let { Text("抽中${it.coin}金币", color = Color.White, fontSize = 20.sp) }
             Text(message)
+            // The claim while the prize waits for it (enabled), else closing the result.
+            if (enabled) TextButton(onClick = onDismiss) { Text("领取") } else TextButton(onClick = onAction) { Text("关闭") }
+            }
         }
     }
 }
@@ -135,14 +147,14 @@ fun DrawGrid(
 ) {
     Box(Modifier.fillMaxWidth().padding(top = 50.dp), contentAlignment = Alignment.Center) {
         Box(
-            Modifier.size(285.dp, 293.dp).background(b2.w_2.i, RectangleShape),
+            Modifier.size(285.dp, 293.dp).background(Color.Transparent, RectangleShape),
             contentAlignment = Alignment.Center
         ) {
             AsyncImage(
                 model = R.drawable.choujiang2_bg_square,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = r2.j.b
+                contentScale = ContentScale.Fit
             )
             Box(Modifier.fillMaxSize()) {
                 // Only the first eight prizes are drawn, and any further entries are ignored. The
@@ -263,7 +275,7 @@ fun LotteryWheel(
                 model = R.drawable.choujiang1_pan,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = r2.j.b
+                contentScale = ContentScale.Fit
             )
             list.forEachIndexed { index, prize -> WheelSlot(prize, index) }
             // This centres the 136 pointer box in the 302 wheel: (302 - 136) / 2 = 83 on each
@@ -316,7 +328,7 @@ fun LotteryPage(
     onClose: () -> Unit
 ) {
     Column(
-        h0.f_2.k(Modifier.fillMaxSize())
+        Modifier.fillMaxSize().statusBarsPadding()
             .verticalScroll(rememberScrollState())
     ) {
         Box(Modifier.fillMaxWidth().height(142.dp).padding(top = 40.dp)) {
@@ -324,25 +336,25 @@ fun LotteryPage(
                 model = R.drawable.choujiang2_banner,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = r2.j.f
+                contentScale = ContentScale.None
             )
         }
         Text(
             "今日剩余次数",
             Modifier.fillMaxWidth().padding(top = 8.dp),
-            color = b2.w_2.e,
+            color = Color.White,
             fontSize = 18.sp,
-            fontWeight = h3.j.o,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center
         )
         Text(
             buildAnnotatedString {
-                withStyle(SpanStyle(fontWeight = h3.j.p)) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
                     append("${state.remainingTimes}/${state.dailyLimit}")
                 }
             },
             Modifier.fillMaxWidth(),
-            color = b2.w_2.e,
+            color = Color.White,
             fontSize = 18.sp,
             textAlign = TextAlign.Center
         )
@@ -353,7 +365,7 @@ fun LotteryPage(
         WinnerMarquee(state.rules)
         Spacer(Modifier.height(30.dp))
         // This is the same bottom spacer as on the coin page.
-        Spacer(h0.f_2.j(Modifier))
+        Spacer(Modifier.navigationBarsPadding())
     }
     if (state.showDialog) {
         // The dialog looks up the prize by currentIndex, while the grid highlight uses
@@ -391,7 +403,7 @@ fun WheelSlot(prize: CoinPrize, index: Int) {
                 Modifier.padding(bottom = 3.dp),
                 color = Color(4279962492),
                 fontSize = 14.sp,
-                fontWeight = h3.j.p
+                fontWeight = FontWeight.Medium
             )
             AsyncImage(model = R.drawable.bi, contentDescription = null, modifier = Modifier.size(45.dp),)
         }
@@ -403,7 +415,7 @@ fun PrizeCard(prize: Prize, selected: Boolean, modifier: Modifier) {
     Box(
         modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(if (selected) Color(855638016) else b2.w_2.i, RectangleShape)
+            .background(if (selected) Color(855638016) else Color.Transparent, RectangleShape)
             .then(
                 if (selected) {
                     // Selection adds a border and a shadow only to the selected card, so
@@ -425,7 +437,7 @@ fun PrizeCard(prize: Prize, selected: Boolean, modifier: Modifier) {
             model = R.drawable.choujiang2_picture_square,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            contentScale = r2.j.f
+            contentScale = ContentScale.None
         )
         Column(
             Modifier.fillMaxSize().padding(4.dp),
@@ -437,7 +449,7 @@ fun PrizeCard(prize: Prize, selected: Boolean, modifier: Modifier) {
                     model = if (prize.type == 2) R.drawable.choujiang2_picture_iphone else R.drawable.bi,
                     contentDescription = null,
                     modifier = Modifier.fillMaxHeight(),
-                    contentScale = r2.j.c
+                    contentScale = ContentScale.FillHeight
                 )
             }
             val text = if (prize.type == 2) prize.phone else "${prize.coin}金币"
@@ -445,7 +457,7 @@ fun PrizeCard(prize: Prize, selected: Boolean, modifier: Modifier) {
                 text,
                 color = Color(4292942004),
                 fontSize = 12.sp,
-                fontWeight = h3.j.p,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
         }

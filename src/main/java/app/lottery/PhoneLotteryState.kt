@@ -16,4 +16,8 @@ data class PhoneLotteryState(
     val showAdButton: Boolean,
     val finalReward: String,
     val drawId: Int,
+    // The cell the running highlight is on, and the end of a draw's run.
+    val highlightIndex: Int = -1,
+    val foundData: Boolean = false,
+    val drawFinished: Boolean = false,
 )

@@ -9,7 +9,7 @@ fun WelfareScreenModel2.refreshWelfareLambda() {
                 // Mode 1 makes the response start a draw; failures are silently dropped and leave
                 // the state as it was.
                 welfareRepository
-                    .getWelfare()
+                    .draw()
                     .collect(WelfareResultCollector(this@refreshWelfareLambda, 1))
             } catch (e: Exception) {
                 // 忽略抽奖请求失败

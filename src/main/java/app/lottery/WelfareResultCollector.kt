@@ -37,10 +37,10 @@ class WelfareResultCollector(val screenModel: WelfareScreenModel2, val mode: Int
                                 isLoading = false,
                                 prizeList = prizeList,
                                 remainingTimes = row.optInt("day_num", 0) - row.optInt("done_num", 0),
-                                dayNum = row.optInt("day_num", 0),
+                                dailyLimit = row.optInt("day_num", 0),
                                 userCoin = row.optInt("mycion", 0),
                                 requiredCoin = row.optInt("cion", 0),
-                                texts = texts,
+                                rules = texts,
                             )
                         }
                     } catch (e: Exception) {
@@ -69,7 +69,7 @@ class WelfareResultCollector(val screenModel: WelfareScreenModel2, val mode: Int
                     if (targetIndex >= 0) {
                         screenModel.mutableStateFlow.update {
                             it.copy(
-                                isSpinning = true,
+                                isRunning = true,
                                 winIndex = targetIndex,
                                 drawId = drawId
                             )
@@ -126,8 +126,8 @@ class WelfareResultCollector(val screenModel: WelfareScreenModel2, val mode: Int
                                 it.copy(
                                     remainingTimes = it.remainingTimes - 1,
                                     userCoin = it.userCoin - it.requiredCoin,
-                                    isSpinning = false,
-                                    isResultShown = true,
+                                    isRunning = false,
+                                    showDialog = true,
                                     showAdButton = true
                                 )
                             }

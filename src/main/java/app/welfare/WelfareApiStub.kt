@@ -9,6 +9,8 @@ import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import welfare2.ReadTask
 import welfare2.SignInDay
 import welfare2.WelfareTask
@@ -27,6 +29,18 @@ interface WelfareApi {
     /** Without a day it signs in today; a past day of this week is a make-up sign-in. */
     @POST("welfare/checkin")
     suspend fun checkin(@Body body: Map<String, Int>): SignInResponse
+
+    /** A lottery's page: row {day_num, done_num, mycion, cion}, list [{id, cion, type, phone}], text. */
+    @GET("lottery")
+    suspend fun lottery(@Query("type") type: String): ResponseBody
+
+    /** A draw: spends the lottery's coins, answers the prize {id} and the draw {did}. */
+    @POST("lottery/draw")
+    suspend fun draw(@Body body: Map<String, String>): ResponseBody
+
+    /** Claims the prize of draw [did]. */
+    @POST("lottery/draws/{did}/claim")
+    suspend fun claim(@Path("did") did: Int, @Body body: Map<String, Int>): ResponseBody
 }
 
 /** Welfare centre data as the server sends it; every field has a default so Gson keeps them. */
@@ -69,6 +83,13 @@ class WelfareApiStub(retrofit: Retrofit) : ApiProvider {
 
     /** The welfare rules, as the welfare rules page lists them. */
     fun failure(): Flow<Result<WelfareRules>> = flow { emit(runCatching { api.rules() }) }
+
+    /** The coin lottery's page (type "coin"), or the phone lottery's ("phone"). */
+    fun getWelfare(type: String = "coin"): Flow<Result<String>> = flow { emit(runCatching { api.lottery(type).string() }) }
+
+    fun draw(type: String = "coin"): Flow<Result<String>> = flow { emit(runCatching { api.draw(mapOf("type" to type)).string() }) }
+
+    fun pickPrize(id: Int, did: Int): Flow<Result<String>> = flow { emit(runCatching { api.claim(did, mapOf("id" to id)).string() }) }
 
     fun signIn(day: Int): Flow<Result<SignInResponse>> = flow { emit(runCatching { api.checkin(mapOf("day" to day)) }) }
 }
