@@ -23,7 +23,7 @@ final class WalletRoutes {
     /** Lotteries: type -> coins a draw costs, draws a day, prizes {id, kind (1 coins, 2 phone credit), coins or yuan, weight}. */
     static final java.util.Map<String, Object[]> LOTTERIES = java.util.Map.of(
             "coin", new Object[] {10, 5, new int[][] {{1, 1, 5, 40}, {2, 1, 10, 25}, {3, 1, 15, 15}, {4, 1, 20, 10}, {5, 1, 30, 7}, {6, 1, 50, 3}}},
-            "phone", new Object[] {20, 3, new int[][] {{1, 1, 5, 30}, {2, 1, 10, 25}, {3, 2, 5, 5}, {4, 1, 20, 15}, {5, 1, 30, 10}, {6, 2, 10, 3},
+            "phone", new Object[] {10, 3, new int[][] {{1, 1, 5, 30}, {2, 1, 10, 25}, {3, 2, 5, 5}, {4, 1, 20, 15}, {5, 1, 30, 10}, {6, 2, 10, 3},
                     {7, 1, 50, 10}, {8, 2, 50, 2}}});
 
     /** A draw: its user, lottery, prize, day, and whether its prize was claimed. */

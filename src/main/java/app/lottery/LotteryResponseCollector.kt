@@ -1,6 +1,7 @@
 package app.lottery
 
 import cafe.adriel.voyager.core.model.screenModelScope
+import app.wallet.mutableState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class LotteryResponseCollector(private val screenModel: WelfareScreenModel, priv
                     val startJson = JSONObject(jsonStr)
                     val id = startJson.optInt("id")
                     val did = startJson.optInt("did")
-                    screenModel.viewModel.refresh()
+                    screenModel.welfareViewModel.refreshData()
                     val targetIndex = screenModel.state.value.prizeList.indexOfFirst { it.id == id }
                     if (targetIndex >= 0) {
                         // The prize id from the server is matched against the loaded list; an

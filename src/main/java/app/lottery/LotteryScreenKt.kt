@@ -221,7 +221,11 @@ fun ItemDialog(
         )
     ) {
         Box(Modifier.fillMaxSize()) {
+            Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+            prize?.let { Text(if (it.type == 2) "抽中${it.phone}" else "抽中${it.coin}金币", color = Color.White, fontSize = 20.sp) }
             Text(message)
+            if (enabled) TextButton(onClick = onDismiss) { Text("领取") } else TextButton(onClick = onAction) { Text("关闭") }
+            }
         }
     }
 }
@@ -361,15 +365,14 @@ fun LotteryPage(
         // Unlike the coin wheel, the grid draw does not check any coin balance, only remaining
         // draws and the running flag.
         val canDraw = state.remainingTimes > 0 && !state.isRunning
-        DrawGrid(state.prizeList, state.highlightIndex, state.isRunning, onDraw, canDraw)
+        DrawGrid(state.prizeList, state.currentIndex, state.isRunning, onDraw, canDraw)
         WinnerMarquee(state.rules)
         Spacer(Modifier.height(30.dp))
         // This is the same bottom spacer as on the coin page.
         Spacer(Modifier.navigationBarsPadding())
     }
     if (state.showDialog) {
-        // The dialog looks up the prize by currentIndex, while the grid highlight uses
-        // highlightIndex.
+        // The dialog shows the prize that the grid's highlight (currentIndex) stopped on.
         ItemDialog(state.prizeList.getOrNull(state.currentIndex), onAdClick, onClose, state.showAdButton, state.finalReward)
     }
 }

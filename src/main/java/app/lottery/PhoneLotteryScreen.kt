@@ -59,11 +59,11 @@ data object PhoneLotteryScreen : Screen {
                 // touches the screen model directly.
                 LotteryPage(
                     state = state,
-                    onLoadAcceleration = { loadLottery(screenModel) },
-                    onStartDraw = {
+                    onAdClick = { loadLottery(screenModel) },
+                    onClose = {
                         resetLottery(screenModel)
                     },
-                    onDrawClick = {
+                    onDraw = {
                         tryDraw(screenModel)
                     }
                 )
@@ -90,15 +90,15 @@ data object PhoneLotteryScreen : Screen {
     /**
      * These wrappers keep the composable free of direct calls into the lottery helper functions.
      */
-    private fun loadLottery(screenModel: WelfareScreenModel) {
+    @JvmStatic fun loadLottery(screenModel: WelfareScreenModel): Any = run {
         fetchLotteryData(screenModel)
     }
 
-    private fun resetLottery(screenModel: WelfareScreenModel) {
+    @JvmStatic fun resetLottery(screenModel: WelfareScreenModel): Any = run {
         resetLotteryState(screenModel)
     }
 
-    private fun tryDraw(screenModel: WelfareScreenModel) {
+    @JvmStatic fun tryDraw(screenModel: WelfareScreenModel): Any = run {
         drawIfAvailable(screenModel)
     }
 }

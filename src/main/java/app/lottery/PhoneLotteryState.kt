@@ -16,8 +16,7 @@ data class PhoneLotteryState(
     val showAdButton: Boolean,
     val finalReward: String,
     val drawId: Int,
-    // The cell the running highlight is on, and the end of a draw's run.
-    val highlightIndex: Int = -1,
+    // Set when a draw's run ends.
     val foundData: Boolean = false,
     val drawFinished: Boolean = false,
 )

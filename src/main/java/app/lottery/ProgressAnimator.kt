@@ -13,7 +13,7 @@ internal suspend fun animateProgress(
         screenModel.writableState.update {
             it.copy(
                 // cycles the highlight through the eight cells in a fixed order
-                highlightIndex = when (index % 8) {
+                currentIndex = when (index % 8) {
                     1 -> 1
                     2 -> 2
                     3 -> 4
