@@ -1,6 +1,6 @@
 package welfare
 
-import util.StringResources
+import kotlinx.collections.immutable.toImmutableList
 
 private class BuildItemsLambda(private val viewModel: WelfareViewModel) {
     suspend operator fun invoke(
@@ -12,16 +12,16 @@ private class BuildItemsLambda(private val viewModel: WelfareViewModel) {
         val runner = ArrayList<Any>()
         runner.add(app.task.HeaderItem(user))
         if (signinList.isNotEmpty()) {
-            runner.add(app.task.SigninCardItem(signedDays, StringResources.toImmutableList(signinList)))
+            runner.add(app.task.SigninCardItem(signinList.toImmutableList(), signedDays))
         }
-        viewModel.addTaskGroup(runner, "", "news", welfareData.newsTasks)
-        viewModel.addTaskGroup(runner, "", "daily", welfareData.dayTasks)
+        viewModel.addTaskSection(runner, "", "news", welfareData.newsTasks)
+        viewModel.addTaskSection(runner, "", "daily", welfareData.dayTasks)
         val readTasks = welfareData.readTasks
         if (readTasks.isNotEmpty()) {
-            runner.add(app.task.ReadTaskSectionItem(StringResources.toImmutableList(readTasks)))
+            runner.add(app.task.ReadTaskSectionItem(readTasks.toImmutableList()))
         }
         runner.add(app.task.FooterItem())
         runner.size
-        return StringResources.toImmutableList(runner)
+        return runner.toImmutableList()
     }
 }

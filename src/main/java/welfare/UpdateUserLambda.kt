@@ -1,7 +1,9 @@
 package welfare
 
+import kotlinx.collections.immutable.ImmutableList as ItemList
+
 private class UpdateUserLambda(private val viewModel: WelfareViewModel) {
-    suspend operator fun invoke(userInfo: account.ItemList) {
+    suspend operator fun invoke(userInfo: ItemList<*>) {
         viewModel.mutableLoadState.value = userInfo
     }
 }

@@ -67,7 +67,7 @@ internal class WelfareStateCollector(
                         } catch (e: Exception) {
                             Log.e("WelfareViewModel", "\u274C \u89E3\u6790\u798F\u5229\u4E2D\u5FC3\u6570\u636E\u5931\u8D25", e)
                             viewModel.pendingTask.value = "${e.message}"
-                            val fallback = viewModel.emptyWelfareData()
+                            val fallback = viewModel.createDefaultWelfareData()
                             viewModel.mutableSignInList.value = fallback.signinList
                             viewModel.mutableNewsTasks.value = fallback.newsTask
                             viewModel.mutableDayTasks.value = fallback.dayTask
@@ -81,7 +81,7 @@ internal class WelfareStateCollector(
                     onFailure = { e ->
                         Log.e("WelfareViewModel", "\u274C \u52A0\u8F7D\u798F\u5229\u4E2D\u5FC3\u6570\u636E\u5931\u8D25", e)
                         viewModel.pendingTask.value = "${e.message}"
-                        val fallback = viewModel.emptyWelfareData()
+                        val fallback = viewModel.createDefaultWelfareData()
                         viewModel.mutableSignInList.value = fallback.signinList
                         viewModel.mutableNewsTasks.value = fallback.newsTask
                         viewModel.mutableDayTasks.value = fallback.dayTask
@@ -99,7 +99,7 @@ internal class WelfareStateCollector(
                     onSuccess = { lightweightCoins ->
                         val localCoins = viewModel.mutableCoinStats.value.coins
                         if (lightweightCoins != localCoins) {
-                            viewModel.mutableCoinStats.value = viewModel.mutableCoinStats.value.copy(coins = lightweightCoins)
+                            viewModel.mutableCoinStats.value = viewModel.mutableCoinStats.value.copy(jcion = lightweightCoins)
                         } else {
                             Log.d("WelfareViewModel", "\u2705 \u8F7B\u91CF\u7EA7\u91D1\u5E01\u9A8C\u8BC1\u901A\u8FC7\uFF0C\u672C\u5730\u72B6\u6001\u51C6\u786E")
                         }
@@ -116,7 +116,7 @@ internal class WelfareStateCollector(
                             val serverCoins = welfareData.user?.coins ?: 0
                             val localCoins = viewModel.mutableCoinStats.value.coins
                             if (serverCoins != localCoins) {
-                                viewModel.mutableCoinStats.value = viewModel.mutableCoinStats.value.copy(coins = serverCoins)
+                                viewModel.mutableCoinStats.value = viewModel.mutableCoinStats.value.copy(jcion = serverCoins)
                             } else {
                                 Log.d("WelfareViewModel", "\u2705 \u5B8C\u6574\u91D1\u5E01\u9A8C\u8BC1\u901A\u8FC7\uFF0C\u672C\u5730\u72B6\u6001\u51C6\u786E")
                             }

@@ -54,11 +54,11 @@ import kotlinx.coroutines.launch
  * @param welfareRepository 福利仓库
  */
 class WelfareViewModel(
-    private val welfareRepository: ApiProvider
+    internal val welfareRepository: ApiProvider
 ) : ViewModel() {
 
     // 通过 Injekt 注入 UserRepository
-    private val userRepository: UserRepository = Injekt.get<UserRepository>()
+    internal val userRepository: UserRepository = Injekt.get<UserRepository>()
 
     /**
      * 请求流
@@ -73,7 +73,7 @@ class WelfareViewModel(
      *   → conflate() 保留最新
      *   → flowOn(IO) 在IO线程处理
      */
-    private val debouncedRequests: Flow<Unit> = Channel<Unit>(Channel.CONFLATED)
+    internal val debouncedRequests: Flow<Unit> = Channel<Unit>(Channel.CONFLATED)
         .receiveAsFlow()  // 转换为热 Flow
 
         // 防抖：50ms 静默时间后才处理
@@ -101,7 +101,7 @@ class WelfareViewModel(
      *
      * - 默认值：emptyList()
      */
-    private val mutableSignInList = MutableStateFlow<List<SignInItem>>(emptyList())
+    internal val mutableSignInList = MutableStateFlow<List<SignInItem>>(emptyList())
     val signInList: StateFlow<List<SignInItem>> = mutableSignInList.asStateFlow()
 
     /**
@@ -109,7 +109,7 @@ class WelfareViewModel(
      *
      * - 默认值：emptyList()
      */
-    private val mutableNewsTasks = MutableStateFlow<List<TaskItem>>(emptyList())
+    internal val mutableNewsTasks = MutableStateFlow<List<TaskItem>>(emptyList())
     val newsTasks: StateFlow<List<TaskItem>> = mutableNewsTasks.asStateFlow()
 
     /**
@@ -117,7 +117,7 @@ class WelfareViewModel(
      *
      * - 默认值：emptyList()
      */
-    private val mutableDayTasks = MutableStateFlow<List<TaskItem>>(emptyList())
+    internal val mutableDayTasks = MutableStateFlow<List<TaskItem>>(emptyList())
     val dayTasks: StateFlow<List<TaskItem>> = mutableDayTasks.asStateFlow()
 
     /**
@@ -125,7 +125,7 @@ class WelfareViewModel(
      *
      * - 默认值：emptyList()
      */
-    private val mutableReadTasks = MutableStateFlow<List<ReadTaskItem>>(emptyList())
+    internal val mutableReadTasks = MutableStateFlow<List<ReadTaskItem>>(emptyList())
     val readTasks: StateFlow<List<ReadTaskItem>> = mutableReadTasks.asStateFlow()
 
     /**
@@ -157,7 +157,7 @@ class WelfareViewModel(
      *
      * - 初始值：CoinInfo(0, 0, 0)
      */
-    private val mutableCoinStats = MutableStateFlow(CoinInfo(0, 0, 0))
+    internal val mutableCoinStats = MutableStateFlow(CoinInfo(0, 0, 0))
     val coinStats: StateFlow<CoinInfo> = mutableCoinStats.asStateFlow()
 
     /**
@@ -165,7 +165,7 @@ class WelfareViewModel(
      *
      * - 初始值：0
      */
-    private val mutableSignedDays = MutableStateFlow(0)
+    internal val mutableSignedDays = MutableStateFlow(0)
     val signedDays: StateFlow<Int> = mutableSignedDays.asStateFlow()
     // ========================================
 
@@ -176,7 +176,7 @@ class WelfareViewModel(
      *
      * - 初始值：Defaults.initial
      */
-    private val mutableLoadState = MutableStateFlow<Any>(Defaults.initial)
+    internal val mutableLoadState = MutableStateFlow<Any>(Defaults.initial)
     val loadState: StateFlow<Any> = mutableLoadState.asStateFlow()
     // ========================================
 
@@ -219,7 +219,7 @@ class WelfareViewModel(
      *
      * - 初始值：false
      */
-    private val mutableSubmitting = MutableStateFlow(false)
+    internal val mutableSubmitting = MutableStateFlow(false)
     val submitting = mutableSubmitting.asStateFlow()
 
     // ====== 登录状态 ======
@@ -315,7 +315,7 @@ class WelfareViewModel(
     /**
      * 解析福利数据，失败时返回默认数据
      */
-    private fun parseWelfareData(json: String): WelfareIndexData {
+    internal fun parseWelfareData(json: String): WelfareIndexData {
         // Any parse error in any section discards everything parsed so far and returns all-zero,
         // all-empty data. The refresh then overwrites the state with those empty values instead of
         // keeping the previous ones.
@@ -409,7 +409,7 @@ class WelfareViewModel(
     /**
      * 添加任务分组：标题项 + 任务项（非空时）
      */
-    private fun addTaskSection(items: ArrayList<Any>, title: String, type: String, tasks: List<TaskItem>) {
+    internal fun addTaskSection(items: ArrayList<Any>, title: String, type: String, tasks: List<TaskItem>) {
         // Empty task lists add neither a header nor rows, so a section disappears entirely rather
         // than showing an empty header.
         if (tasks.isNotEmpty()) {
@@ -427,7 +427,7 @@ class WelfareViewModel(
         }
     }
 
-    private fun createDefaultWelfareData(): WelfareIndexData {
+    internal fun createDefaultWelfareData(): WelfareIndexData {
         // These are the same zero and empty values as the flows' initial state, so a failed parse
         // looks like "not loaded yet" to the UI.
         return WelfareIndexData("0", user = CoinInfo(0, 0, 0))
@@ -498,4 +498,10 @@ class WelfareViewModel(
 
 
 
+
+    /** Whether a session token is held (SessionCheckLambda's check). */
+    var isLoggedIn = false
+
+    /** The welfare centre's load as LoadWelfareLambda runs it. */
+    suspend fun loadWelfare() = LoadWelfareLambda(this)()
 }

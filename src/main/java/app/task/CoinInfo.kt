@@ -26,4 +26,8 @@ data class CoinInfo(
         readTime = 0,
         signinList = emptyList()
     )
+
+    /** The coins held (jcion), and the days signed in, as the welfare collector reads them. */
+    val coins: Int get() = jcion
+    val signedDays: Int get() = signinList.size
 }
