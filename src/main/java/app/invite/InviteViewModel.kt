@@ -93,7 +93,7 @@ class InviteViewModel : ScreenModel {
     /**
      * 加载邀请信息; a failed fetch throws.
      */
-    private suspend fun loadInviteInfo(): Pair<InviteInfo, List<InviteRule>> {
+    internal suspend fun loadInviteInfo(): Pair<InviteInfo, List<InviteRule>> {
         val info = getInviteInfo.fetchInvite().getOrThrow()
         return info to getRewardRules(info.inviteReward)
     }

@@ -1,9 +1,5 @@
 package app.stats;
 
-import app.html.StringBuilderHelper;
-
-import hash.HashCombiner;
-
 /**
  * Immutable holder of three counts. equals and hashCode both use all three fields, so two
  * instances with equal counts are interchangeable as map keys.
@@ -35,7 +31,7 @@ public final class ChaptersData {
         // Fields are mixed in declaration order with multiplier 31, so reordering them changes
         // every hash value.
         int result = Integer.hashCode(totalChapterCount) * 31;
-        int combined = HashCombiner.combine(readChapterCount, result, 31);
+        int combined = (result + Integer.hashCode(readChapterCount)) * 31;
         return Integer.hashCode(downloadCount) + combined;
     }
 
@@ -44,6 +40,6 @@ public final class ChaptersData {
         // The output starts with "Chapters(" rather than the class name, followed by name=value
         // pairs in field order.
         StringBuilder builder = new StringBuilder("Chapters(totalChapterCount=").append(totalChapterCount).append(", readChapterCount=").append(readChapterCount).append(", downloadCount=");
-        return StringBuilderHelper.appendIntToString(downloadCount, ")", builder);
+        return builder.append(downloadCount).append(")").toString();
     }
 }

@@ -1,9 +1,5 @@
 package app.stats;
 
-import hash.HashCombiner;
-
-import helpers.ToStringHelper;
-
 /**
  * Immutable holder of two counts and a duration. equals and hashCode use all three, the duration
  * included.
@@ -39,7 +35,7 @@ public final class OverviewData {
         // Fields are mixed in declaration order with multiplier 31, so reordering them changes
         // every hash value.
         int result = Integer.hashCode(libraryMangaCount) * 31;
-        int combined = HashCombiner.combine(completedMangaCount, result, 31);
+        int combined = (result + Integer.hashCode(completedMangaCount)) * 31;
         return Long.hashCode(totalReadDuration) + combined;
     }
 
@@ -48,6 +44,6 @@ public final class OverviewData {
         // The output starts with "Overview(" rather than the class name, followed by name=value
         // pairs in field order.
         StringBuilder builder = new StringBuilder("Overview(libraryMangaCount=").append(libraryMangaCount).append(", completedMangaCount=").append(completedMangaCount).append(", totalReadDuration=");
-        return ToStringHelper.appendLongToString(totalReadDuration, ")", builder);
+        return builder.append(totalReadDuration).append(")").toString();
     }
 }

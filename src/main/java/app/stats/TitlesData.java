@@ -1,9 +1,5 @@
 package app.stats;
 
-import app.html.StringBuilderHelper;
-
-import hash.HashCombiner;
-
 /**
  * Immutable holder of three counts. equals and hashCode both use all three fields, so two
  * instances with equal counts are interchangeable as map keys.
@@ -35,7 +31,7 @@ public final class TitlesData {
         // Fields are mixed in declaration order with multiplier 31, so reordering them changes
         // every hash value.
         int result = Integer.hashCode(globalUpdateItemCount) * 31;
-        int combined = HashCombiner.combine(startedMangaCount, result, 31);
+        int combined = (result + Integer.hashCode(startedMangaCount)) * 31;
         return Integer.hashCode(localMangaCount) + combined;
     }
 
@@ -44,6 +40,6 @@ public final class TitlesData {
         // The output starts with "Titles(" rather than the class name, followed by name=value
         // pairs in field order.
         StringBuilder builder = new StringBuilder("Titles(globalUpdateItemCount=").append(globalUpdateItemCount).append(", startedMangaCount=").append(startedMangaCount).append(", localMangaCount=");
-        return StringBuilderHelper.appendIntToString(localMangaCount, ")", builder);
+        return builder.append(localMangaCount).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.stats;
 
-import helpers.ToStringHelper;
-
 public final class TrackersData {
     public final int trackedTitleCount;
     public final double meanScore;
@@ -32,7 +30,7 @@ public final class TrackersData {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(trackedTitleCount) * 31;
-        int combined = ToStringHelper.combineDouble(meanScore, result, 31);
+        int combined = (result + Double.hashCode(meanScore)) * 31;
         return Integer.hashCode(trackerCount) + combined;
     }
 
