@@ -69,7 +69,11 @@ class BookCoinRechargeScreen : Screen {
             }
         }
         Scaffold(topBar = {
-            TopAppBar(title = { Text("书币充值") }, navigationIcon = DispatchHandler(model, 1) as @Composable () -> Unit)
+            TopAppBar(
+                title = { Text("书币充值") },
+                navigationIcon = DispatchHandler(model, 1) as @Composable () -> Unit,
+                actions = { TextButton({ navigator.push(RechargeScreen) }) { Text("充值记录") } },
+            )
         }) { padding ->
             Column(
                 Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).verticalScroll(rememberScrollState()),

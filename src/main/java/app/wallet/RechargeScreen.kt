@@ -38,10 +38,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.appbar.TopAppBar
+import app.ui2.AppBarComponents.AppBar as TopAppBar
 import app.banner.StatusBanner
 import app.ui.vip.PaymentMethod
-import app.scaffold.AppScaffold
+import app.components.AppScaffold
 import app.status.ServiceState
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -99,7 +99,7 @@ object RechargeScreen : Screen {
     private fun renderTopBar(navigator: Navigator, scrollBehavior: TopAppBarScrollBehavior) {
         TopAppBar(
             title = "充值记录",
-            onBackClick = { onBackClick(navigator) },
+            navigateUp = { onBackClick(navigator) },
             scrollBehavior = scrollBehavior
         )
     }
