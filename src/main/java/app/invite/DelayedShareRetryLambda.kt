@@ -14,7 +14,7 @@ class DelayedShareRetryLambda(
             viewModel.resetState()
         } catch (e: Exception) {
             viewModel.mutableState.value = viewModel.mutableState.value.copy(
-                error = "分享失败，请重试",
+                errorMessage = "分享失败，请重试",
             )
         }
     }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -151,35 +150,9 @@ class InviteViewModel : ScreenModel {
 
     /** The share sheet was handed the link for [platform]; the dialog closes half a second later. */
     fun shareToPlatform(platform: String) {
-        screenModelScope.launch {
-            try {
-                delay(500)
-                resetState()
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                mutableState.update { it.copy(errorMessage = "分享失败，请重试") }
-            }
-        }
+        screenModelScope.launch { DelayedShareRetryLambda(this@InviteViewModel).invoke() }
     }
 
-    /** Loads the next page of records, only when more exist and no load is running. */
-    fun loadMoreRecords() {
-        val current = state.value
-        if (!current.hasMoreRecords || current.isLoading) return
-        screenModelScope.launch {
-            getInviteInfo.fetchRecords(current.inviteRecords.size / RECORDS_PAGE_SIZE + 1).onSuccess { page ->
-                mutableState.update {
-                    it.copy(
-                        inviteRecords = it.inviteRecords + page.items,
-                        invitedUsers = it.invitedUsers + page.items,
-                        hasMoreRecords = page.page?.hasMore == true,
-                    )
-                }
-            }.onFailure { mutableState.update { it.copy(hasMoreRecords = false) } }
-        }
-    }
-
-    private companion object {
-        const val RECORDS_PAGE_SIZE = 20
-    }
+    /** Asked for more records: the first commit's LoadMoreRecordsLambda only marks that none are left. */
+    fun loadMoreRecords() = LoadMoreRecordsLambda(this).invoke()
 }

@@ -14,5 +14,10 @@ class InviteTest {
         // The stand-in derives the seeded admin's code from its id (100000 + 1 * 7919) and pays 100 coins an invite.
         screen.waitForText("107919")
         screen.waitForText("双方可获得 100 金币奖励")
+        // Sharing hands the code to the system's share sheet; the dialog closes half a second on.
+        screen.click("分享")
+        screen.waitForText("我的邀请码：107919")
+        screen.click("分享")
+        screen.waitFor("the share dialog to close") { screen.texts().none { it == "取消" } }
     }
 }
