@@ -16,4 +16,7 @@ data class PhoneLotteryState(
     val showAdButton: Boolean,
     val finalReward: String,
     val drawId: Int,
+    // Set when a draw's run ends.
+    val foundData: Boolean = false,
+    val drawFinished: Boolean = false,
 )
