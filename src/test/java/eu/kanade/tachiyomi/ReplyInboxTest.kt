@@ -32,9 +32,11 @@ class ReplyInboxTest {
         screen.back()
         screen.click("我的")
         screen.click("设置")
+        screen.click("xyy1")
         screen.scrollTo("退出登录")
         screen.click("退出登录")
         screen.click("退出")
+        screen.back()
         screen.back()
         // The staff user finds it in the reply inbox, which opens the thread
         screen.signIn("社区")
