@@ -53,6 +53,7 @@ public final class StubServer {
         UiRoutes.register(this);
         telemetry = TelemetryRoutes.register(this);
         trackers = TrackerRoutes.register(this);
+        ExtensionRoutes.register(this);
     }
 
     /** Binds 127.0.0.1 on the given port (0 = any free port) and returns the real port. */

@@ -17,5 +17,8 @@ class TrackModule : InjektModule {
         addSingletonFactory { TrackFetchUseCase(get()) }
         addSingletonFactory { TrackWriteUseCase(get()) }
         addSingletonFactory { TrackSyncUseCase(get()) }
+        // The extensions screen's settings and manager.
+        addSingletonFactory { preferences.Preferences(get<android.app.Application>()) }
+        addSingletonFactory { extensionmanager.ExtensionManager(get<android.app.Application>(), get()) }
     }
 }

@@ -5,10 +5,11 @@ import eu.kanade.tachiyomi.network.GET
 import eu.kanade.tachiyomi.network.awaitSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logcat.LogPriority
+import logcat.logcat
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
-import util2.LogTags
+import logcat.asLog
 import java.io.File
 import java.util.UUID
 import java.util.zip.ZipInputStream
@@ -36,7 +37,7 @@ object ExtensionInstaller {
             // awaitSuccess throws on a non-success response, which lands in the catch below as a
             // failed Result.
             client.newCall(GET(url.toString())).awaitSuccess().use { response ->
-                response.body.byteStream().use { input ->
+                response.body!!.byteStream().use { input ->
                     downloadFile.outputStream().use { output ->
                         input.copyTo(output)
                     }
@@ -90,7 +91,7 @@ object ExtensionInstaller {
                 Result.success(installedPackages.toList())
             }
         } catch (error: Exception) {
-            Logger2.w(error, tag = LogTags.tagOf(this)) { "Remote extension install failed" }
+            logcat(LogPriority.WARN) { "Remote extension install failed\n" + error.asLog() }
             Result.failure(error)
         } finally {
             // Runs after both success and failure, so extracted APKs never outlive this call; each
@@ -119,7 +120,7 @@ object ExtensionInstaller {
                     // Guard against ZIP "zip slip" attacks: reject entries
                     // whose resolved path escapes the output directory.
                     if (!outFile.path.startsWith(canonicalOutputDir.path + File.separator)) {
-                        Logger2.i(tag = LogTags.tagOf(this)) {
+                        logcat(LogPriority.INFO) {
                             "Skipped zip slip entry: ${entry.name}"
                         }
                         continue

@@ -18,6 +18,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 System.setProperty("gateway.baseUrl", server.baseUrl())
                 System.setProperty("gateway.appKey", KEY)
                 System.setProperty("tracker.baseUrl", server.baseUrl() + "trackers")
+                System.setProperty("extensions.repoUrl", server.baseUrl() + "extensions")
                 System.getProperties()[SERVER] = server
             }
         }

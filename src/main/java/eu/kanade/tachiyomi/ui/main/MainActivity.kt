@@ -136,6 +136,7 @@ class MainActivity : ComponentActivity() {
                 }
                 "eu.kanade.tachiyomi.SHOW_RECENTLY_UPDATED" -> UpdatesScreen
                 "eu.kanade.tachiyomi.SHOW_DOWNLOADS" -> DownloadQueueScreen()
+                "eu.kanade.tachiyomi.EXTENSIONS" -> app.extension.ExtensionsScreen
                 else -> return false
             }
             navigator.push(screen)

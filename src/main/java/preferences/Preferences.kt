@@ -1,0 +1,19 @@
+package preferences
+
+import android.content.Context
+import java.util.Locale
+
+/** The extensions' settings: the repository, the enabled languages and whether NSFW extensions are shown. */
+class Preferences(context: Context) {
+    private val prefs = context.getSharedPreferences("extensions", Context.MODE_PRIVATE)
+
+    /** The repository's address; the setting extensions.repoUrl (system property, else preference). */
+    fun repoUrl(): String? = System.getProperty("extensions.repoUrl") ?: prefs.getString("extensions.repoUrl", null)
+
+    fun enabledLanguages(): Set<String> =
+        prefs.getStringSet("enabled_languages", null) ?: setOf("all", Locale.getDefault().language)
+
+    fun setEnabledLanguages(languages: Set<String>) = prefs.edit().putStringSet("enabled_languages", languages).apply()
+
+    fun showNsfw(): Boolean = prefs.getBoolean("show_nsfw", false)
+}
