@@ -1,6 +1,6 @@
 package app.extension
 
-import source.ChapterSource
+import eu.kanade.tachiyomi.source.Source as ChapterSource
 
 /**
  * A chapter source together with its enabled flag and labelAsName flag.

@@ -66,6 +66,12 @@ data object ProxyCategoryScreen : BaseScreen() {
                     AppBarComponents.AppBar(
                         title = "分类",
                         navigateUp = { navigator.pop() },
+                        // The source's site in the web view, with the source's headers.
+                        actions = {
+                            androidx.compose.material3.TextButton(onClick = {
+                                ProxySources.getSelectedSource().let { navigator.push(app.webview.SourceWebScreen(it.baseUrl, it.name, it.id)) }
+                            }) { androidx.compose.material3.Text("网页") }
+                        },
                     )
                     HorizontalDivider()
                 }

@@ -2,14 +2,14 @@ package app.webview
 
 import app.details.DetailsState
 import cafe.adriel.voyager.core.model.StateScreenModel
-import domain.AppPreferences
+import app.source.SourceManager as AppPreferences
 import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.tachiyomi.source.online.HttpSource
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import service.ProxyService
+import app.source.SourceManager as ProxyService
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
