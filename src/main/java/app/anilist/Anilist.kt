@@ -3,9 +3,9 @@ package app.anilist
 import app.tracker.TrackSearch
 import app.tracker.Tracker
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -23,12 +23,12 @@ class Anilist(id: Long) : Tracker(id, "AniList", "anilist", "https://graphql.ani
     }
 
     override suspend fun search(query: String): List<TrackSearch> {
-        val page = query(
+        val result = json.decodeFromJsonElement<SearchResult>(post(
             "query Search(\$query: String) { Page { media(search: \$query, type: MANGA) { id title { userPreferred } chapters description siteUrl } } }",
             buildJsonObject { put("query", query) },
-        )
-        return page["Page"]!!.jsonObject["media"]!!.jsonArray.map {
-            TrackSearch(it.long("id")!!, it.jsonObject["title"]!!.str("userPreferred").orEmpty(), it.long("chapters") ?: 0, it.str("siteUrl").orEmpty(), it.str("description").orEmpty())
+        ))
+        return result.data.page.media.map {
+            TrackSearch(it.id, it.title.userPreferred.orEmpty(), it.chapters ?: 0, it.siteUrl.orEmpty(), it.description.orEmpty())
         }
     }
 
@@ -72,9 +72,13 @@ class Anilist(id: Long) : Tracker(id, "AniList", "anilist", "https://graphql.ani
     }
 
     /** Runs a GraphQL operation and gives its data. */
-    private suspend fun query(query: String, variables: JsonObject): JsonObject {
+    private suspend fun query(query: String, variables: JsonObject): JsonObject =
+        (post(query, variables) as JsonObject)["data"]!!.jsonObject
+
+    /** Sends a GraphQL operation and gives the whole answer. */
+    private suspend fun post(query: String, variables: JsonObject): JsonElement {
         val body = buildJsonObject { put("query", query); put("variables", variables) }
-        return (call(Request.Builder().url("$baseUrl/").post(jsonBody(body)).auth().build()) as JsonObject)["data"]!!.jsonObject
+        return call(Request.Builder().url("$baseUrl/").post(jsonBody(body)).auth().build())
     }
 
     private companion object {
