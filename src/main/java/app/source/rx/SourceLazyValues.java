@@ -5,7 +5,6 @@ import eu.kanade.tachiyomi.source.online.HttpSource;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.Headers;
-import okhttp3.internal._HeadersCommonKt;
 
 /**
  * One class serving two lazy values chosen by mode: 0 the source id, anything else the built
@@ -32,7 +31,7 @@ public final class SourceLazyValues implements Function0 {
                 Headers.Builder builderHeadersBuilder = this.source.headersBuilder();
                 // Null check: fails fast if headersBuilder returned null.
                 builderHeadersBuilder.getClass();
-                return _HeadersCommonKt.commonBuild(builderHeadersBuilder);
+                return builderHeadersBuilder.build();
         }
     }
 }

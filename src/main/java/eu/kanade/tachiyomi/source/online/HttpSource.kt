@@ -1,5 +1,6 @@
 package eu.kanade.tachiyomi.source.online
 
+import app.source.rx.SourceLazyValues
 import eu.kanade.tachiyomi.network.GET
 import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.tachiyomi.network.awaitSuccess
@@ -26,14 +27,17 @@ abstract class HttpSource : CatalogueSource {
     /** Bump to give the source a new [id] when its urls change meaning. */
     open val versionId = 1
 
-    val headers: Headers by lazy { headersBuilder().build() }
+    /** The source's id, from its name, language and [versionId] (app.source.rx.SourceLazyValues). */
+    override val id: Long by lazy { SourceLazyValues(this, 0).invoke() as Long }
 
-    protected open fun headersBuilder(): Headers.Builder = Headers.Builder()
+    val headers: Headers by lazy { SourceLazyValues(this, 1).invoke() as Headers }
+
+    open fun headersBuilder(): Headers.Builder = Headers.Builder()
 
     open val client: OkHttpClient get() = network.client
 
     /** The first 8 bytes of MD5("name/lang/versionId"), as a positive Long. */
-    protected fun generateId(name: String, lang: String, versionId: Int): Long {
+    fun generateId(name: String, lang: String, versionId: Int): Long {
         val bytes = MessageDigest.getInstance("MD5").digest("${name.lowercase()}/$lang/$versionId".toByteArray())
         return (0..7).map { bytes[it].toLong() and 0xff shl 8 * (7 - it) }.reduce(Long::or) and Long.MAX_VALUE
     }
