@@ -1,6 +1,6 @@
 package app.browse
 
-import state.MutableValueState
+import androidx.compose.runtime.MutableState as MutableValueState
 
 private class SetIntStateLambda(
     private val state: MutableValueState<Int>,
