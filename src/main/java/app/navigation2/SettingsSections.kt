@@ -22,6 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.backup2.backupRows
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.i18n.MR
@@ -88,7 +89,7 @@ object BrowseScreen : BaseScreen() {
 
 object DataScreen : BaseScreen() {
     @Composable
-    override fun Content() = SettingsSection(MR.strings.data_title, null)
+    override fun Content() = SettingsSection(MR.strings.data_title) { backupRows() }
 }
 
 object SecurityScreen : BaseScreen() {
