@@ -1,0 +1,4 @@
+package data
+
+/** The user repository under the name BindingScreen imports. */
+typealias UserRepository = user.UserRepository
