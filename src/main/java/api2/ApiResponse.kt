@@ -1,6 +1,5 @@
 package api2
 
-import hash.HashCombiner
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -21,7 +20,7 @@ class ApiResponse<T>(
     }
 
     override fun hashCode(): Int {
-        val result = HashCombiner.combine(code.hashCode() * 31, 31, msg)
+        val result = (code.hashCode() * 31 + msg.hashCode()) * 31
         return result + (data?.hashCode() ?: 0)
     }
 
