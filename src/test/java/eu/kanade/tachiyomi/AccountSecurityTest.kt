@@ -17,5 +17,10 @@ class AccountSecurityTest {
         screen.waitForText("手机号")
         screen.waitForText("admin@localhost")
         screen.waitForText("支付宝")
+        // Binding a phone: the first commit's binding API was removed, and the dialog says so.
+        screen.click("手机号")
+        screen.type("请输入手机号", "13800000000")
+        screen.click("绑定")
+        screen.waitForText("手机号绑定接口已移除")
     }
 }
