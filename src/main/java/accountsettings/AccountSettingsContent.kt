@@ -15,13 +15,11 @@ import androidx.compose.material.icons.outlined.AccountCircle
 import androidx.compose.material.icons.outlined.AutoStories
 import androidx.compose.material.icons.outlined.Campaign
 import androidx.compose.material.icons.outlined.Feedback
-import androidx.compose.material.icons.outlined.DarkMode
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.DoubleArrow
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Security
-import androidx.compose.material.icons.outlined.ShoppingCart
 import androidx.compose.material.icons.outlined.SkipNext
 import androidx.compose.material.icons.outlined.Storage
 import androidx.compose.material3.AlertDialog
@@ -85,8 +83,8 @@ fun AccountSettingsContent(
         item { PreferenceSwitch("音量键翻页", Icons.Outlined.DoubleArrow, sessionManager.readWithVolumeKeys()) }
         item { PreferenceSwitch("跳过已读章节", Icons.Outlined.SkipNext, sessionManager.skipRead()) }
         header("通用")
-        item { SwitchEntry("深色主题", Icons.Outlined.DarkMode, state.isDarkTheme, onThemeChange) }
-        item { SwitchEntry("自动购买", Icons.Outlined.ShoppingCart, state.buyAuto, onBuyAutoChange) }
+        item { ThemeOptionItemContent(0, state, onThemeChange, MaterialTheme.colorScheme) }
+        item { ThemeOptionItemContent(1, state, onBuyAutoChange, MaterialTheme.colorScheme) }
         item { Entry("缓存管理", Icons.Outlined.Storage, state.cacheSize) { onNavigate(RouteHandler.CACHE) } }
         item { Entry("清理缓存", Icons.Outlined.Delete, state.cacheSize, onClick = onClearCacheClick) }
         onNotificationClick?.let { item { Entry("通知设置", Icons.Outlined.Notifications, onClick = it) } }
