@@ -1,6 +1,6 @@
 package accountprofile;
 
-import runtime.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Handle for cases with nothing to release. dispose does nothing, so calling it any number of

@@ -10,10 +10,10 @@ import kotlin.Pair;
  */
 public final class PairComparator implements Comparator {
 
-    public final CardElevation function;
+    public final kotlin.jvm.functions.Function2 function;
     public final int kind;
 
-    public PairComparator(CardElevation function, int kind) {
+    public PairComparator(kotlin.jvm.functions.Function2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }
