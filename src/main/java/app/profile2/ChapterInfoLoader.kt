@@ -1,7 +1,7 @@
 package app.profile2
 
 import kotlinx.coroutines.CoroutineScope
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ChapterInfoLoader(
     private val readerState: SaveState,
@@ -14,6 +14,6 @@ class ChapterInfoLoader(
 
         titleState.value = info.nickname
         subtitleState.value = info.bio
-        pageCountState.value = info.vipExpireTime
+        pageCountState.value = info.gender
     }
 }

@@ -16,7 +16,7 @@ class ChapterLoadTask(private val viewModel: ProfileViewModel) : suspend (Corout
                         userInfo = cached,
                     )
             }
-            val result = viewModel.logout.logout()
+            val result = viewModel.logout.userRepository.refreshUser()
             handleResult(result)
         } catch (e: Exception) {
             handleError(e)

@@ -3,7 +3,7 @@ package app.profile2
 import account2.Logout
 import account2.UpdateProfile
 import app.user.UserInfo
-import cafe.adriel.voyager.core.model.StateScreenModel
+import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -13,6 +13,9 @@ import user.UserRepository
 /** AppModule registers the profile editor's model under this name. */
 typealias ProfileManager = ProfileEditScreenModel
 
+/** The name ChapterLoadTask gives the profile editor's model. */
+typealias ProfileViewModel = ProfileEditScreenModel
+
 /** The profile editor: the signed-in user, whether a save runs, and the last message or error. */
 data class SaveState(
     val userInfo: UserInfo? = null,
@@ -21,42 +24,43 @@ data class SaveState(
     val error: String? = null,
 )
 
-/** Edits the signed-in user's nickname, gender, bio and avatar (auth/profile, account/avatar). */
+/**
+ * Edits the signed-in user's nickname, gender, bio and avatar (auth/profile, account/avatar). The
+ * user is loaded by ChapterLoadTask: the stored one first, then the server's.
+ */
 class ProfileEditScreenModel(
     val logout: Logout,
     private val updateProfile: UpdateProfile,
     private val userRepository: UserRepository,
-) : StateScreenModel<SaveState>(SaveState(userInfo = userRepository.userViewFlow.value)) {
+) : ScreenModel {
 
-    // Gives the functions of this package outside the class write access to the state.
+    val state = MutableStateFlow(SaveState(userInfo = userRepository.userViewFlow.value))
+
+    // The name ProfileUpdateAction and the effects write the state under.
     internal val mutableStateFlow: MutableStateFlow<SaveState>
-        get() = mutableState
+        get() = state
 
     init {
-        screenModelScope.launch {
-            userRepository.refreshUser()
-                .onSuccess { user -> mutableState.update { it.copy(userInfo = user) } }
-                .onFailure { e -> mutableState.update { it.copy(error = e.message ?: "加载失败") } }
-        }
+        screenModelScope.launch { ChapterLoadTask(this@ProfileEditScreenModel)(this) }
     }
 
     suspend fun saveProfile(nickname: String?, gender: Int?, bio: String?) {
-        mutableState.update { it.copy(isSaving = true, error = null) }
+        state.update { it.copy(isSaving = true, error = null) }
         updateProfile.updateProfile(nickname, gender, bio)
             .onSuccess {
                 val user = userRepository.refreshUser().getOrNull()
-                mutableState.update { it.copy(isSaving = false, userInfo = user ?: it.userInfo, message = "保存成功") }
-            }.onFailure { e -> mutableState.update { it.copy(isSaving = false, error = e.message ?: "保存失败") } }
+                state.update { it.copy(isSaving = false, userInfo = user ?: it.userInfo, message = "保存成功") }
+            }.onFailure { e -> state.update { it.copy(isSaving = false, error = e.message ?: "保存失败") } }
     }
 
     fun uploadAvatar(path: String) {
-        mutableState.update { it.copy(isSaving = true, error = null) }
+        state.update { it.copy(isSaving = true, error = null) }
         screenModelScope.launch {
             userRepository.uploadImage(path)
                 .onSuccess {
                     val user = userRepository.refreshUser().getOrNull()
-                    mutableState.update { it.copy(isSaving = false, userInfo = user ?: it.userInfo, message = "头像已更新") }
-                }.onFailure { e -> mutableState.update { it.copy(isSaving = false, error = e.message ?: "上传失败") } }
+                    state.update { it.copy(isSaving = false, userInfo = user ?: it.userInfo, message = "头像已更新") }
+                }.onFailure { e -> state.update { it.copy(isSaving = false, error = e.message ?: "上传失败") } }
         }
     }
 }

@@ -11,6 +11,8 @@ class ProfileEditTest {
         val screen = Screen.start()
         screen.signIn("我的")
         screen.click("编辑资料")
+        // The fields hold the signed-in user's profile as loaded.
+        screen.waitFor("the loaded nickname") { "管理员" in screen.texts() && "保存" in screen.texts() }
         screen.type("昵称", "新的昵称")
         screen.click("保存")
         screen.waitForText("保存成功")
