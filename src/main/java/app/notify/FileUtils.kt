@@ -22,4 +22,8 @@ object FileUtils {
     /** Whether the cached community session belongs to staff. */
     @JvmStatic
     fun isStaff(settings: AccountUserPreferences): Boolean = settings.loadCommunitySession()?.isStaff == true
+
+    /** The Pins that holds every given source-pin mode: their codes or-ed. */
+    @JvmStatic
+    fun combineFlags(modes: Array<app.pin.DayItem>): app.pin.Pins = app.pin.Pins(modes.fold(0) { flags, mode -> flags or mode.code })
 }

@@ -1,6 +1,5 @@
 package app.pin;
 
-import app.html.StringBuilderHelper;
 import app.notify.FileUtils;
 
 /**
@@ -35,7 +34,7 @@ public final class Pins {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("Pins(code=");
-        return StringBuilderHelper.appendIntToString(code, ")", builder);
+        return builder.append(code).append(")").toString();
     }
 
     static {
