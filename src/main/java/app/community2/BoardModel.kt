@@ -12,6 +12,7 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 class BoardModel(val boardId: String) : StateScreenModel<CommunityEditBoardState>(CommunityEditBoardState(loading = true)), BoardTemplateForm {
+    internal val stateFlow get() = mutableState
     val repository: CommunityApi = ErrorMessages.apiService
     val settings: AccountUserPreferences = Injekt.get()
 

@@ -11,6 +11,7 @@ import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
 class BoardScreenModel : StateScreenModel<CommunityEditBoardState>(CommunityEditBoardState()), BoardTemplateForm {
+    internal val stateFlow get() = mutableState
     val api: CommunityApi = ErrorMessages.apiService
     val preferences: AccountUserPreferences = Injekt.get()
 

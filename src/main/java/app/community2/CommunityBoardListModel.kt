@@ -5,7 +5,10 @@ import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import retrofit2.HttpException
+import app.notify.FileUtils
+import app.prefs.AccountUserPreferences
+import app.prefs.AccountUserPreferencesImpl
+import eu.kanade.tachiyomi.network.NetworkHelper2
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -26,51 +29,36 @@ class CommunityBoardListModel(
     ),
 ) {
     internal val stateFlow get() = mutableState
-    val api: CommunityApi = Injekt.get()
+    val api: CommunityApi = ErrorMessages.apiService
+    val preferences: AccountUserPreferences =
+        Injekt.get()
 
     suspend fun updateUserState() {
-        val session = api.getSession()
+        // A failed session refresh is ignored; state is still rebuilt from whatever preferences
+        // hold.
+        runCatching { NetworkHelper2.refreshSession(preferences) }
         mutableState.update { s ->
-            s.copy(isStaff = session.isStaff == true, unreadTotal = session.inbox?.unreadTotal ?: 0)
+            s.copy(
+                isStaff = FileUtils.isStaff(preferences),
+                unreadTotal = (preferences as AccountUserPreferencesImpl).loadCommunitySession()?.inboxUnreadTotal ?: 0,
+            )
         }
     }
 
     /**
-     * Loads the boards; the full-screen spinner shows only while no board is on screen yet.
+     * Loads the boards (RefreshLambda); the full-screen spinner shows only while no board is on
+     * screen yet.
      */
     fun refresh() {
-        screenModelScope.launch { load(pull = false) }
+        screenModelScope.launch { RefreshLambda(this@CommunityBoardListModel)(this) }
     }
 
     /**
-     * Pull-to-refresh: reloads with the list kept on screen. Each call launches a new load; calls
-     * are not deduplicated.
+     * Each call launches a new load; calls are not deduplicated.
      */
     fun reload() {
-        screenModelScope.launch { load(pull = true) }
-    }
-
-    private suspend fun load(pull: Boolean) {
-        mutableState.update { it.copy(loading = !pull && it.boards.isEmpty(), isRefreshing = pull, error = null) }
-        runCatching {
-            updateUserState()
-            api.listBoards()
-        }.onSuccess { response ->
-            // A missing items list shows as an empty board list rather than an error.
-            mutableState.update {
-                it.copy(loading = false, isRefreshing = false, boards = response.items.orEmpty(), requiresLogin = false)
-            }
-        }.onFailure { t ->
-            val needsLogin = (t as? HttpException)?.code() == 401
-            mutableState.update {
-                it.copy(
-                    loading = false,
-                    isRefreshing = false,
-                    error = t.toErrorMessage(),
-                    requiresLogin = needsLogin,
-                    boards = if (needsLogin) emptyList() else it.boards,
-                )
-            }
+        screenModelScope.launch {
+            RefreshLambda(this@CommunityBoardListModel)(this)
         }
     }
 }

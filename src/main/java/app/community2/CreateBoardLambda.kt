@@ -2,6 +2,9 @@ package app.community2
 
 import app.dto.CommunityCreateBoardRequest
 import app.dto.CommunityPostTemplateDto
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 internal class CreateBoardLambda(
     private val screenModel: BoardScreenModel,
@@ -16,7 +19,7 @@ internal class CreateBoardLambda(
         with(screenModel) {
             // Clear any earlier error and mark the form busy before the request, so one failed
             // attempt does not linger into the next.
-            updateState { copy(submitting = true, error = null) }
+            mutableState.update { it.copy(submitting = true, error = null) }
             runCatching {
                 // A blank icon URL is sent as null, and a sort value that does not parse as an
                 // integer is sent as 0.
@@ -38,10 +41,13 @@ internal class CreateBoardLambda(
                     api.updateBoardTemplate(newId, parent)
                 }
             }.onSuccess {
-                updateState { copy(submitting = false) }
+                mutableState.update { s -> s.copy(submitting = false) }
                 onDone()
             }.onFailure { e ->
-                updateState { copy(submitting = false, error = e.toErrorMessage()) }
+                screenModelScope.launch { ReportErrorOnOtherLambda(e, screenModel).invoke() }
+                mutableState.update { s ->
+                    s.copy(submitting = false, error = e.toErrorMessage())
+                }
             }
         }
     }

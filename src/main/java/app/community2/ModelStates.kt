@@ -12,3 +12,5 @@ internal val ThreadDetailModel.mutableState get() = stateFlow
 internal val CommunityBoardListModel.mutableState get() = stateFlow
 internal val CommunityReplyInboxScreenModel.mutableState get() = stateFlow
 internal val CommunityScreenModel.mutableState get() = stateFlow
+internal val BoardScreenModel.mutableState get() = stateFlow
+internal val BoardModel.mutableState get() = stateFlow

@@ -1,7 +1,7 @@
 package app.community2
 
-import app.common.BrightnessSettings
-import app.common.ErrorClassifier
+import app.notify.FileUtils
+import retrofit2.HttpException
 import app.prefs.AccountUserPreferencesImpl
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -17,14 +17,13 @@ class RefreshLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // An empty token skips all network work and leaves the screen in the login-required state.
-        if ((viewModel.preferences as AccountUserPreferencesImpl).accessToken().isEmpty()) {
+        if ((viewModel.preferences as AccountUserPreferencesImpl).getUserToken().isEmpty()) {
             viewModel.mutableState.update {
                 it.copy(
                     loading = false,
                     boards = emptyList(),
                     error = null,
                     isRefreshing = false,
-                    actionInProgress = false,
                     requiresLogin = true,
                 )
             }
@@ -38,9 +37,9 @@ class RefreshLambda(
             it.copy(
                 loading = true,
                 error = null,
-                isRefreshing = BrightnessSettings.isStaff(viewModel.preferences),
+                isStaff = FileUtils.isStaff(viewModel.preferences),
                 requiresLogin = false,
-                unreadTotal = (viewModel.preferences as AccountUserPreferencesImpl).userInfo()?.inboxUnreadTotal ?: 0,
+                unreadTotal = (viewModel.preferences as AccountUserPreferencesImpl).loadCommunitySession()?.inboxUnreadTotal ?: 0,
             )
         }
 
@@ -56,14 +55,14 @@ class RefreshLambda(
                 it.copy(
                     loading = false,
                     boards = response.items.orEmpty(),
-                    isRefreshing = BrightnessSettings.isStaff(viewModel.preferences),
+                    isStaff = FileUtils.isStaff(viewModel.preferences),
                     requiresLogin = false,
-                    unreadTotal = (viewModel.preferences as AccountUserPreferencesImpl).userInfo()?.inboxUnreadTotal ?: 0,
+                    unreadTotal = (viewModel.preferences as AccountUserPreferencesImpl).loadCommunitySession()?.inboxUnreadTotal ?: 0,
                 )
             }
         }.onFailure { t ->
             viewModel.screenModelScope.launch {
-                BrightnessSettings.reportError(t, viewModel.preferences)
+                ReportErrorFromRepositoryLambda(t, viewModel)(this)
             }
             // The token is checked again because it may have been cleared while the request ran;
             // either that or an auth error asks for login.
@@ -71,8 +70,8 @@ class RefreshLambda(
                 it.copy(
                     loading = false,
                     error = t.toErrorMessage(),
-                    requiresLogin = ErrorClassifier.isAuthError(t) ||
-                        (viewModel.preferences as AccountUserPreferencesImpl).accessToken().isEmpty(),
+                    requiresLogin = (t as? HttpException)?.code() == 401 ||
+                        (viewModel.preferences as AccountUserPreferencesImpl).getUserToken().isEmpty(),
                 )
             }
         }

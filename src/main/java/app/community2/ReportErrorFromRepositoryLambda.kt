@@ -1,6 +1,6 @@
 package app.community2
 
-import app.common.BrightnessSettings
+import app.notify.FileUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,6 +12,6 @@ class ReportErrorFromRepositoryLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Passes the list model's preferences so the report uses that account's settings.
-        BrightnessSettings.reportError(error, viewModel.preferences)
+        FileUtils.reportError(error, viewModel.preferences)
     }
 }

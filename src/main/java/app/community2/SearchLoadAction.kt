@@ -1,5 +1,8 @@
 package app.community2
 
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.launch
+
 
 class SearchLoadAction(
     private val model: BoardModel,
@@ -42,6 +45,7 @@ class SearchLoadAction(
                 )
             }
         }.onFailure { error ->
+            model.screenModelScope.launch { SearchErrorNotifier(error, model).run() }
             model.updateState {
                 copy(
                     loading = false,

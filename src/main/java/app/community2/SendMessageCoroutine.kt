@@ -2,6 +2,8 @@ package app.community2
 
 import app.dto.CommunityPostTemplateDto
 import app.dto.CommunityUpdateBoardRequest
+import cafe.adriel.voyager.core.model.screenModelScope
+import kotlinx.coroutines.launch
 
 suspend fun BoardModel.sendMessageCoroutine(
     name: String,
@@ -47,6 +49,9 @@ suspend fun BoardModel.sendMessageCoroutine(
             // and shows the error.
             onSent()
         } else {
+            // The report runs in its own coroutine, so the error state is set without waiting for
+            // it.
+            screenModelScope.launch { app.community2.ReportPageErrorAction(error, this@sendMessageCoroutine).run() }
             updateState {
                 copy(
                     submitting = false,
