@@ -142,8 +142,8 @@ data class CommunityThreadFeedScreen(
         var showNewThreadSheet by remember { mutableStateOf(false) }
         var showMangaPicker by remember { mutableStateOf(false) }
         var isOpeningManga by remember { mutableStateOf(false) }
-        val getLibraryManga = remember { Injekt.get<DataLoader>() }
-        val linkedMangaResolver = remember { Injekt.get<GetMangaByUrlAndSourceId>() }
+        val getLibraryManga = remember { Injekt.getInstance<DataLoader>(FirstTypeReference().type) }
+        val linkedMangaResolver = remember { Injekt.getInstance<GetMangaByUrlAndSourceId>(SecondTypeReference().type) }
         val scope = rememberCoroutineScope()
         val accountPreferences = remember { Injekt.get<AccountUserPreferences>() }
         // A blank user id is treated as signed out so it never matches any thread author.

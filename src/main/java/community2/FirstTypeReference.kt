@@ -1,6 +1,6 @@
 package community2
 
-import to.DataLoader
+import model.DataLoader
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

@@ -1,6 +1,6 @@
 package community2
 
-import to.GetMangaByUrlAndSourceId
+import model.GetMangaByUrlAndSourceId
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

@@ -1,6 +1,6 @@
 package app.community2
 
-import app.user.UserRepository
+import user.UserRepository
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**
