@@ -13,6 +13,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -29,6 +30,7 @@ fun feedbackContent(
     onContactChange: (String) -> Unit,
     onSubmit: () -> Unit,
     modifier: Modifier = Modifier,
+    onHistory: () -> Unit = {},
 ) {
     LazyColumn(modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item { Text("您的反馈，是我们前进的动力", style = MaterialTheme.typography.titleMedium) }
@@ -51,6 +53,7 @@ fun feedbackContent(
         item {
             Button(onSubmit, Modifier.fillMaxWidth(), enabled = !state.isSubmitting) { Text(if (state.isSubmitting) "提交中…" else "提交") }
         }
+        item { TextButton(onClick = onHistory) { Text("反馈记录") } }
         item { Text("您的反馈我们会尽快处理", style = MaterialTheme.typography.bodySmall) }
     }
 }

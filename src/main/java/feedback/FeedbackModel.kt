@@ -24,4 +24,17 @@ class FeedbackModel : ScreenModel {
             error = null
         )
     }
+
+    /**
+     * Pull to refresh: the records come from nowhere but this model, so the list is set loaded and
+     * empty again, as at the start.
+     */
+    fun refresh() {
+        _state.value = _state.value.copy(isLoading = false, isLoadingMore = false, records = emptyList<Any?>(), hasMore = false, error = null)
+    }
+
+    /** The next page: there is none while hasMore is false, which this model never sets. */
+    fun loadMore() {
+        if (!_state.value.hasMore || _state.value.isLoadingMore) return
+    }
 }

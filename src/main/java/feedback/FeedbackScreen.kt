@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import appbar.AppBar
+import app.ui2.AppBarComponents.AppBar
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import empty.EmptyScreen
-import loading.LoadingScreen
-import scaffold.Scaffold
+import app.components.EmptyScreen
+import app.components.LoadingScreen
+import app.components.AppScaffold as Scaffold
 
 /**
  * Screen with the pull-to-refresh list of feedback records, backed by FeedbackModel state.

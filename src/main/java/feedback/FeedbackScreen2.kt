@@ -46,7 +46,8 @@ object FeedbackScreen2 : Screen {
                                 screenModel.screenModelScope.launch { screenModel.submit() }
                             }
                         },
-                        modifier = Modifier.padding(paddingValues)
+                        modifier = Modifier.padding(paddingValues),
+                        onHistory = { navigator.push(FeedbackScreen) },
                     )
                 }
 

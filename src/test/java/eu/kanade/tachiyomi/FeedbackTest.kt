@@ -17,5 +17,9 @@ class FeedbackTest {
         screen.type("联系方式", "admin@example.com")
         screen.click("提交")
         screen.waitForText("感谢您的反馈，我们会尽快处理")
+        // The list of one's feedback, which this app keeps empty
+        screen.scrollTo("反馈记录")
+        screen.click("反馈记录")
+        screen.waitForText("暂无反馈记录")
     }
 }
