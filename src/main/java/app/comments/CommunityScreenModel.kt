@@ -21,7 +21,6 @@ internal class CommunityScreenModel(
     internal val bookId: Long?,
     internal val userRepository: UserRepository,
 ) : StateScreenModel<UserHomeState>(UserHomeState()) {
-    internal val stateFlow get() = mutableState
     internal val communityRemoteApi: CommunityApi = Injekt.get()
     internal val pageSize = 20
 
@@ -226,6 +225,16 @@ internal class CommunityScreenModel(
     }
 
     fun selectTab(index: Int) = mutableState.update { it.copy(selectedTabIndex = index) }
+
+    /** Likes a post of the page, or takes the like back (ToggleLikeLambda). */
+    fun toggleLike(postId: String) {
+        screenModelScope.launch { ToggleLikeLambda(this@CommunityScreenModel, postId)() }
+    }
+
+    /** Favourites a post of the page, or not (FavoriteToggleTask). */
+    fun toggleFavorite(postId: String) {
+        screenModelScope.launch { FavoriteToggleTask(this@CommunityScreenModel, postId).run() }
+    }
 
     /** Next page of the selected tab, when it has more (see FeedStateCollector). */
     fun loadMore() {

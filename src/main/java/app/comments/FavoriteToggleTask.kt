@@ -1,5 +1,7 @@
 package app.comments
 
+import app.community2.mutableState
+
 /**
  * 切换帖子的收藏状态。
  * 以响应中的 active/count 更新本地状态，缺省时按原状态推算；失败时只记录错误。

@@ -1,7 +1,7 @@
 package app.comments;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class TabIndexLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The changed flags are always recomputed from 1, whatever value is passed in.
-        ForumComposablesKt.drawStatsSummary(this.first, this.second, this.viewsCount, composer, ComposeUtils.updateChangedFlags(1));
+        ForumComposablesKt.drawStatsSummary(this.first, this.second, this.viewsCount, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.comments;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class TabRowLambda implements Function2 {
         ((Integer) changedObj).getClass();
         // OR-ing 1 into the stored changed flags forces recomposition, while the other captured
         // flag bits are kept.
-        ForumComposablesKt.drawInteractionButtons(this.buttonType, this.count, this.enabled, this.icon, this.selected, this.onClick, this.onLongClick, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        ForumComposablesKt.drawInteractionButtons(this.buttonType, this.count, this.enabled, this.icon, this.selected, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ data class UserHomeState(
     val works: List<Any> = emptyList(),
     val comments: List<Any> = emptyList(),
     val topics: List<Any> = emptyList(),
-    val posts: List<Any> = emptyList(),
+    val posts: List<Post> = emptyList(),
 
     val isLoading: Boolean = false,
     val isInitialLoading: Boolean = false,

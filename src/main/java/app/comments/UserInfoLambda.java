@@ -1,7 +1,7 @@
 package app.comments;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class UserInfoLambda implements Function2 {
         // flag from updateChangedFlags(1).
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        ForumComposablesKt.drawProfileHeader(this.userInfo, this.showAvatar, this.showBackground, this.onClick, composer, ComposeUtils.updateChangedFlags(1));
+        ForumComposablesKt.drawProfileHeader(this.userInfo, this.showAvatar, this.showBackground, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

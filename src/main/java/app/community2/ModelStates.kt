@@ -11,6 +11,6 @@ internal val ThreadScreenModel.mutableState get() = stateFlow
 internal val ThreadDetailModel.mutableState get() = stateFlow
 internal val CommunityBoardListModel.mutableState get() = stateFlow
 internal val CommunityReplyInboxScreenModel.mutableState get() = stateFlow
-internal val CommunityScreenModel.mutableState get() = stateFlow
+internal val CommunityScreenModel.mutableState get() = homeState
 internal val BoardScreenModel.mutableState get() = stateFlow
 internal val BoardModel.mutableState get() = stateFlow

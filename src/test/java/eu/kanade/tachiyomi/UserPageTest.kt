@@ -18,5 +18,10 @@ class UserPageTest {
             val texts = screen.texts()
             "获赞" in texts && "帖子" in texts && "欢迎来到社区" in texts && "写回复…" !in texts
         }
+        // The thread's like and favourite work from the page too
+        screen.click("赞 0")
+        screen.waitForText("赞 1")
+        screen.click("收藏 0")
+        screen.waitForText("收藏 1")
     }
 }
