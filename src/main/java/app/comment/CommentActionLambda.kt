@@ -1,6 +1,6 @@
 package app.comment
 
-import i1.e1_2
+import androidx.compose.runtime.MutableState as e1_2
 import kotlin.jvm.functions.Function2
 
 /**
@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2
  */
 class CommentActionLambda(
     val action: Function2<String, String?, Unit>,
-    val state: e1_2,
+    val state: e1_2<Boolean>,
     val mode: Int
 ) : Function2<String, String?, Any> {
     override fun invoke(commentId: String, value: String?): Any {
         action(commentId, value)
-        state.setValue(true)
+        state.value = true
         return Unit
     }
 }
