@@ -22,6 +22,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.comments.UserScreen
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -32,7 +36,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.community.ui.FeedbackStates
 import app.community2.toErrorMessage
-import app.cover.MangaCommentItem
 import app.dto.CommentApi
 import app.dto.CreateMangaCommentRequest
 import app.dto.MangaCommentDto
@@ -87,18 +90,26 @@ class MangaCommentsScreen(
                     state.items.isEmpty() -> FeedbackStates.EmptyState(if (parentId == null) "还没有评论" else "还没有回复", modifier)
                     else -> LazyColumn(modifier, contentPadding = PaddingValues(vertical = 8.dp)) {
                         items(state.items, key = { it.id }) { item ->
-                            CommentRow(
-                                item = item,
-                                canDelete = model.canDelete(item),
-                                onLike = { model.toggleLike(item) },
-                                onReply = { model.updateState { copy(replyTo = item) } },
-                                onDelete = { model.delete(item) },
-                                onOpenReplies = if (parentId == null) {
-                                    { navigator.push(MangaCommentsScreen(sourceKey, mangaId, title, item.id)) }
-                                } else {
-                                    null
-                                },
-                            )
+                            val menu = remember(item.id) { mutableStateOf(false) }
+                            // The comment card: a tap on its reply action (or on a previewed reply) answers it, the
+                            // footer's like toggles, the count opens all its replies, the menu deletes.
+                            Box(Modifier.padding(horizontal = 14.dp)) {
+                                MessageCard(
+                                    (item.userName ?: "用户").take(1),
+                                    item,
+                                    { model.updateState { copy(replyTo = it) } },
+                                    model::toggleLike,
+                                    item.authorUserId?.toLongOrNull(),
+                                    { navigator.push(UserScreen(it)) },
+                                    item.userName ?: "用户",
+                                    { navigator.push(MangaCommentsScreen(sourceKey, mangaId, title, it.id)) },
+                                    item.likedByMe,
+                                    model.canDelete(item),
+                                    menu,
+                                    { id, _ -> model.delete(id as String) },
+                                    {},
+                                ).Content()
+                            }
                             HorizontalDivider()
                         }
                         if (state.hasMore) {
@@ -131,54 +142,15 @@ class MangaCommentsScreen(
     }
 }
 
-@Composable
-private fun CommentRow(
-    item: MangaCommentItem,
-    canDelete: Boolean,
-    onLike: () -> Unit,
-    onReply: () -> Unit,
-    onDelete: () -> Unit,
-    onOpenReplies: (() -> Unit)?,
-) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(item.userName ?: "用户", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
-            if (item.authorRole == "staff") Text(" 管理员", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelSmall)
-        }
-        Text(
-            (item.replyToUserName?.let { "回复 $it：" } ?: "") + item.content,
-            style = MaterialTheme.typography.bodyMedium,
-        )
-        // Up to three replies come with a top-level comment; the rest are on its replies page.
-        if (onOpenReplies != null && item.replyCount > 0) {
-            Column(Modifier.fillMaxWidth().clickable(onClick = onOpenReplies).padding(start = 12.dp, top = 4.dp)) {
-                item.previewReplies.forEach { reply ->
-                    Text("${reply.userName ?: "用户"}：${reply.content}", style = MaterialTheme.typography.bodySmall)
-                }
-                Text("查看全部 ${item.replyCount} 条回复", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
-            }
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(item.createdAt.take(16).replace('T', ' '), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
-            TextButton(onClick = onLike) {
-                Icon(if (item.likedByMe) Icons.Filled.ThumbUp else Icons.Outlined.ThumbUp, contentDescription = "赞")
-                Text(" ${item.likeCount}")
-            }
-            TextButton(onClick = onReply) { Text("回复") }
-            if (canDelete) TextButton(onClick = onDelete) { Text("删除") }
-        }
-    }
-}
-
 data class MangaCommentsState(
-    val items: List<MangaCommentItem> = emptyList(),
+    val items: List<MangaCommentUiModel> = emptyList(),
     val sort: String = "newest",
     val loading: Boolean = true,
     val error: String? = null,
     val nextCursor: String? = null,
     val hasMore: Boolean = false,
     val draft: String = "",
-    val replyTo: MangaCommentItem? = null,
+    val replyTo: MangaCommentUiModel? = null,
     val publishing: Boolean = false,
     val notice: String? = null,
 )
@@ -201,7 +173,7 @@ class MangaCommentsScreenModel(
     private val currentUserId: String?
         get() = (settings.loadCommunitySession()?.userId ?: settings.loadUserInfo()?.id?.toString())?.takeUnless { it.isBlank() }
 
-    fun canDelete(item: MangaCommentItem): Boolean =
+    fun canDelete(item: MangaCommentUiModel): Boolean =
         settings.getUserToken().isNotBlank() &&
             (item.authorUserId == currentUserId || settings.loadCommunitySession()?.isStaff == true)
 
@@ -279,47 +251,52 @@ class MangaCommentsScreenModel(
     }
 
     /** Likes or unlikes [item] and patches its count in place. */
-    fun toggleLike(item: MangaCommentItem) {
+    fun toggleLike(item: MangaCommentUiModel) {
         if (!signedIn()) return
         screenModelScope.launch {
             runCatching { if (item.likedByMe) api.unlikeComment(sourceKey, item.id) else api.likeComment(sourceKey, item.id) }
                 .onSuccess { r ->
                     val liked = r.active == true
                     val count = r.count ?: item.likeCount
-                    updateState { copy(items = items.map { if (it.id == item.id) it.copy(likedByMe = liked, likeCount = count) else it }) }
+                    updateState { copy(items = items.map { if (it.id == item.id) it.withLike(liked, count) else it }) }
                 }
                 .onFailure { e -> updateState { copy(notice = e.toErrorMessage()) } }
         }
     }
 
-    /** Deletes one's own [item] and reloads the list. */
-    fun delete(item: MangaCommentItem) {
+    /** Deletes one's own comment [id] and reloads the list. */
+    fun delete(id: String) {
         if (!signedIn()) return
         screenModelScope.launch {
-            runCatching { api.deleteComment(sourceKey, item.id) }
+            runCatching { api.deleteComment(sourceKey, id) }
                 .onSuccess {
-                    updateState { copy(items = items.filter { it.id != item.id }, notice = "已删除") }
+                    updateState { copy(items = items.filter { it.id != id }, notice = "已删除") }
                     fetch(null)
                 }
                 .onFailure { e -> updateState { copy(notice = e.toErrorMessage()) } }
         }
     }
 
-    private fun toItem(dto: MangaCommentDto): MangaCommentItem = MangaCommentItem(
-        id = dto.id.orEmpty(),
-        source = sourceKey,
-        content = dto.content.orEmpty(),
-        userName = dto.author?.username,
-        authorUserId = dto.author?.userId,
-        authorRole = dto.author?.role,
-        likeCount = dto.likeCount ?: 0,
-        likedByMe = dto.likedByMe == true,
-        createdAt = dto.createdAt.orEmpty(),
-        status = dto.status,
-        replyCount = dto.replyCount ?: 0,
-        parentCommentId = dto.parentCommentId,
-        replyToUserId = dto.replyToUser?.userId,
-        replyToUserName = dto.replyToUser?.username,
-        previewReplies = dto.previewReplies.orEmpty().map { toItem(it) },
+    private fun toItem(dto: MangaCommentDto): MangaCommentUiModel = MangaCommentUiModel(
+        dto.id.orEmpty(),
+        sourceKey,
+        dto.content.orEmpty(),
+        dto.author?.username,
+        dto.author?.userId,
+        dto.author?.role,
+        dto.likeCount ?: 0,
+        dto.likedByMe == true,
+        dto.createdAt.orEmpty(),
+        dto.status,
+        dto.replyCount ?: 0,
+        dto.parentCommentId,
+        dto.replyToUser?.userId,
+        dto.replyToUser?.username,
+        dto.previewReplies.orEmpty().map { toItem(it) },
+    )
+
+    private fun MangaCommentUiModel.withLike(liked: Boolean, count: Int) = MangaCommentUiModel(
+        id, source, content, userName, authorUserId, authorRole, count, liked, createdAt, status, replyCount,
+        parentCommentId, replyToUserId, replyToUserName, previewReplies,
     )
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import community2.UserNameText
 import app.ui2.CommentFooter
-import i1.e1_2
+import androidx.compose.runtime.MutableState as e1_2
 
 // One comment entry: floor badge, author, optional reply target, text, reply previews and the footer.
 class MessageCard(
@@ -38,7 +38,7 @@ class MessageCard(
     val onCountClick: (MangaCommentUiModel) -> Unit,
     val selected: Boolean,
     val enabled: Boolean,
-    val expandedState: e1_2,
+    val expandedState: e1_2<Boolean>,
     val content: (Any?, Any?) -> Unit,
     val onLongClick: (Any?) -> Unit
 ) {
@@ -76,7 +76,7 @@ class MessageCard(
                         val nameColor = MaterialTheme.colorScheme.onSurface
                         UserNameText(
                             label,
-                            item.userLabel,
+                            item.authorRole,
                             Modifier
                                 .weight(1f)
                                 .then(
@@ -94,7 +94,7 @@ class MessageCard(
 
                     Spacer(modifier = Modifier.height(6.dp))
 
-                    val replyToName = item.replyToName
+                    val replyToName = item.replyToUserName
                     if (replyToName != null) {
                         // Reply target followed by the comment text
                         Row(
@@ -147,7 +147,7 @@ class MessageCard(
                                     modifier = Modifier.fillMaxWidth(),
                                     horizontalArrangement = Arrangement.spacedBy(4.dp)
                                 ) {
-                                    val replyUserId = reply.userId?.toLongOrNull()
+                                    val replyUserId = reply.authorUserId?.toLongOrNull()
                                     Text(
                                         text = reply.userName ?: "",
                                         modifier = if (replyUserId != null) {
@@ -164,7 +164,7 @@ class MessageCard(
                                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                                         style = MaterialTheme.typography.bodySmall
                                     )
-                                    val replyReplyToName = reply.replyToName
+                                    val replyReplyToName = reply.replyToUserName
                                     if (replyReplyToName != null) {
                                         val replyReplyToId = reply.replyToUserId?.toLongOrNull()
                                         Text(
@@ -206,8 +206,8 @@ class MessageCard(
                         Modifier.padding(top = 8.dp),
                         { CommentSelectionMark(selected, item) },
                         { onItemClick(item) },
-                        item.createdAt,
                         item.likeCount,
+                        item.likedByMe,
                         { onItemLongClick(item) },
                         null,
                         null,

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 class CommentsTest {
 
     @Test
-    fun aMangaTakesACommentAReplyAndALike() {
+    fun aMangaTakesACommentItsRepliesALikeAndADelete() {
         val screen = Screen.start()
         screen.signIn("首页")
         screen.click("星落之城")
@@ -15,14 +15,22 @@ class CommentsTest {
         screen.waitForText("还没有评论")
         screen.type("写评论（5-100 字）", "这部漫画很好看")
         screen.click("发送")
-        screen.waitFor("the comment in the list") { "这部漫画很好看" in screen.texts() && "删除" in screen.texts() }
-        screen.click("回复")
-        screen.type("写回复（5-100 字）", "同意楼上的看法")
-        screen.click("发送")
-        screen.waitForText("查看全部 1 条回复")
-        screen.click("查看全部 1 条回复")
-        screen.waitFor("the reply on its page") { screen.texts().any { it.endsWith("同意楼上的看法") } }
-        screen.click(" 0")
-        screen.waitFor("the like counted") { " 1" in screen.texts() }
+        screen.waitForText("这部漫画很好看")
+        // Four replies to it: the card previews three and counts them all; the count opens them
+        for (n in 1..4) {
+            screen.click("回复")
+            screen.type("写回复（5-100 字）", "同意楼上的看法$n")
+            screen.click("发送")
+            screen.waitFor("reply $n") { "写评论（5-100 字）" in screen.texts() && (n > 3 || "同意楼上的看法$n" in screen.texts()) }
+        }
+        screen.waitFor("the reply count") { "4" in screen.texts() }
+        screen.click("4")
+        screen.waitFor("the replies page") { (1..4).all { "同意楼上的看法$it" in screen.texts() } }
+        // A reply takes a like, and its author deletes it from its menu
+        screen.click("0")
+        screen.waitFor("the like counted") { "1" in screen.texts() }
+        screen.clickIconNear("同意楼上的看法1")
+        screen.click("删除")
+        screen.waitFor("the reply deleted") { "同意楼上的看法1" !in screen.texts() && "同意楼上的看法2" in screen.texts() }
     }
 }
