@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class MangaDetailRunner implements Function2 {
     public final String title;
     public final String subtitle;
-    public final u1.q_2 source;
-    public final c3.r0_2 scope;
-    public final h3.j holder;
+    public final androidx.compose.ui.Modifier source;
+    public final androidx.compose.ui.text.TextStyle scope;
+    public final androidx.compose.ui.text.font.FontWeight holder;
     public final long id;
     public final int flagsA;
     public final int flagsB;
 
-    public MangaDetailRunner(String str, String str2, u1.q_2 modifier, c3.r0_2 textStyle, h3.j fontWeight, long j, int i, int i2) {
+    public MangaDetailRunner(String str, String str2, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.font.FontWeight fontWeight, long j, int i, int i2) {
         this.title = str;
         this.subtitle = str2;
         this.source = modifier;

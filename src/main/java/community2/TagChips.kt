@@ -1,3 +1,5 @@
+@file:JvmName("ForumComposablesKt")
+
 package community2
 
 import androidx.compose.foundation.clickable
@@ -52,6 +54,7 @@ import app.library.LibraryManga as MangaData
 val roleColor: Color = Color(4294912554L)
 
 @Composable
+@JvmName("UserNameText")
 fun UserNameText(
     name: String,
     role: String?,
