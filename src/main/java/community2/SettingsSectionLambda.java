@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 taking a composer and an Integer of changed flags; both mode branches call
@@ -63,24 +63,24 @@ public final class SettingsSectionLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 // Flag value 1 is passed on to TemplateFieldsEditor unchanged for every call,
                 // whatever changedValue held.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 List items = this.items$inlined;
                 String title = this.title;
                 Function1 onItemClick = this.onItemClick$inlined;
                 Function0 onDismiss = this.onDismiss;
                 Function1 onConfirm = this.onConfirm;
-                ForumComposablesKt.TemplateFieldsEditor(this.enabled, title, items, onItemClick, this.onItemLongClick, this.header, this.footer, this.leading, this.trailing, this.actions, this.body, this.sidebar, onDismiss, onConfirm, composer, updateChangedFlags);
+                ForumComposablesKt.TemplateFieldsEditor(this.enabled, title, items, onItemClick, this.onItemLongClick, this.header, this.footer, this.leading, this.trailing, this.actions, this.body, this.sidebar, onDismiss, onConfirm, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 List items2 = this.items$inlined;
                 String title2 = this.title;
                 Function1 onItemClick2 = this.onItemClick$inlined;
                 Function0 onDismiss2 = this.onDismiss;
                 Function1 onConfirm2 = this.onConfirm;
-                ForumComposablesKt.TemplateFieldsEditor(this.enabled, title2, items2, onItemClick2, this.onItemLongClick, this.header, this.footer, this.leading, this.trailing, this.actions, this.body, this.sidebar, onDismiss2, onConfirm2, composer2, updateChangedFlags2);
+                ForumComposablesKt.TemplateFieldsEditor(this.enabled, title2, items2, onItemClick2, this.onItemLongClick, this.header, this.footer, this.leading, this.trailing, this.actions, this.body, this.sidebar, onDismiss2, onConfirm2, composer2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }
