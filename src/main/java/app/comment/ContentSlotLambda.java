@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for commentItem. It holds the arguments from the last call so the composer can
@@ -23,10 +23,10 @@ public final class ContentSlotLambda implements Function2 {
     public final Function1 onThirdAction;
     public final Function1 onFourthAction;
     public final Function1 onFifthAction;
-    public final ModifierCompanion modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ContentSlotLambda(MangaCommentUiModel mangaCommentUiModel, boolean flag, String text, Function2 content, Function1 onFirstAction, Function1 onSecondAction, Function1 onThirdAction, Function1 onFourthAction, Function1 onFifthAction, ModifierCompanion modifierCompanion, int changed) {
+    public ContentSlotLambda(MangaCommentUiModel mangaCommentUiModel, boolean flag, String text, Function2 content, Function1 onFirstAction, Function1 onSecondAction, Function1 onThirdAction, Function1 onFourthAction, Function1 onFifthAction, Modifier modifierCompanion, int changed) {
         this.comment = mangaCommentUiModel;
         this.flag = flag;
         this.text = text;
@@ -47,7 +47,7 @@ public final class ContentSlotLambda implements Function2 {
         // Setting bit 1 forces the restarted call to recompose. updateChangedFlags then adjusts
         // the stored mask before it is passed on.
         int $changed = this.changed | 1;
-        CommentListKt.commentItem(this.comment, this.flag, this.text, this.content, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, this.modifier, $composer, ComposeUtils.updateChangedFlags($changed));
+        CommentListKt.commentItem(this.comment, this.flag, this.text, this.content, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFourthAction, this.onFifthAction, this.modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($changed));
         return Unit.INSTANCE;
     }
 }

@@ -23,9 +23,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import app.comments.UserScreen
-import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -90,26 +87,20 @@ class MangaCommentsScreen(
                     state.items.isEmpty() -> FeedbackStates.EmptyState(if (parentId == null) "还没有评论" else "还没有回复", modifier)
                     else -> LazyColumn(modifier, contentPadding = PaddingValues(vertical = 8.dp)) {
                         items(state.items, key = { it.id }) { item ->
-                            val menu = remember(item.id) { mutableStateOf(false) }
                             // The comment card: a tap on its reply action (or on a previewed reply) answers it, the
                             // footer's like toggles, the count opens all its replies, the menu deletes.
-                            Box(Modifier.padding(horizontal = 14.dp)) {
-                                MessageCard(
-                                    (item.userName ?: "用户").take(1),
-                                    item,
-                                    { model.updateState { copy(replyTo = it) } },
-                                    model::toggleLike,
-                                    item.authorUserId?.toLongOrNull(),
-                                    { navigator.push(UserScreen(it)) },
-                                    item.userName ?: "用户",
-                                    { navigator.push(MangaCommentsScreen(sourceKey, mangaId, title, it.id)) },
-                                    item.likedByMe,
-                                    model.canDelete(item),
-                                    menu,
-                                    { id, _ -> model.delete(id as String) },
-                                    {},
-                                ).Content()
-                            }
+                            commentItem(
+                                item,
+                                model.canDelete(item),
+                                (item.userName ?: "用户").take(1),
+                                { id, _ -> model.delete(id as String) },
+                                { model.updateState { copy(replyTo = it) } },
+                                model::toggleLike,
+                                { navigator.push(UserScreen(it)) },
+                                { navigator.push(MangaCommentsScreen(sourceKey, mangaId, title, it.id)) },
+                                {},
+                                Modifier.padding(horizontal = 14.dp),
+                            )
                             HorizontalDivider()
                         }
                         if (state.hasMore) {
