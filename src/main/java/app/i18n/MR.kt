@@ -39,5 +39,7 @@ object MR {
         val TITLE_MISSING = StringResource(R.string.library_title_missing)
         val ERROR_TITLE = StringResource(R.string.error_title)
         val UNKNOWN_ERROR = StringResource(R.string.unknown_error)
+        val unknown_error = StringResource(R.string.unknown_error)
+        val no_results = StringResource(R.string.no_results_found)
     }
 }

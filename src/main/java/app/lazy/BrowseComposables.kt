@@ -67,19 +67,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import badge.IconBadge
-import catalog.SourceInfo
+import app.source.remote.SourceInfo
 import display.DisplayMode
 import eu.kanade.tachiyomi.source.ConfigurableSource
 import eu.kanade.tachiyomi.util.system.languageDisplayName
-import i18n.MR
+import app.i18n.MR
 import icons.libraryBadgeIcon
 import library.MangaComfortableGridItem
 import library.MangaCompactGridItem
 import library.MangaItemDefaults
 import library.MangaListItem
-import model.Manga
-import resources.stringResource
-import source.CatalogSource
+import remote.Manga
+import remote.MangaCover
+import app.i18n.compose.stringResource
+import eu.kanade.tachiyomi.source.CatalogueSource as CatalogSource
 import theme.padding
 import toolbar.SearchToolbar
 import util.plus
@@ -368,7 +369,7 @@ fun MangaCardWithSubtitle(
 ) {
     // A missing subtitle falls back to a fixed placeholder text so the row layout keeps its second
     // line.
-    val subtitle = manga.subtitle ?: "\u6682\u65e0"
+    val subtitle = manga.author ?: "\u6682\u65e0"
     MangaListItem(
         coverData = manga.toMangaCover(),
         title = manga.title,
@@ -475,6 +476,7 @@ fun DisplayModeContent(
 /**
  * Search toolbar of the browse screen
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchTopBar(
     query: String,

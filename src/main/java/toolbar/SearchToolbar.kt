@@ -1,0 +1,56 @@
+package toolbar
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.input.ImeAction
+
+/**
+ * A top bar whose title is a search field: [titleContent] shows while the field is empty, the keyboard's search key
+ * calls [onSearch], the close button clears the query or, when it is empty, calls [onClickCloseSearch].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SearchToolbar(
+    searchQuery: String,
+    onChangeSearchQuery: (String) -> Unit,
+    titleContent: @Composable () -> Unit = {},
+    navigateUp: () -> Unit,
+    onSearch: (String) -> Unit,
+    onClickCloseSearch: () -> Unit,
+    actions: @Composable RowScope.() -> Unit = {},
+    scrollBehavior: TopAppBarScrollBehavior? = null,
+) {
+    TopAppBar(
+        title = {
+            TextField(
+                value = searchQuery,
+                onValueChange = onChangeSearchQuery,
+                placeholder = titleContent,
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { onSearch(searchQuery) }),
+            )
+        },
+        navigationIcon = {
+            IconButton(onClick = navigateUp) { Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = null) }
+        },
+        actions = {
+            IconButton(onClick = { if (searchQuery.isEmpty()) onClickCloseSearch() else onChangeSearchQuery("") }) {
+                Icon(Icons.Outlined.Close, contentDescription = null)
+            }
+            actions()
+        },
+        scrollBehavior = scrollBehavior,
+    )
+}
