@@ -1,6 +1,7 @@
 package app.search
 
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -10,21 +11,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.compose.foundation.layout.PaddingValues
 import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.PagedMangaList
+import app.components.collectAsMangaItems
 import app.filter.ScreenState
 import app.home.MainPageSearchBar
-import app.home.MangaCard
 import app.cover.MangaDetailScreen
 import app.navigation.BaseScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import display.DisplayMode
 
 /** Searches the default source for [query]; the field above the results starts a new search. */
 class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
@@ -43,9 +44,11 @@ class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
                     val model = rememberScreenModel(tag = "search_$searched") {
                         ScreenState(defaultSource().id, searched)
                     }
-                    val items = model.items.collectAsLazyPagingItems()
-                    PagedMangaList(items, Modifier.weight(1f).padding(top = 8.dp), emptyMessage = "\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6f2b\u753b") { _, manga, modifier ->
-                        MangaCard(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier)
+                    val items = model.items.collectAsMangaItems()
+                    Box(Modifier.weight(1f)) {
+                        PagedMangaList(items, PaddingValues(), DisplayMode.ComfortableGrid, emptyMessage = "\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6f2b\u753b") {
+                            navigator.push(MangaDetailScreen(it.id, true))
+                        }
                     }
                 }
             }

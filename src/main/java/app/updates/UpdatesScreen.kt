@@ -1,23 +1,20 @@
 package app.updates
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Modifier
-import androidx.paging.compose.collectAsLazyPagingItems
 import app.browse.BrowseSourceScreenModel
 import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
-import app.components.MangaListItem
 import app.components.PagedMangaList
+import app.components.collectAsMangaItems
 import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import display.DisplayMode
 
 /** The manga the default source updated last, newest first, as a list. */
 data object UpdatesScreen : Screen {
@@ -28,16 +25,11 @@ data object UpdatesScreen : Screen {
         val model = rememberScreenModel {
             BrowseSourceScreenModel(defaultSource().id, BrowseSourceScreenModel.LATEST_KEY)
         }
-        val items = model.pagingFlow.collectAsLazyPagingItems()
+        val items = model.pagingFlow.collectAsMangaItems()
         LaunchedEffect(Unit) { model.loadIfNeeded() }
         AppScaffold(topBar = { AppBar("\u66f4\u65b0", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
-            PagedMangaList(
-                items,
-                Modifier.fillMaxSize().padding(padding),
-                columns = 1,
-                emptyMessage = "\u6682\u65e0\u66f4\u65b0",
-            ) { _, manga, modifier ->
-                MangaListItem(manga, { navigator.push(MangaDetailScreen(manga.id, true)) }, modifier, manga.author)
+            PagedMangaList(items, padding, DisplayMode.List, emptyMessage = "\u6682\u65e0\u66f4\u65b0") {
+                navigator.push(MangaDetailScreen(it.id, true))
             }
         }
     }
