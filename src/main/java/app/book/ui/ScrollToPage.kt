@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
  * Passes pageIndex straight through, with no range check at this level.
  */
 suspend fun scrollToPage(pagerState: PagerState, pageIndex: Int) {
-    pagerState.g(pageIndex)
+    pagerState.scrollToPage(pageIndex)
 }

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.CloudUpload
 import androidx.compose.material.icons.outlined.Download
@@ -33,6 +35,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,6 +47,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.book.ui.ClickableTitleCard
 import app.book.ui.LibraryToolbarTitle
+import app.book.ui.pageIndexReporter
+import app.book.ui.scrollToLastPage
+import app.book.ui.scrollToPage
 import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
@@ -194,35 +200,18 @@ object DetailScreenKt {
                         }
                     }
                 }
-                Box(Modifier.fillMaxSize()) {
-                    val items = state.currentItems
-                    when {
-                        state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                        items.isEmpty() -> EmptyScreen("\u4e66\u67b6\u6682\u65e0\u6f2b\u753b", Modifier.fillMaxSize())
-                        else -> LazyVerticalGrid(
-                            columns = GridCells.Adaptive(110.dp),
-                            modifier = Modifier.fillMaxSize(),
-                            contentPadding = PaddingValues(8.dp),
-                            verticalArrangement = Arrangement.spacedBy(4.dp),
-                            horizontalArrangement = Arrangement.spacedBy(4.dp),
-                        ) {
-                            items(items, key = { it.item.manga.id }) { entry ->
-                                val manga = entry.item.manga
-                                ClickableTitleCard(
-                                    data = CoverData(manga.id, manga.thumbnailUrl),
-                                    title = manga.title,
-                                    onClick = {
-                                        if (selecting) viewModel.toggleSelection(manga.id) else navigator.push(MangaDetailScreen(manga.id))
-                                    },
-                                    onLongClick = { viewModel.toggleSelection(manga.id) },
-                                    isSelected = manga.id in state.selection,
-                                    coverBadgeStart = if (entry.unreadCount > 0) {
-                                        { Text("${entry.unreadCount}", Modifier.padding(horizontal = 4.dp)) }
-                                    } else {
-                                        null
-                                    },
-                                )
-                            }
+                // One page a category, turned by a swipe or by the tabs.
+                val pagerState = rememberPagerState(tab) { tabs.size }
+                LaunchedEffect(tab) { if (pagerState.currentPage != tab) scrollToPage(pagerState, tab) }
+                LaunchedEffect(pagerState.currentPage) { pageIndexReporter({ IntFlagLambda(viewModel, 1).invoke(it) }, pagerState) }
+                LaunchedEffect(tabs.size) { scrollToLastPage(tabs, pagerState) }
+                HorizontalPager(pagerState, Modifier.fillMaxSize(), key = { tabs.getOrNull(it)?.id ?: it }) { page ->
+                    Box(Modifier.fillMaxSize()) {
+                        val items = tabs.getOrNull(page)?.let(state::itemsOf).orEmpty()
+                        when {
+                            state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                            items.isEmpty() -> EmptyScreen("\u4e66\u67b6\u6682\u65e0\u6f2b\u753b", Modifier.fillMaxSize())
+                            else -> LibraryGrid(viewModel, navigator, items, state.selection)
                         }
                     }
                 }
@@ -238,6 +227,36 @@ object DetailScreenKt {
                 dismissButton = { TextButton(onClick = { ModelActionLambda(viewModel, 4).invoke() }) { Text("\u53d6\u6d88") } },
             )
             else -> Unit
+        }
+    }
+
+    /** The covers of a category's manga; a tap opens one, or while some are selected, selects it or not. */
+    @Composable
+    private fun LibraryGrid(viewModel: DetailViewModel, navigator: Navigator, items: List<EventHolder>, selection: Set<Long>) {
+        LazyVerticalGrid(
+            columns = GridCells.Adaptive(110.dp),
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(8.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            items(items, key = { it.item.manga.id }) { entry ->
+                val manga = entry.item.manga
+                ClickableTitleCard(
+                    data = CoverData(manga.id, manga.thumbnailUrl),
+                    title = manga.title,
+                    onClick = {
+                        if (selection.isNotEmpty()) viewModel.toggleSelection(manga.id) else navigator.push(MangaDetailScreen(manga.id))
+                    },
+                    onLongClick = { viewModel.toggleSelection(manga.id) },
+                    isSelected = manga.id in selection,
+                    coverBadgeStart = if (entry.unreadCount > 0) {
+                        { Text("${entry.unreadCount}", Modifier.padding(horizontal = 4.dp)) }
+                    } else {
+                        null
+                    },
+                )
+            }
         }
     }
 
