@@ -27,6 +27,9 @@ abstract class ReaderMode(@JvmField val activity: ReaderActivity) {
     }
 
     companion object {
+        /** The names of the reading modes, by the number the reading-mode setting stores. */
+        val names: List<String> get() = ReadingMode.entries.sortedBy { it.flag }.map { it.label }
+
         /** The mode for [mode]. */
         fun of(activity: ReaderActivity, mode: ReadingMode): ReaderMode = when (mode) {
             ReadingMode.PAGER_VOLUME_KEYS -> ExtendedPagerReaderMode(activity)
