@@ -1,6 +1,6 @@
 package app.cover
 
-import track.TrackManager
+import app.tracker.TrackerManager as TrackManager
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

@@ -15,12 +15,10 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.CloudUpload
 import androidx.compose.material.icons.outlined.Download
 import androidx.compose.material.icons.outlined.History
 import androidx.compose.material.icons.outlined.NewReleases
 import androidx.compose.material.icons.outlined.Search
-import androidx.compose.material.icons.outlined.Sync
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
@@ -158,12 +156,6 @@ object DetailScreenKt {
                         IconButton(onClick = { NavigationLambda(navigator, viewModel).invoke() }) {
                             Icon(Icons.Outlined.Search, contentDescription = "\u641c\u7d22")
                         }
-                        IconButton(onClick = { ScopeLambda(scope, viewModel, snackbarHostState, context, 0).invoke() }) {
-                            Icon(Icons.Outlined.Sync, contentDescription = "\u540c\u6b65")
-                        }
-                        IconButton(onClick = { ScopeLambda(scope, viewModel, snackbarHostState, context, 1).invoke() }) {
-                            Icon(Icons.Outlined.CloudUpload, contentDescription = "\u4e0a\u4f20")
-                        }
                         IconButton(onClick = { navigator.push(LibraryUpdatesScreen()) }) {
                             Icon(Icons.Outlined.NewReleases, contentDescription = "\u66f4\u65b0")
                         }
@@ -190,6 +182,14 @@ object DetailScreenKt {
             },
         ) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
+                // The shelf's own actions: sync with the server, upload the favourites, open one at random.
+                Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
+                    TextButton(onClick = { ScopeLambda(scope, viewModel, snackbarHostState, context, 0).invoke() }) { Text("\u540c\u6b65") }
+                    TextButton(onClick = { ScopeLambda(scope, viewModel, snackbarHostState, context, 1).invoke() }) { Text("\u4e0a\u4f20") }
+                    TextButton(onClick = { scope.launch { PushFirstItemScreenJob(viewModel, navigator, snackbarHostState, context)() } }) {
+                        Text("\u968f\u673a")
+                    }
+                }
                 val tabs = state.tabs
                 val tab = state.tab.coerceIn(0, tabs.lastIndex)
                 if (state.categories.isNotEmpty()) {

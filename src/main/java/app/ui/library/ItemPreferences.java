@@ -1,6 +1,6 @@
 package app.ui.library;
 
-import filter.DownloadRef;
+import injection.DownloadRef;
 
 /**
  * Two instances are equal only when every badge flag matches and each filter is the same object.

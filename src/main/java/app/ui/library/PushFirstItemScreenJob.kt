@@ -6,7 +6,7 @@ import app.cover.MangaDetailScreen
 import app.notify.AutoIconProvider
 import cafe.adriel.voyager.navigator.Navigator
 import i18n.StringIds
-import util.runBlock
+import concurrency.withIOContext as runBlock
 
 /** Opens the detail screen for the entry found by [AppScaffold], or shows a snackbar
  * when the state has no items or no entry is found. */

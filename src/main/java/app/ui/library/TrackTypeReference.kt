@@ -1,6 +1,6 @@
 package app.ui.library
 
-import track.TrackManager
+import app.tracker.TrackerManager as TrackManager
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

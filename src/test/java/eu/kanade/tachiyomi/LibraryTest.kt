@@ -16,6 +16,10 @@ class LibraryTest {
         screen.click("书架")
         screen.waitForText("书架 (1)")
         screen.waitForText("星落之城")
+        // 随机 opens a manga of the category shown.
+        screen.click("随机")
+        screen.waitForText("已在书架")
+        screen.back()
         // A long press selects the manga, which goes into a new category: the category's tab counts it.
         screen.longClick("星落之城")
         screen.click("修改分类")
