@@ -2,5 +2,5 @@ package app.cover
 
 internal suspend fun MangaScreenModel.showDeletedComment() {
     // Suspends until the snackbar is dismissed or replaced by another one.
-    snackbarHostState.showSnackbar(message = "已删除评论")
+    getMessages().showSnackbar(message = "已删除评论")
 }

@@ -7,5 +7,5 @@ private suspend fun showMessage(
     owner: MangaScreenModel,
     message: String,
 ) {
-    owner.appTheme.showSnackbar(message)
+    owner.getMessages().showSnackbar(message)
 }

@@ -6,5 +6,5 @@ package app.cover
 private suspend fun showNotice(
     owner: MangaScreenModel,
 ) {
-    owner.appTheme.showSnackbar("请先登录")
+    owner.getMessages().showSnackbar("请先登录")
 }

@@ -6,5 +6,5 @@ package app.cover
 private suspend fun showStatusNotice(
     owner: MangaScreenModel,
 ) {
-    owner.appTheme.showSnackbar("发布成功")
+    owner.getMessages().showSnackbar("发布成功")
 }
