@@ -1,10 +1,10 @@
 package app.cover
 
-import eu.kanade.tachiyomi.util.system.LocaleUtils
+import eu.kanade.tachiyomi.util.system.formatUserMessageOrDefault
 
 suspend fun DeleteErrorNotifier(error: Throwable, source: MangaScreenModel) {
-    val host = source.snackbarHost
+    val host = source.getMessages()
     // Falls back to a fixed message when the error has no message of its own.
-    val msg = LocaleUtils.messageOrDefault(error, "删除失败")
-    host.b(msg)
+    val msg = error.formatUserMessageOrDefault("删除失败")
+    host.showSnackbar(msg)
 }

@@ -1,10 +1,12 @@
 package app.cover
 
+import eu.kanade.tachiyomi.util.system.formatUserMessageOrDefault
+
 private suspend fun showErrorNotice(
     owner: MangaScreenModel,
     error: Throwable,
 ) {
     // Uses the error's message, or the fixed fallback text when there is none usable.
-    val message = MangaScreenModel.errorMessage(error, "点赞操作失败")
-    owner.appTheme.showSnackbar(message)
+    val message = error.formatUserMessageOrDefault("点赞操作失败")
+    owner.getMessages().showSnackbar(message)
 }

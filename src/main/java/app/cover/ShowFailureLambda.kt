@@ -1,6 +1,6 @@
 package app.cover
 
-import eu.kanade.tachiyomi.util.system.formattedMessage
+import eu.kanade.tachiyomi.util.system.formatUserMessageOrDefault as formattedMessage
 
 internal class ShowFailureLambda(
     private val screenModel: MangaScreenModel2,
