@@ -1,6 +1,6 @@
 package app.cover
 
-import core.reportError
+import app.notify.FileUtils.reportError
 
 internal class ErrorReporterJob(
   private val error: Throwable,

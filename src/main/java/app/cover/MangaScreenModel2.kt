@@ -3,6 +3,7 @@ package app.cover
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import app.librarysync.LibrarySyncer
+import app.prefs.AccountUserPreferences
 import app.source.SourceManager
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -50,6 +51,9 @@ class MangaScreenModel2(
     val progressStore: ProgressStore = Injekt.get()
     val favoriteRepository = mangaRepository
     val downloadManager: DownloadManager = Injekt.get()
+
+    /** The account's settings, which a failed call hands its error to (FileUtils.reportError). */
+    val accountPreferences: AccountUserPreferences get() = Injekt.get()
 
     /** The error of the last load while there is nothing to show; null once the manga shows. */
     val loadError = MutableStateFlow<Throwable?>(null)

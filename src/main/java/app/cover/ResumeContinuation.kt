@@ -4,7 +4,7 @@ package app.cover
  * Calls refresh with false on the owner and does nothing else.
  */
 private suspend fun resumeContinuation(
-    owner: MangaScreenModel,
+    owner: MangaScreenModel2,
 ) {
-    owner.refresh(false)
+    owner.refreshManga()
 }

@@ -2,7 +2,7 @@ package app.cover
 
 import kotlinx.coroutines.flow.update
 
-suspend fun SelectionStateUpdater(screenModel: MangaScreenModel, selection: Set<Long>) {
+suspend fun SelectionStateUpdater(screenModel: MangaScreenModel2, selection: Set<String>) {
     val readField = screenModel.mutableState
     readField.update {
         when (it) {
