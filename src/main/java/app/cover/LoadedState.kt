@@ -4,7 +4,7 @@ package app.cover
  * nextCursor is the paging cursor; hasMore says whether another page can be loaded.
  */
 data class LoadedState(
-  val items: List<comment.PanelComment>,
+  val items: List<MangaCommentItem>,
   val nextCursor: String?,
   val hasMore: Boolean,
   val isLoadingMore: Boolean,
