@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import app.librarysync.LibrarySyncer
 import app.prefs.AccountUserPreferences
+import app.ui3.ChapterDownloadAction
 import app.source.SourceManager
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -214,6 +215,15 @@ class MangaScreenModel2(
         val manga = successState()?.manga ?: return
         downloadManager.downloadChapters(manga, chapters)
         toggleAllSelection(false)
+    }
+
+    /** Queues the chapters of [items], or takes their downloads away, queued or saved. */
+    fun runChapterDownloadActions(items: List<ReaderChapterPayload>, action: ChapterDownloadAction) {
+        val chapters = items.map { it.chapter }
+        when (action) {
+            ChapterDownloadAction.START, ChapterDownloadAction.START_NOW -> downloadChapters(chapters)
+            ChapterDownloadAction.CANCEL, ChapterDownloadAction.DELETE -> deleteChapters(chapters)
+        }
     }
 
     /** Asks before deleting the downloads of the selected chapters. */

@@ -16,6 +16,9 @@ data class ReaderChapterPayload(
 
 typealias ChapterList = ReaderChapterPayload
 
+/** The chapter row that a swipe acts on (LayoutSource). */
+typealias ComposedModifierFactory = ReaderChapterPayload
+
 /** Where a chapter's download stands. */
 enum class ContentState { NONE, PENDING, PARTIAL, COMPLETE, ERROR }
 

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.painterResource
 import app.navigation.AppTab
-import app.ui.library.CollectLatestEventsJob
 import app.ui.library.DetailScreenKt
 import app.ui.library.DetailViewModel
+import app.ui.library.LaunchEventsJob
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -24,9 +24,10 @@ data object LibraryTab : AppTab {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val model = rememberScreenModel { DetailViewModel() }
-        // A manga's page adds and removes favourites: the shelf is read again each time it is shown, and on each change.
+        // A manga's page adds and removes favourites: the shelf is read again each time it is shown, and on each change;
+        // a sync's loading flags show while it runs.
         LaunchedEffect(Unit) { model.reload() }
-        LaunchedEffect(model) { CollectLatestEventsJob(model)() }
+        LaunchedEffect(model) { LaunchEventsJob(model)(this) }
         DetailScreenKt.LibraryContent(model, navigator)
     }
 }

@@ -71,6 +71,11 @@ private val libraryChanges = Channel<Unit>(Channel.CONFLATED)
 
 fun stateEvents(): Channel<Unit> = libraryChanges
 
+/** The loading flags of a sync, which the shelf shown takes in turn (CollectReceivedEventsJob); a send waits for it. */
+private val loadingEvents = Channel<Boolean>()
+
+fun eventChannel(): Channel<Boolean> = loadingEvents
+
 /**
  * The bookshelf's model: reads the library ([DataLoader]) with its categories ([ExtensionCategoryQueries]), and
  * changes the selected manga's categories or takes them off the shelf; syncs the favourites with the server.
@@ -174,7 +179,10 @@ class DetailViewModel(
 
     /** Brings the favourites and reading progress in line with the server's. */
     suspend fun fetchSyncSummary(): Result<SyncSummary> {
-        ToggleStateUpdater(this)(true)
-        return Injekt.get<LibrarySyncer>().sync().also { reload() }
+        eventChannel().send(true)
+        return Injekt.get<LibrarySyncer>().sync().also {
+            reload()
+            eventChannel().send(false)
+        }
     }
 }

@@ -17,7 +17,10 @@ class LibrarySyncTest {
         screen.click("书架")
         screen.click("上传")
         screen.waitForText("已上传 1 部漫画")
+        // The sync hands the shelf its loading flags (eventChannel), which the shelf shown takes in turn; then it lists
+        // its manga again.
         screen.click("同步")
         screen.waitForText("同步完成")
+        screen.waitForText("星落之城")
     }
 }

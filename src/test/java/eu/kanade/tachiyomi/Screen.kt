@@ -5,6 +5,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -181,6 +183,23 @@ class Screen private constructor(private val host: ComponentActivity, private va
         val node = all(merged = false).first { n -> n.texts().any { it == text } }
             .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null } }
         node.config[SemanticsActions.OnLongClick].action!!.invoke()
+        idle()
+    }
+
+    /** Swipes the row that shows [text] from a fifth of the screen's width to four fifths, or back, as a finger does. */
+    fun swipe(text: String, right: Boolean) {
+        waitForText(text)
+        val y = all(merged = false).first { n -> n.texts().any { it == text } }.boundsInRoot.center.y
+        val view = roots().first().view
+        val (from, to) = if (right) view.width * 0.2f to view.width * 0.8f else view.width * 0.8f to view.width * 0.2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) {
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, from + (to - from) * step / 10)
+        send(MotionEvent.ACTION_UP, to)
         idle()
     }
 
