@@ -3,6 +3,8 @@ package app.cover
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import app.librarysync.LibrarySyncer
+import app.prefs.AccountUserPreferences
+import app.ui3.ChapterDownloadAction
 import app.source.SourceManager
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -50,6 +52,9 @@ class MangaScreenModel2(
     val progressStore: ProgressStore = Injekt.get()
     val favoriteRepository = mangaRepository
     val downloadManager: DownloadManager = Injekt.get()
+
+    /** The account's settings, which a failed call hands its error to (FileUtils.reportError). */
+    val accountPreferences: AccountUserPreferences get() = Injekt.get()
 
     /** The error of the last load while there is nothing to show; null once the manga shows. */
     val loadError = MutableStateFlow<Throwable?>(null)
@@ -210,6 +215,15 @@ class MangaScreenModel2(
         val manga = successState()?.manga ?: return
         downloadManager.downloadChapters(manga, chapters)
         toggleAllSelection(false)
+    }
+
+    /** Queues the chapters of [items], or takes their downloads away, queued or saved. */
+    fun runChapterDownloadActions(items: List<ReaderChapterPayload>, action: ChapterDownloadAction) {
+        val chapters = items.map { it.chapter }
+        when (action) {
+            ChapterDownloadAction.START, ChapterDownloadAction.START_NOW -> downloadChapters(chapters)
+            ChapterDownloadAction.CANCEL, ChapterDownloadAction.DELETE -> deleteChapters(chapters)
+        }
     }
 
     /** Asks before deleting the downloads of the selected chapters. */

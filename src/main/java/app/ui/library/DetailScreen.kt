@@ -12,13 +12,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.CloudUpload
 import androidx.compose.material.icons.outlined.Download
 import androidx.compose.material.icons.outlined.History
 import androidx.compose.material.icons.outlined.NewReleases
 import androidx.compose.material.icons.outlined.Search
-import androidx.compose.material.icons.outlined.Sync
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
@@ -33,6 +33,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,6 +45,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.book.ui.ClickableTitleCard
 import app.book.ui.LibraryToolbarTitle
+import app.book.ui.pageIndexReporter
+import app.book.ui.scrollToLastPage
+import app.book.ui.scrollToPage
 import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
@@ -152,12 +156,6 @@ object DetailScreenKt {
                         IconButton(onClick = { NavigationLambda(navigator, viewModel).invoke() }) {
                             Icon(Icons.Outlined.Search, contentDescription = "\u641c\u7d22")
                         }
-                        IconButton(onClick = { ScopeLambda(scope, viewModel, snackbarHostState, context, 0).invoke() }) {
-                            Icon(Icons.Outlined.Sync, contentDescription = "\u540c\u6b65")
-                        }
-                        IconButton(onClick = { ScopeLambda(scope, viewModel, snackbarHostState, context, 1).invoke() }) {
-                            Icon(Icons.Outlined.CloudUpload, contentDescription = "\u4e0a\u4f20")
-                        }
                         IconButton(onClick = { navigator.push(LibraryUpdatesScreen()) }) {
                             Icon(Icons.Outlined.NewReleases, contentDescription = "\u66f4\u65b0")
                         }
@@ -184,6 +182,14 @@ object DetailScreenKt {
             },
         ) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
+                // The shelf's own actions: sync with the server, upload the favourites, open one at random.
+                Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
+                    TextButton(onClick = { ScopeLambda(scope, viewModel, snackbarHostState, context, 0).invoke() }) { Text("\u540c\u6b65") }
+                    TextButton(onClick = { ScopeLambda(scope, viewModel, snackbarHostState, context, 1).invoke() }) { Text("\u4e0a\u4f20") }
+                    TextButton(onClick = { scope.launch { PushFirstItemScreenJob(viewModel, navigator, snackbarHostState, context)() } }) {
+                        Text("\u968f\u673a")
+                    }
+                }
                 val tabs = state.tabs
                 val tab = state.tab.coerceIn(0, tabs.lastIndex)
                 if (state.categories.isNotEmpty()) {
@@ -194,35 +200,18 @@ object DetailScreenKt {
                         }
                     }
                 }
-                Box(Modifier.fillMaxSize()) {
-                    val items = state.currentItems
-                    when {
-                        state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                        items.isEmpty() -> EmptyScreen("\u4e66\u67b6\u6682\u65e0\u6f2b\u753b", Modifier.fillMaxSize())
-                        else -> LazyVerticalGrid(
-                            columns = GridCells.Adaptive(110.dp),
-                            modifier = Modifier.fillMaxSize(),
-                            contentPadding = PaddingValues(8.dp),
-                            verticalArrangement = Arrangement.spacedBy(4.dp),
-                            horizontalArrangement = Arrangement.spacedBy(4.dp),
-                        ) {
-                            items(items, key = { it.item.manga.id }) { entry ->
-                                val manga = entry.item.manga
-                                ClickableTitleCard(
-                                    data = CoverData(manga.id, manga.thumbnailUrl),
-                                    title = manga.title,
-                                    onClick = {
-                                        if (selecting) viewModel.toggleSelection(manga.id) else navigator.push(MangaDetailScreen(manga.id))
-                                    },
-                                    onLongClick = { viewModel.toggleSelection(manga.id) },
-                                    isSelected = manga.id in state.selection,
-                                    coverBadgeStart = if (entry.unreadCount > 0) {
-                                        { Text("${entry.unreadCount}", Modifier.padding(horizontal = 4.dp)) }
-                                    } else {
-                                        null
-                                    },
-                                )
-                            }
+                // One page a category, turned by a swipe or by the tabs.
+                val pagerState = rememberPagerState(tab) { tabs.size }
+                LaunchedEffect(tab) { if (pagerState.currentPage != tab) scrollToPage(pagerState, tab) }
+                LaunchedEffect(pagerState.currentPage) { pageIndexReporter({ IntFlagLambda(viewModel, 1).invoke(it) }, pagerState) }
+                LaunchedEffect(tabs.size) { scrollToLastPage(tabs, pagerState) }
+                HorizontalPager(pagerState, Modifier.fillMaxSize(), key = { tabs.getOrNull(it)?.id ?: it }) { page ->
+                    Box(Modifier.fillMaxSize()) {
+                        val items = tabs.getOrNull(page)?.let(state::itemsOf).orEmpty()
+                        when {
+                            state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                            items.isEmpty() -> EmptyScreen("\u4e66\u67b6\u6682\u65e0\u6f2b\u753b", Modifier.fillMaxSize())
+                            else -> LibraryGrid(viewModel, navigator, items, state.selection)
                         }
                     }
                 }
@@ -238,6 +227,36 @@ object DetailScreenKt {
                 dismissButton = { TextButton(onClick = { ModelActionLambda(viewModel, 4).invoke() }) { Text("\u53d6\u6d88") } },
             )
             else -> Unit
+        }
+    }
+
+    /** The covers of a category's manga; a tap opens one, or while some are selected, selects it or not. */
+    @Composable
+    private fun LibraryGrid(viewModel: DetailViewModel, navigator: Navigator, items: List<EventHolder>, selection: Set<Long>) {
+        LazyVerticalGrid(
+            columns = GridCells.Adaptive(110.dp),
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(8.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            items(items, key = { it.item.manga.id }) { entry ->
+                val manga = entry.item.manga
+                ClickableTitleCard(
+                    data = CoverData(manga.id, manga.thumbnailUrl),
+                    title = manga.title,
+                    onClick = {
+                        if (selection.isNotEmpty()) viewModel.toggleSelection(manga.id) else navigator.push(MangaDetailScreen(manga.id))
+                    },
+                    onLongClick = { viewModel.toggleSelection(manga.id) },
+                    isSelected = manga.id in selection,
+                    coverBadgeStart = if (entry.unreadCount > 0) {
+                        { Text("${entry.unreadCount}", Modifier.padding(horizontal = 4.dp)) }
+                    } else {
+                        null
+                    },
+                )
+            }
         }
     }
 
