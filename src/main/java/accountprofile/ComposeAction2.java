@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback for the settings action rows. Kind 0 renders the primary actions and any
@@ -33,7 +33,7 @@ public final class ComposeAction2 implements Function2 {
                 ((Integer) obj2).intValue();
                 // Both branches pass flags derived from the fixed value 385, not from the incoming
                 // integer.
-                int changed = ComposeUtils.updateChangedFlags(385);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 Function0 function0 = this.onExit;
                 Modifier modifier = this.modifier;
                 SettingsComponents.renderPrimaryActions(this.onEnter, function0, modifier, composer, changed);
@@ -41,7 +41,7 @@ public final class ComposeAction2 implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = ComposeUtils.updateChangedFlags(385);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(385);
                 Function0 function02 = this.onExit;
                 Modifier modifier2 = this.modifier;
                 SettingsComponents.renderSecondaryActions(this.onEnter, function02, modifier2, composer2, changed2);

@@ -3,9 +3,9 @@ package accountprofile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback for one flag row. It replays renderFlagRow with the captured enabled
@@ -30,7 +30,7 @@ public final class ComposeFlagAction2 implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before the stored flags go through updateChangedFlags. The incoming
         // integer is not consulted.
-        int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int i = this.key;
         Modifier modifier = this.modifier;
         SettingsComponents.renderFlagRow(this.enabled, i, modifier, composer, changed);

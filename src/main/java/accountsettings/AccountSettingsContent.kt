@@ -12,15 +12,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.outlined.AccountCircle
-import androidx.compose.material.icons.outlined.AutoStories
 import androidx.compose.material.icons.outlined.Campaign
 import androidx.compose.material.icons.outlined.Feedback
 import androidx.compose.material.icons.outlined.Delete
-import androidx.compose.material.icons.outlined.DoubleArrow
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Security
-import androidx.compose.material.icons.outlined.SkipNext
 import androidx.compose.material.icons.outlined.Storage
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
@@ -28,12 +25,11 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -45,7 +41,6 @@ import app.routing.RouteHandler
 import accountui.RestartScope
 import app.account.ScreenContentFunction2
 import session.SessionManager
-import filter.Preference
 
 /**
  * The settings list: account, reading (the reader's page-turn toggles), general switches, cache,
@@ -79,9 +74,9 @@ fun AccountSettingsContent(
             item { Entry("登录 / 注册", Icons.Outlined.AccountCircle, "登录后同步书架与阅读进度") { onNavigate(RouteHandler.LOGIN) } }
         }
         header("阅读")
-        item { PreferenceSwitch("翻页动画", Icons.Outlined.AutoStories, sessionManager.pageTransitions()) }
-        item { PreferenceSwitch("音量键翻页", Icons.Outlined.DoubleArrow, sessionManager.readWithVolumeKeys()) }
-        item { PreferenceSwitch("跳过已读章节", Icons.Outlined.SkipNext, sessionManager.skipRead()) }
+        item { PageTurnItems(sessionManager, MaterialTheme.colorScheme, remember { mutableStateOf(sessionManager.pageTransitions().get()) }, 0)(this) }
+        item { PageTurnItems(sessionManager, MaterialTheme.colorScheme, remember { mutableStateOf(sessionManager.readWithVolumeKeys().get()) }, 1)(this) }
+        item { PageTurnItems(sessionManager, MaterialTheme.colorScheme, remember { mutableStateOf(sessionManager.skipRead().get()) }, 2)(this) }
         header("通用")
         item { ThemeOptionItemContent(0, state, onThemeChange, MaterialTheme.colorScheme) }
         item { ThemeOptionItemContent(1, state, onBuyAutoChange, MaterialTheme.colorScheme) }
@@ -112,23 +107,6 @@ private fun Entry(title: String, icon: ImageVector, subtitle: String? = null, ar
         modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier,
         colors = searchHighlightColors(title),
     )
-}
-
-@Composable
-private fun SwitchEntry(title: String, icon: ImageVector, checked: Boolean, onChange: (Boolean) -> Unit) {
-    ListItem(
-        headlineContent = { Text(title) },
-        leadingContent = { Icon(icon, contentDescription = null) },
-        trailingContent = { Switch(checked = checked, onCheckedChange = onChange) },
-        modifier = Modifier.clickable { onChange(!checked) },
-        colors = searchHighlightColors(title),
-    )
-}
-
-@Composable
-private fun PreferenceSwitch(title: String, icon: ImageVector, pref: Preference<Boolean>) {
-    val checked by pref.changes().collectAsState(pref.get())
-    SwitchEntry(title, icon, checked) { pref.set(it) }
 }
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.notify.AutoIconProvider
 import session.SessionManager
-import app.lambdas.ColorScheme2
+import androidx.compose.material3.ColorScheme as ColorScheme2
 import widgets.actionButton
 
 /**
@@ -20,9 +20,9 @@ internal class PageTurnItems(
   private val pageState: ColorScheme2,
   private val listState: MutableState<Boolean>,
   private val kind: Int,
-) : (LazyItemScope) -> Unit {
+) {
   @Composable
-  override fun invoke(scope: LazyItemScope) {
+  operator fun invoke(scope: LazyItemScope) {
     when (kind) {
       0 -> actionButton(
         "翻页动画",

@@ -1,7 +1,5 @@
 package app.dto2;
 
-import a0.x_2;
-
 /**
  * Credentials for one source, compared by value over all three fields.
  */
@@ -27,7 +25,7 @@ public final class SourceAuth {
     public final int hashCode() {
         // Combines the source id, then the API URL, then the token with multiplier 31, so the same
         // three values always give the same hash.
-        return this.jwtToken.hashCode() + v.a_2.e(Integer.hashCode(this.sourceId) * 31, 31, this.apiUrl);
+        return this.jwtToken.hashCode() + (Integer.hashCode(this.sourceId) * 31 + this.apiUrl.hashCode()) * 31;
     }
 
     @Override
@@ -36,7 +34,7 @@ public final class SourceAuth {
         String jwtToken = this.jwtToken;
         int sourceId = this.sourceId;
         StringBuilder sb = new StringBuilder("SourceAuth(sourceId=");
-        fa.a_2.A(sb, sourceId, ", apiUrl=", apiUrl, ", jwtToken=");
-        return x_2.r(sb, jwtToken, ")");
+        sb.append(sourceId).append(", apiUrl=").append(apiUrl).append(", jwtToken=");
+        return sb.append(jwtToken).append(")").toString();
     }
 }

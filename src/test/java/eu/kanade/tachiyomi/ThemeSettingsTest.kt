@@ -1,5 +1,6 @@
 package eu.kanade.tachiyomi
 
+import app.settings.SessionManager
 import appearance.DarkMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import uy.kohesive.injekt.api.get
 class ThemeSettingsTest {
 
     @Test
-    fun theDarkThemeSwitchKeepsTheThemeMode() {
+    fun theSettingsSwitchesKeepTheirPreferences() {
         val screen = Screen.start()
         screen.click("我的")
         screen.click("设置")
@@ -25,5 +26,9 @@ class ThemeSettingsTest {
         screen.toggle("自动购买")
         screen.waitFor("the auto purchase switch on") { screen.isOn("自动购买") }
         assertTrue(Injekt.get<UiPreferences>().preferenceStore.getBoolean("pref_buy_auto", false).get())
+        screen.scrollTo("跳过已读章节")
+        screen.toggle("跳过已读章节")
+        screen.waitFor("the skip-read switch on") { screen.isOn("跳过已读章节") }
+        assertTrue(Injekt.get<SessionManager>().skipRead().get())
     }
 }
