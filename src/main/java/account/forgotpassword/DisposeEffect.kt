@@ -1,11 +1,11 @@
 package account.forgotpassword
 
 import kotlinx.coroutines.CoroutineScope
-import app.lambdas.ScrollAnimator
+import androidx.compose.ui.focus.FocusRequester as ScrollAnimator
 
 private class DisposeEffect(private val model: ScrollAnimator) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        // Calls b() on the animator when the effect is disposed.
-        model.b()
+        // Calls requestFocus() on the focus requester when the effect is disposed.
+        model.requestFocus()
     }
 }

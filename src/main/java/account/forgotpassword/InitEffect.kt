@@ -1,11 +1,11 @@
 package account.forgotpassword
 
 import kotlinx.coroutines.CoroutineScope
-import app.lambdas.ScrollAnimator
+import androidx.compose.ui.focus.FocusRequester as ScrollAnimator
 
 private class InitEffect(private val model: ScrollAnimator) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        // Calls b() on the animator when the effect is launched.
-        model.b()
+        // Calls requestFocus() on the focus requester when the effect is launched.
+        model.requestFocus()
     }
 }
