@@ -3,7 +3,7 @@ package app.comment
 /**
  * Error state holding a message; two instances are equal exactly when their messages match.
  */
-class ErrorUiState : UiState {
+class ErrorUiState : LoadState {
     val message: String
 
     constructor(message: String) {

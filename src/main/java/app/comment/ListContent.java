@@ -1,7 +1,7 @@
 package app.comment;
 
-import u1.Modifier;
-import i1.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,8 +67,8 @@ public final class ListContent implements Function2 {
         ((Integer) obj2).getClass();
         // The first mask passed is always M(1), forcing recomposition no matter what the caller
         // passed in.
-        int val = i1.e_2.M(1);
-        int val2 = i1.e_2.M(this.changedBits);
+        int val = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int val2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits);
         LoadState loadState = this.loadState;
         Modifier modifier = this.modifier;
         // The default bits are passed through raw, so any parameters left at their defaults when

@@ -37,13 +37,13 @@ public final class LoadedState implements LoadState {
     public final int hashCode() {
         // Combines the fields with the usual 31 multiplier, in field order, so it stays consistent
         // with equals.
-        int i = v.a_2.f(this.items.hashCode() * 31, 31, this.hasMore);
+        int i = (this.items.hashCode() * 31 + Boolean.hashCode(this.hasMore)) * 31;
         return Boolean.hashCode(this.isLoadingMore) + i;
     }
 
     @Override
     public final String toString() {
-        return fa.a_2.f(new StringBuilder("Loaded(items=").append(this.items).append(", hasMore=").append(this.hasMore)
-                .append(", isLoadingMore="), ")", this.isLoadingMore);
+        return new StringBuilder("Loaded(items=").append(this.items).append(", hasMore=").append(this.hasMore)
+                .append(", isLoadingMore=").append(this.isLoadingMore).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.comment;
 
-import i1.Composer;
-import u1.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class PanelContent implements Function2 {
         ((Integer) obj2).getClass();
         // Always passes the same constant changed mask through M, independent of what the caller
         // passed in.
-        CommentListKt.selectionActions(this.items, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.width, this.modifier, composer, i1.e_2.M(12582961));
+        CommentListKt.selectionActions(this.items, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.width, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12582961));
         return Unit.INSTANCE;
     }
 }

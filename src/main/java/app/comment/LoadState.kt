@@ -1,0 +1,4 @@
+package app.comment
+
+/** The state of the manga details' comment panel ([commentsPanel]): a loaded page ([LoadedState]) or an error ([ErrorUiState]). */
+interface LoadState
