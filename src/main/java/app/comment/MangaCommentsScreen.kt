@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import app.comments.UserScreen
+import community2.CommentRepliesScreen
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -50,21 +51,21 @@ import uy.kohesive.injekt.api.get
 
 /**
  * The comments of one manga ([mangaId] = the manga's url in its source [sourceKey]), newest or hottest first, paged
- * by cursor; or, with [parentId], the replies to that comment (oldest first). Signed in, one can comment, reply,
+ * by cursor; a comment's reply count opens its replies ([CommentRepliesScreen]). Signed in, one can comment, reply,
  * like and delete one's own comments.
  */
 class MangaCommentsScreen(
     val sourceKey: String,
     val mangaId: String,
     val title: String,
-    val parentId: String? = null,
 ) : BaseScreen() {
+
 
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val context = LocalContext.current
-        val model = rememberScreenModel { MangaCommentsScreenModel(sourceKey, mangaId, parentId) }
+        val model = rememberScreenModel { MangaCommentsScreenModel(sourceKey, mangaId) }
         val state by model.state.collectAsState()
         LaunchedEffect(state.notice) {
             state.notice?.let {
@@ -72,19 +73,17 @@ class MangaCommentsScreen(
                 model.updateState { copy(notice = null) }
             }
         }
-        FeedbackStates.PageScaffold(title = if (parentId == null) "评论 · $title" else "回复", onBack = navigator::pop) { padding ->
+        FeedbackStates.PageScaffold(title = "评论 · $title", onBack = navigator::pop) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
-                if (parentId == null) {
-                    Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        FilterChip(state.sort == "newest", { model.setSort("newest") }, { Text("最新") })
-                        FilterChip(state.sort == "hot", { model.setSort("hot") }, { Text("最热") })
-                    }
+                Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(state.sort == "newest", { model.setSort("newest") }, { Text("最新") })
+                    FilterChip(state.sort == "hot", { model.setSort("hot") }, { Text("最热") })
                 }
                 val modifier = Modifier.weight(1f).fillMaxWidth()
                 when {
                     state.loading && state.items.isEmpty() -> FeedbackStates.LoadingState(modifier = modifier)
                     state.error != null && state.items.isEmpty() -> FeedbackStates.ErrorState(state.error!!, model::reload, modifier)
-                    state.items.isEmpty() -> FeedbackStates.EmptyState(if (parentId == null) "还没有评论" else "还没有回复", modifier)
+                    state.items.isEmpty() -> FeedbackStates.EmptyState("还没有评论", modifier)
                     else -> LazyColumn(modifier, contentPadding = PaddingValues(vertical = 8.dp)) {
                         items(state.items, key = { it.id }) { item ->
                             // The comment card: a tap on its reply action (or on a previewed reply) answers it, the
@@ -97,7 +96,7 @@ class MangaCommentsScreen(
                                 { model.updateState { copy(replyTo = it) } },
                                 model::toggleLike,
                                 { navigator.push(UserScreen(it)) },
-                                { navigator.push(MangaCommentsScreen(sourceKey, mangaId, title, it.id)) },
+                                { navigator.push(CommentRepliesScreen(sourceKey, mangaId, it.id)) },
                                 {},
                                 Modifier.padding(horizontal = 14.dp),
                             )
@@ -124,7 +123,7 @@ class MangaCommentsScreen(
                         value = state.draft,
                         onValueChange = { model.updateState { copy(draft = it) } },
                         modifier = Modifier.weight(1f),
-                        placeholder = { Text(if (parentId == null && state.replyTo == null) "写评论（5-100 字）" else "写回复（5-100 字）") },
+                        placeholder = { Text(if (state.replyTo == null) "写评论（5-100 字）" else "写回复（5-100 字）") },
                     )
                     TextButton(onClick = model::publish, enabled = !state.publishing) { Text("发送") }
                 }
@@ -146,12 +145,11 @@ data class MangaCommentsState(
     val notice: String? = null,
 )
 
-/** Loads, pages and changes the comments of a manga, or the replies to [parentId]. */
+/** Loads, pages and changes the comments of a manga. */
 class MangaCommentsScreenModel(
     val sourceKey: String,
     val mangaId: String,
-    val parentId: String?,
-) : StateScreenModel<MangaCommentsState>(MangaCommentsState(sort = if (parentId == null) "newest" else "oldest")) {
+) : StateScreenModel<MangaCommentsState>(MangaCommentsState()) {
     private val api = Injekt.get<CommentApi>()
     private val settings = Injekt.get<AccountUserPreferences>()
 
@@ -161,23 +159,14 @@ class MangaCommentsScreenModel(
 
     fun updateState(block: MangaCommentsState.() -> MangaCommentsState) = mutableState.update(block)
 
-    private val currentUserId: String?
-        get() = (settings.loadCommunitySession()?.userId ?: settings.loadUserInfo()?.id?.toString())?.takeUnless { it.isBlank() }
-
-    fun canDelete(item: MangaCommentUiModel): Boolean =
-        settings.getUserToken().isNotBlank() &&
-            (item.authorUserId == currentUserId || settings.loadCommunitySession()?.isStaff == true)
+    fun canDelete(item: MangaCommentUiModel): Boolean = settings.canDeleteComment(item)
 
     private suspend fun fetch(cursor: String?) {
         updateState { copy(loading = true, error = null) }
         runCatching {
-            if (parentId == null) {
-                api.listMangaComments(sourceKey, mangaId, sort = state.value.sort, cursor = cursor)
-            } else {
-                api.listMangaCommentReplies(sourceKey, parentId, sort = state.value.sort, cursor = cursor)
-            }
+            api.listMangaComments(sourceKey, mangaId, sort = state.value.sort, cursor = cursor)
         }.onSuccess { response ->
-            val fetched = response.items.orEmpty().map { toItem(it) }
+            val fetched = response.items.orEmpty().map { it.toUiModel(sourceKey) }
             updateState {
                 copy(
                     items = if (cursor == null) fetched else items + fetched,
@@ -213,7 +202,7 @@ class MangaCommentsScreenModel(
         return false
     }
 
-    /** Sends the draft as a comment, or as a reply to [MangaCommentsState.replyTo] / the page's comment; then reloads. */
+    /** Sends the draft as a comment, or as a reply to [MangaCommentsState.replyTo]; then reloads. */
     fun publish() {
         val s = state.value
         val content = s.draft.trim()
@@ -228,7 +217,7 @@ class MangaCommentsScreenModel(
             val target = s.replyTo
             // A reply to a reply names its thread's top comment as parent and the reply as the one answered.
             val request = when {
-                target == null -> CreateMangaCommentRequest(content, parentCommentId = parentId)
+                target == null -> CreateMangaCommentRequest(content)
                 target.parentCommentId == null -> CreateMangaCommentRequest(content, parentCommentId = target.id)
                 else -> CreateMangaCommentRequest(content, parentCommentId = target.parentCommentId, replyToCommentId = target.id)
             }
@@ -267,27 +256,33 @@ class MangaCommentsScreenModel(
                 .onFailure { e -> updateState { copy(notice = e.toErrorMessage()) } }
         }
     }
-
-    private fun toItem(dto: MangaCommentDto): MangaCommentUiModel = MangaCommentUiModel(
-        dto.id.orEmpty(),
-        sourceKey,
-        dto.content.orEmpty(),
-        dto.author?.username,
-        dto.author?.userId,
-        dto.author?.role,
-        dto.likeCount ?: 0,
-        dto.likedByMe == true,
-        dto.createdAt.orEmpty(),
-        dto.status,
-        dto.replyCount ?: 0,
-        dto.parentCommentId,
-        dto.replyToUser?.userId,
-        dto.replyToUser?.username,
-        dto.previewReplies.orEmpty().map { toItem(it) },
-    )
-
-    private fun MangaCommentUiModel.withLike(liked: Boolean, count: Int) = MangaCommentUiModel(
-        id, source, content, userName, authorUserId, authorRole, count, liked, createdAt, status, replyCount,
-        parentCommentId, replyToUserId, replyToUserName, previewReplies,
-    )
 }
+
+/** One's own comment, or any comment for staff, can be deleted (signed in). */
+fun AccountUserPreferences.canDeleteComment(item: MangaCommentUiModel): Boolean {
+    val me = (loadCommunitySession()?.userId ?: loadUserInfo()?.id?.toString())?.takeUnless { it.isBlank() }
+    return getUserToken().isNotBlank() && (item.authorUserId == me || loadCommunitySession()?.isStaff == true)
+}
+
+fun MangaCommentDto.toUiModel(sourceKey: String): MangaCommentUiModel = MangaCommentUiModel(
+    id.orEmpty(),
+    sourceKey,
+    content.orEmpty(),
+    author?.username,
+    author?.userId,
+    author?.role,
+    likeCount ?: 0,
+    likedByMe == true,
+    createdAt.orEmpty(),
+    status,
+    replyCount ?: 0,
+    parentCommentId,
+    replyToUser?.userId,
+    replyToUser?.username,
+    previewReplies.orEmpty().map { it.toUiModel(sourceKey) },
+)
+
+fun MangaCommentUiModel.withLike(liked: Boolean, count: Int) = MangaCommentUiModel(
+    id, source, content, userName, authorUserId, authorRole, count, liked, createdAt, status, replyCount,
+    parentCommentId, replyToUserId, replyToUserName, previewReplies,
+)

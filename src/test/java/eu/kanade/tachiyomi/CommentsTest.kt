@@ -32,5 +32,9 @@ class CommentsTest {
         screen.clickIconNear("同意楼上的看法1")
         screen.click("删除")
         screen.waitFor("the reply deleted") { "同意楼上的看法1" !in screen.texts() && "同意楼上的看法2" in screen.texts() }
+        // The replies page takes a reply of its own
+        screen.type("写回复（5-100 字）", "在回复页里补充一句")
+        screen.click("发送")
+        screen.waitForText("在回复页里补充一句")
     }
 }
