@@ -1,3 +1,5 @@
+@file:JvmName("ScreenComponents")
+
 package app.invite
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -33,7 +35,7 @@ import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import eu.kanade.tachiyomi.util.system.toast
 
-/** The invite page: the user's code and link, counts, rules, the invited users, share and QR dialogs. */
+/** The invite page (its JVM form ScreenComponents.MainScaffold is what ScreenLambda calls): the user's code and link, counts, rules, the invited users, share and QR dialogs. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainScaffold(
@@ -92,8 +94,8 @@ fun MainScaffold(
             if (state.showRules) {
                 items(state.inviteRules) { rule ->
                     ListItem(
-                        headlineContent = { Text("${rule.title}（${rule.rewardAmount} 金币）") },
-                        supportingContent = { Text("${rule.description}\n${rule.condition}") },
+                        headlineContent = { TextLambda(rule, 0)() },
+                        supportingContent = { TextLambda(rule, 1)() },
                     )
                 }
             }

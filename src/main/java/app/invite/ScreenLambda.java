@@ -1,6 +1,6 @@
 package app.invite;
 
-import i1.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,12 +52,12 @@ public final class ScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int changedFlags = i1.e_2.M(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match MainScaffold exactly, since most parameters share the
         // Function0 type and a swap would still compile.
         ScreenComponents.MainScaffold(state, onBack, onShare, onCopyCode, onShowRules, onShowRecords, onRefresh,
                 onCodeChange, onSubmitCode, onDismiss, onOpenRanking, onOpenRewards, onInvite, onScan, onRetry,
-                composer, changedFlags);
+                composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,10 @@ class InviteTest {
         // The stand-in derives the seeded admin's code from its id (100000 + 1 * 7919) and pays 100 coins an invite.
         screen.waitForText("107919")
         screen.waitForText("双方可获得 100 金币奖励")
+        // The rules show each rule's title and description through the first commit's TextLambda.
+        screen.scrollTo("邀请好友使用您的邀请码注册，双方都可获得奖励")
+        screen.waitForText("邀请注册")
+        screen.scrollTo("107919")
         // Sharing hands the code to the system's share sheet; the dialog closes half a second on.
         screen.click("分享")
         screen.waitForText("我的邀请码：107919")
