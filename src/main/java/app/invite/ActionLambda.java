@@ -3,7 +3,7 @@ package app.invite;
 import app.lottery.LotteryScreenKt;
 import app.wallet.WalletComposables;
 
-import i1.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -31,19 +31,19 @@ public final class ActionLambda implements Function2 {
             case 0:
                 // Every branch passes changed flags built from 1, so restarts never reuse flags
                 // from the caller.
-                ScreenComponents.ListItems(this.items, composer, i1.e_2.M(1));
+                ScreenComponents.ListItems(this.items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                ScreenComponents.ListContent(this.items, composer, i1.e_2.M(1));
+                ScreenComponents.ListContent(this.items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                LotteryScreenKt.RecentWinnerList(this.items, composer, i1.e_2.M(1));
+                LotteryScreenKt.RecentWinnerList(this.items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
-                LotteryScreenKt.WinnerMarquee(this.items, composer, i1.e_2.M(1));
+                LotteryScreenKt.WinnerMarquee(this.items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                WalletComposables.drawTipMessages(this.items, composer, i1.e_2.M(1));
+                app.wallet.WalletComposablesKt.drawTipMessages(this.items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -91,24 +90,10 @@ fun MainScaffold(
                 }
             }
             item { SectionHeader("邀请规则", state.showRules, onShowRules, onHideRules) }
-            if (state.showRules) {
-                items(state.inviteRules) { rule ->
-                    ListItem(
-                        headlineContent = { TextLambda(rule, 0)() },
-                        supportingContent = { TextLambda(rule, 1)() },
-                    )
-                }
-            }
+            if (state.showRules) item { ListContent(state.inviteRules) }
             item { SectionHeader("邀请记录（${state.inviteInfo.totalInvites}）", state.showRecords, onShowRecords, onHideRecords) }
             if (state.showRecords) {
-                if (state.inviteRecords.isEmpty()) item { Text("还没有邀请记录", color = MaterialTheme.colorScheme.onSurfaceVariant) }
-                items(state.inviteRecords) { r ->
-                    ListItem(
-                        headlineContent = { Text(r.nickname) },
-                        supportingContent = { Text(r.createdAt.take(10)) },
-                        trailingContent = { Text("+${r.reward} 金币") },
-                    )
-                }
+                item { ListItems(state.inviteRecords) }
                 if (state.hasMoreRecords) item { TextButton(onLoadMoreRecords, Modifier.fillMaxWidth()) { Text("加载更多") } }
             }
         }
@@ -136,6 +121,35 @@ fun MainScaffold(
             title = { Text("邀请好友") },
             text = { Text("我的邀请码：${info.inviteCode}\n${info.inviteUrl}") },
         )
+    }
+}
+
+/** The invite rules (ActionLambda kind 1 restarts it): each rule's title and description through TextLambda. */
+@Composable
+fun ListContent(items: List<*>) {
+    Column {
+        items.forEach { rule ->
+            ListItem(
+                headlineContent = { TextLambda(rule as InviteRule, 0)() },
+                supportingContent = { TextLambda(rule as InviteRule, 1)() },
+            )
+        }
+    }
+}
+
+/** The invited users (ActionLambda kind 0 restarts it): each record's nickname, date and reward. */
+@Composable
+fun ListItems(items: List<*>) {
+    Column {
+        if (items.isEmpty()) Text("还没有邀请记录", color = MaterialTheme.colorScheme.onSurfaceVariant)
+        items.forEach {
+            val r = it as InviteRecord
+            ListItem(
+                headlineContent = { Text(r.nickname) },
+                supportingContent = { Text(r.createdAt.take(10)) },
+                trailingContent = { Text("+${r.reward} 金币") },
+            )
+        }
     }
 }
 

@@ -17,11 +17,11 @@ public final class DoubleArgAction implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        i1.n_2 composer = (i1.n_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Number) o1).intValue();
         // The caller's changed value is discarded; M(1) is always passed.
-        int $dirty = i1.e_2.M(1);
-        app.wallet.WalletComposables.drawBalanceSection(kind, amount, composer, $dirty);
+        int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        app.wallet.WalletComposablesKt.drawBalanceSection(kind, amount, composer, $dirty);
         return Unit.INSTANCE;
     }
 }
