@@ -37,6 +37,19 @@ import app.components.AppScaffold
 @OptIn(ExperimentalMaterial3Api::class)
 class CheckInScreen : Screen {
 
+    companion object {
+        /**
+         * The reward animation's end, as community2.ThreadErrorLambda (kind 1) calls it: closes the overlay and
+         * adds 40 to the header's points, as ScreenBody's PulseAnimation callback does.
+         */
+        @JvmStatic
+        fun advanceOffsetPublic(expanded: MutableState<Boolean>, scrollOffset: MutableState<Int>): Any {
+            expanded.value = false
+            scrollOffset.value += 40
+            return Unit
+        }
+    }
+
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
