@@ -39,5 +39,6 @@ object MR {
         val TITLE_MISSING = StringResource(R.string.library_title_missing)
         val ERROR_TITLE = StringResource(R.string.error_title)
         val UNKNOWN_ERROR = StringResource(R.string.unknown_error)
+        val eventMessage = StringResource(R.string.category_event_message)
     }
 }

@@ -61,6 +61,7 @@ object LibraryScreen : BaseScreen() {
     override fun Content() = SettingsSection(MR.strings.library_title) {
         val store = Injekt.get<LibraryPreferences>().preferenceStore
         item { SwitchPreference("自动同步阅读进度", store.getBoolean("library_auto_sync_reading_progress_cloud", true)) }
+        item { LocalNavigator.currentOrThrow.let { nav -> ListItem(headlineContent = { Text("编辑分类") }, modifier = Modifier.clickable { nav.push(app.screen.CategoryActions()) }) } }
     }
 }
 

@@ -8,10 +8,13 @@ import domain.GetCategories
 import domain.RenameCategory
 import domain.ReorderCategory
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.ui.library.Category
+import kotlinx.collections.immutable.toImmutableList
 import uy.kohesive.injekt.Injekt
 
 class CategoryScreenModel : StateScreenModel<ScreenState>(LoadingState) {
@@ -58,5 +61,32 @@ class CategoryScreenModel : StateScreenModel<ScreenState>(LoadingState) {
                 is SuccessState -> s.copy(dialog = null)
             }
         }
+    }
+
+    /** Shows the categories as they are stored, again after each change; an open dialog stays. */
+    private suspend fun loadCategories(model: CategoryScreenModel) {
+        model.getCategoriesUseCase.subscribe().collectLatest { categories ->
+            model.mutableState.update { s ->
+                SuccessState(categories.toImmutableList(), (s as? SuccessState)?.dialog)
+            }
+        }
+    }
+
+    fun createCategory(name: String) {
+        screenModelScope.launch { createCategoryUseCase.execute(name) }
+    }
+
+    fun renameCategory(category: Category, name: String) {
+        screenModelScope.launch { SendEventLambda(this@CategoryScreenModel, category, name).sendEvent() }
+    }
+
+    fun deleteCategory(id: Long) {
+        screenModelScope.launch { deleteCategoryUseCase.execute(id) }
+    }
+
+    /** Moves [category] one place up ([by] -1) or down (1). */
+    fun moveCategory(category: Category, by: Int) {
+        val categories = (state.value as? SuccessState)?.categories ?: return
+        screenModelScope.launch { reorderCategoryUseCase.execute(category.id, categories.indexOf(category) + by) }
     }
 }

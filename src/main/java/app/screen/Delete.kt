@@ -1,6 +1,6 @@
 package app.screen
 
-import app.model.ChapterModel
+import app.ui.library.Category as ChapterModel
 
 /**
  * Carries the category the delete action applies to; equality compares that category.

@@ -2,6 +2,7 @@ package app.screen
 
 import android.content.Context
 import eu.kanade.tachiyomi.util.system.toast
+import i18n.StringIds
 import kotlinx.coroutines.flow.FlowCollector
 
 class EventToastCollector(

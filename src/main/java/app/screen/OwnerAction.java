@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

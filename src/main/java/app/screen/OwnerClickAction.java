@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.chapter.ChapterModel;
+import app.ui.library.Category;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,11 +17,11 @@ public final class OwnerClickAction implements Function1 {
     }
 
     public final Object onClick(Object category) {
-        return CategoryActions.clickCategory(this.owner, (ChapterModel) category);
+        return CategoryActions.clickCategory(this.owner, (Category) category);
     }
 
     public final Object onLongClick(Object category) {
-        return CategoryActions.longClickCategory(this.owner, (ChapterModel) category);
+        return CategoryActions.longClickCategory(this.owner, (Category) category);
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -1,7 +1,7 @@
 package app.screen
 
 import domain.CategoryResult
-import category.ChapterModel
+import app.ui.library.Category as ChapterModel
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 

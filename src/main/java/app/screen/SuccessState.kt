@@ -1,9 +1,10 @@
 package app.screen
 
-import collection.ItemList
+import app.ui.library.Category
+import kotlinx.collections.immutable.ImmutableList as ItemList
 
 data class SuccessState(
-    val categories: ItemList,
+    val categories: ItemList<Category>,
     val dialog: CategoryAction?,
 ) : ScreenState {
     /**

@@ -20,5 +20,11 @@ class TrackModule : InjektModule {
         // The extensions screen's settings and manager.
         addSingletonFactory { preferences.Preferences(get<android.app.Application>()) }
         addSingletonFactory { extensionmanager.ExtensionManager(get<android.app.Application>(), get()) }
+        // The library categories' use cases (app.screen.CategoryScreenModel).
+        addSingletonFactory { domain.GetCategories(get()) }
+        addSingletonFactory { domain.CreateCategory(get()) }
+        addSingletonFactory { domain.RenameCategory(get()) }
+        addSingletonFactory { domain.DeleteCategory(get()) }
+        addSingletonFactory { domain.ReorderCategory(get()) }
     }
 }
