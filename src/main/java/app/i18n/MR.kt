@@ -40,5 +40,18 @@ object MR {
         val ERROR_TITLE = StringResource(R.string.error_title)
         val UNKNOWN_ERROR = StringResource(R.string.unknown_error)
         val eventMessage = StringResource(R.string.category_event_message)
+        val title = StringResource(R.string.item_selection_title)
+        val actionSelectAll = StringResource(R.string.item_selection_select_all)
+        val actionInvertSelection = StringResource(R.string.item_selection_invert)
+        val noItems = StringResource(R.string.item_selection_no_items)
+        val actionRemove = StringResource(R.string.item_selection_remove)
+        val itemCount = StringResource(R.string.item_selection_count)
+        val actionOk = StringResource(R.string.item_selection_ok)
+        val actionCancel = StringResource(R.string.item_selection_cancel)
+        val confirmTitle = StringResource(R.string.item_selection_confirm_title)
+        val confirmMessage = StringResource(R.string.item_selection_confirm_message)
+        val keepOption = StringResource(R.string.item_selection_keep_read)
+        val keepOptionWarning = StringResource(R.string.item_selection_keep_read_warning)
+        val removeCompleted = StringResource(R.string.item_selection_removed)
     }
 }

@@ -90,7 +90,10 @@ object BrowseScreen : BaseScreen() {
 
 object DataScreen : BaseScreen() {
     @Composable
-    override fun Content() = SettingsSection(MR.strings.data_title) { backupRows() }
+    override fun Content() = SettingsSection(MR.strings.data_title) {
+        backupRows()
+        item { LocalNavigator.currentOrThrow.let { nav -> ListItem(headlineContent = { Text("清理数据库") }, modifier = Modifier.clickable { nav.push(app.selection.ItemSelectionScreen()) }) } }
+    }
 }
 
 object SecurityScreen : BaseScreen() {

@@ -14,6 +14,7 @@ import androidx.compose.material.icons.outlined.FlipToBack
 import androidx.compose.material.icons.outlined.SelectAll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -29,25 +30,25 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import appbar.AppBar
-import appbar.AppBarAction
-import appbar.AppBarActions
+import app.ui2.AppBarComponents.AppBar
+import app.ui2.AppBarAction
+import app.ui2.AppBarComponents.AppBarActions
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import common.LoadingScreen
+import app.components.LoadingScreen
 import common.launchUI
-import common.stringResource
-import common.toast
-import empty.EmptyScreen
-import i18n.Strings
+import app.i18n.compose.stringResource
+import eu.kanade.tachiyomi.util.system.toast
+import app.components.EmptyScreen
+import i18n.StringIds as Strings
 import icon.SourceIcon
 import kotlinx.collections.immutable.persistentListOf
 import list.LazyColumnWithAction
-import material.Scaffold
+import app.components.AppScaffold as Scaffold
 import material.padding
-import model.Source
-import modifier.selectedBackground
+import eu.kanade.tachiyomi.source.Source
+import util.selectedBackground
 import app.navigation.BaseScreen
 
 /**
@@ -56,6 +57,7 @@ import app.navigation.BaseScreen
  */
 class ItemSelectionScreen : BaseScreen() {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         val context: Context = LocalContext.current
