@@ -34,6 +34,7 @@ class LibraryCategoriesTest {
         val queries = Injekt.getInstance<ExtensionCategoryQueries>(ExtensionCategoryQueries::class.java)
         fun names() = queries.listCategories { _, name, _, _ -> name }.executeAsList()
         screen.waitFor("追更 first") { names() == listOf("追更", "完结") }
+        screen.waitFor("追更 listed first") { screen.texts().filter { it == "完结" || it == "追更" } == listOf("追更", "完结") }
         screen.click("删除")
         screen.click("确定")
         screen.waitFor("追更 deleted") { names() == listOf("完结") }
