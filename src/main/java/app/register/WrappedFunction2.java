@@ -1,9 +1,9 @@
 package app.register;
 
-import app.layout.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.runtime.Composer;
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.lazylist2.Badge;
 import app.style.SettingsState;
@@ -52,7 +52,7 @@ public final class WrappedFunction2 implements Function2 {
 
    private final Object contentScaffold(Composer composer, int changed) {
       // The passed changed value is replaced by ComposeUtils.changedFlags(1) before the call.
-      changed = ComposeUtils.changedFlags(1);
+      changed = RecomposeScopeImplKt.updateChangedFlags(1);
       ComposeScreens.ContentScaffold((AccountLoginState)this.secondRadio, this.thirdRadio, this.fourthRadio, this.fifthRadio, this.sixthRadio, (Function0)this.seventhRadio, (Function0)this.eighthRadio, (Function0)this.ninthRadio, (Function0)this.tenthRadio, (Function0)this.eleventhRadio, composer, changed);
       return Unit.INSTANCE;
    }
@@ -61,7 +61,7 @@ public final class WrappedFunction2 implements Function2 {
     * Constructor for Badge.Content; sets firstRadio to 1. Argument order differs from the other
     * constructor, so the ContentPadding goes into seventhRadio and the Function0 into thirdRadio.
     */
-   public WrappedFunction2(SettingsState secondRadio, ContentPadding seventhRadio, Function1 fourthRadio, Function1 fifthRadio, Function1 sixthRadio, Function1 eighthRadio, Function1 ninthRadio, Function1 tenthRadio, Function1 eleventhRadio, Function0 thirdRadio, int flags) {
+   public WrappedFunction2(SettingsState secondRadio, PaddingValues seventhRadio, Function1 fourthRadio, Function1 fifthRadio, Function1 sixthRadio, Function1 eighthRadio, Function1 ninthRadio, Function1 tenthRadio, Function1 eleventhRadio, Function0 thirdRadio, int flags) {
       this.firstRadio = 1;
       this.secondRadio = secondRadio;
       this.seventhRadio = seventhRadio;
@@ -76,10 +76,10 @@ public final class WrappedFunction2 implements Function2 {
    }
 
    private final Object badgeContent(Composer composer, int changed) {
-      changed = ComposeUtils.changedFlags(1);
+      changed = RecomposeScopeImplKt.updateChangedFlags(1);
       // The casts rely on the fields set by the second constructor; calling this after the first
       // constructor would fail on seventhRadio.
-      Badge.Content((SettingsState)this.secondRadio, (ContentPadding)this.seventhRadio, this.fourthRadio, this.fifthRadio, this.sixthRadio, (Function1)this.eighthRadio, (Function1)this.ninthRadio, (Function1)this.tenthRadio, (Function1)this.eleventhRadio, this.thirdRadio, composer, changed);
+      Badge.Content((SettingsState)this.secondRadio, (PaddingValues)this.seventhRadio, this.fourthRadio, this.fifthRadio, this.sixthRadio, (Function1)this.eighthRadio, (Function1)this.ninthRadio, (Function1)this.tenthRadio, (Function1)this.eleventhRadio, this.thirdRadio, composer, changed, 0);
       return Unit.INSTANCE;
    }
 
