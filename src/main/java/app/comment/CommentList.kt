@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -107,5 +108,28 @@ fun selectionActions(
         TextButton({ onMarkPreviousRead(items.lastOrNull()) }) { Text("之前已读") }
         TextButton({ onDownload(items, null) }) { Text("下载") }
         TextButton({ onDelete(items) }) { Text("删除") }
+    }
+}
+
+/**
+ * The comment input row (the composable that ContentWrapper's kind 0 restarts): [draft] ([onDraftChange]) with
+ * [hint] as its placeholder and 发送 ([onSend]) while [enabled]; while [replying], 取消 ([onCancel]) ends the reply;
+ * a click on a disabled row calls [onOpen].
+ */
+@Composable
+fun commentInput(
+    enabled: Boolean,
+    draft: String,
+    hint: String,
+    replying: Boolean,
+    onDraftChange: (String) -> Unit,
+    onSend: () -> Unit,
+    onCancel: () -> Unit,
+    onOpen: () -> Unit,
+) {
+    Row(if (enabled) Modifier else Modifier.clickable(onClick = onOpen)) {
+        OutlinedTextField(draft, onDraftChange, Modifier.weight(1f), enabled = enabled, placeholder = { Text(hint) })
+        if (replying) TextButton(onCancel) { Text("取消") }
+        TextButton(onSend, enabled = enabled) { Text("发送") }
     }
 }

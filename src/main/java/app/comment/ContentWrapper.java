@@ -1,7 +1,8 @@
 package app.comment;
 
 import app.ui3.ScreenDefaults;
-import i1.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import java.time.Instant;
 
@@ -32,7 +33,7 @@ public final class ContentWrapper implements Function2 {
      * providerB a modifier companion, and changedFlags carries a plain int argument rather than a
      * mask.
      */
-    public ContentWrapper(boolean z, int i, Instant instant, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, u1.n_2 modifierCompanion, int i2) {
+    public ContentWrapper(boolean z, int i, Instant instant, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Modifier modifierCompanion, int i2) {
         this.kind = 1;
         this.enabled = z;
         this.changedFlags = i;
@@ -70,7 +71,7 @@ public final class ContentWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // In this branch changedFlags is the caller's mask, OR-ed with 1 to force
                 // recomposition.
-                int val = i1.e_2.M(this.changedFlags | 1);
+                int val = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function1 = (Function1) this.providerB;
                 // The casts rely on the constructor that set kind 0; pairing a field with the
                 // wrong kind throws ClassCastException.
@@ -81,9 +82,9 @@ public final class ContentWrapper implements Function2 {
                 ((Integer) obj2).getClass();
                 // The header branch always passes a fixed mask of 1, because changedFlags is used
                 // there as an ordinary argument.
-                int val2 = i1.e_2.M(1);
+                int val2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 function0 = (Function0) this.providerA;
-                u1.n_2 modifierCompanion = (u1.n_2) this.providerB;
+                Modifier modifierCompanion = (Modifier) this.providerB;
                 ScreenDefaults.timestampHeader(this.enabled, this.changedFlags, (Instant) this.valueOrTime, this.selected, this.onEdit, this.onDelete, this.onOpen, function0, modifierCompanion, composer2, val2);
                 return Unit.INSTANCE;
         }
