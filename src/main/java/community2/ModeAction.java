@@ -2,6 +2,7 @@ package community2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import app.ui3.ContentScreen;
 
@@ -13,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModeAction implements Function2 {
     public final int mode;
-    public final u1.n_2 source;
+    public final Modifier source;
 
     /**
      * The first int is ignored and only the second becomes the mode.
      */
-    public ModeAction(int i, int i2, u1.n_2 modifierCompanion) {
+    public ModeAction(int i, int i2, Modifier modifierCompanion) {
         this.mode = i2;
         this.source = modifierCompanion;
     }
@@ -31,7 +32,7 @@ public final class ModeAction implements Function2 {
             case 0:
                 // Each branch passes the updated flags for the value 1 to its composable.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                ForumComposablesKt.FullWidthDivider(source, h, changedFlags);
+                ForumComposablesKt.FullWidthDivider(source, h, changedFlags, 0);
                 return Unit.INSTANCE;
             case 1:
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
