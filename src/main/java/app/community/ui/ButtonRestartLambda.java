@@ -1,14 +1,14 @@
 package app.community.ui;
 
-import i1.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import q1.m_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.register.ComposeScreens;
 
@@ -17,13 +17,13 @@ public final class ButtonRestartLambda implements Function2 {
     public final Function0 callback;
     public final Modifier target;
     public final boolean enabled;
-    public final m_2 modifierState;
+    public final ComposableLambda modifierState;
     public final int kind;
 
     /**
      * Sets kind 1, which recomposes GradientButton; the changed argument is ignored.
      */
-    public ButtonRestartLambda(Function0 callback, Modifier target, boolean enabled, m_2 modifierState, int changed) {
+    public ButtonRestartLambda(Function0 callback, Modifier target, boolean enabled, ComposableLambda modifierState, int changed) {
         this.kind = 1;
         this.callback = callback;
         this.target = target;
@@ -35,7 +35,7 @@ public final class ButtonRestartLambda implements Function2 {
      * Sets kind 0, which recomposes AnimatedPopup; only the order of parameters tells this
      * constructor apart from the other one.
      */
-    public ButtonRestartLambda(boolean enabled, Function0 callback, Modifier target, m_2 modifierState, int changed) {
+    public ButtonRestartLambda(boolean enabled, Function0 callback, Modifier target, ComposableLambda modifierState, int changed) {
         this.kind = 0;
         this.enabled = enabled;
         this.callback = callback;
@@ -52,10 +52,10 @@ public final class ButtonRestartLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 // Uses a constant changed mask instead of a captured one, so every restart passes
                 // the same bits.
-                int changed = i1.e_2.M(3073);
-                m_2 content = modifierState;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
+                ComposableLambda content = modifierState;
                 boolean isEnabled = enabled;
-                FeedbackStates.AnimatedPopup(changed, composer, callback, content, target, isEnabled);
+                FeedbackStates.AnimatedPopup(isEnabled, callback, target, (Function2) content, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
@@ -63,10 +63,10 @@ public final class ButtonRestartLambda implements Function2 {
                 ((Integer) changedValue).getClass();
                 // Uses its own constant, which differs from the AnimatedPopup branch; keep each
                 // constant paired with its composable.
-                int changed = i1.e_2.M(3121);
-                m_2 content = modifierState;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3121);
+                ComposableLambda content = modifierState;
                 boolean isEnabled = enabled;
-                ComposeScreens.GradientButton(changed, composer, callback, content, target, isEnabled);
+                ComposeScreens.GradientButton(callback, target, isEnabled, (Function2) content, composer, changed);
                 return Unit.INSTANCE;
             }
         }
