@@ -1,7 +1,6 @@
 package eu.kanade.tachiyomi
 
 import app.data.ExtensionCategoryQueries
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
@@ -38,6 +37,6 @@ class LibraryCategoriesTest {
         screen.click("删除")
         screen.click("确定")
         screen.waitFor("追更 deleted") { names() == listOf("完结") }
-        assertEquals(listOf("完结"), screen.texts().filter { it in listOf("完结", "追更") })
+        screen.waitFor("追更 gone from the list") { screen.texts().filter { it in listOf("完结", "追更") } == listOf("完结") }
     }
 }
