@@ -23,13 +23,13 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Refresh
-import app.browse.BrowseSourceScreenModel
 import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.EmptyScreenAction
 import app.i18n.MR
 import app.cover.MangaDetailScreen
+import app.filter.ScreenState
 import app.navigation.BaseScreen
 import app.navigation.errorMessage
 import app.source.defaultSource
@@ -47,12 +47,9 @@ class LatestMangaScreen(private val title: String = "\u6700\u8fd1\u66f4\u65b0") 
         // The tag keeps one model per tag, so the paging state survives recomposition of this
         // screen.
         val model = rememberScreenModel(tag = "main_page_latest_screen") {
-            BrowseSourceScreenModel(defaultSource().id, BrowseSourceScreenModel.LATEST_KEY)
+            ScreenState(defaultSource().id, "eu.kanade.domain.source.interactor.LATEST")
         }
-        val lazyItems = model.pagingFlow.collectAsLazyPagingItems()
-        // The effect is keyed on Unit, so it runs once while this content stays composed, not on
-        // every recomposition.
-        LaunchedEffect(Unit) { model.loadIfNeeded() }
+        val lazyItems = model.mangaPages.collectAsLazyPagingItems()
         AppScaffold(
             topBar = { scrollBehavior ->
                 AppBar(title, navigateUp = navigator::pop, scrollBehavior = scrollBehavior)

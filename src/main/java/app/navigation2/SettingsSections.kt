@@ -47,63 +47,42 @@ import uy.kohesive.injekt.api.get
  * the dark theme, the cache and notifications.
  */
 
-object AppearanceScreen : BaseScreen() {
-    @Composable
-    override fun Content() = SettingsSection(MR.strings.appearance_title) {
-        val prefs = Injekt.get<UiPreferences>()
-        item { ChoicePreference("主题", prefs.theme(), prefs.theme().defaultValue().declaringJavaClass.enumConstants.toList()) { it.name } }
-        item { SwitchPreference("纯黑深色模式", prefs.themeDarkAmoled()) }
-    }
-}
+object AppearanceScreen : SectionScreen(MR.strings.appearance_title, {
+    val prefs = Injekt.get<UiPreferences>()
+    item { ChoicePreference("主题", prefs.theme(), prefs.theme().defaultValue().declaringJavaClass.enumConstants.toList()) { it.name } }
+    item { SwitchPreference("纯黑深色模式", prefs.themeDarkAmoled()) }
+})
 
-object LibraryScreen : BaseScreen() {
-    @Composable
-    override fun Content() = SettingsSection(MR.strings.library_title) {
-        val store = Injekt.get<LibraryPreferences>().preferenceStore
-        item { SwitchPreference("自动同步阅读进度", store.getBoolean("library_auto_sync_reading_progress_cloud", true)) }
-        item { LocalNavigator.currentOrThrow.let { nav -> ListItem(headlineContent = { Text("编辑分类") }, modifier = Modifier.clickable { nav.push(app.screen.CategoryActions()) }) } }
-    }
-}
+object LibraryScreen : SectionScreen(MR.strings.library_title, {
+    val store = Injekt.get<LibraryPreferences>().preferenceStore
+    item { SwitchPreference("自动同步阅读进度", store.getBoolean("library_auto_sync_reading_progress_cloud", true)) }
+    item { LocalNavigator.currentOrThrow.let { nav -> ListItem(headlineContent = { Text("编辑分类") }, modifier = Modifier.clickable { nav.push(app.screen.CategoryActions()) }) } }
+})
 
-object ReaderScreen : BaseScreen() {
-    @Composable
-    override fun Content() = SettingsSection(MR.strings.reader_title) {
-        val mode = Injekt.get<PreferenceStore>().getInt("pref_default_reading_mode_key", 0)
-        item { ChoicePreference("默认阅读模式", mode, ReadingMode.entries.map { it.flag }) { ReadingMode.fromFlag(it).label } }
-    }
-}
+object ReaderScreen : SectionScreen(MR.strings.reader_title, {
+    val mode = Injekt.get<PreferenceStore>().getInt("pref_default_reading_mode_key", 0)
+    item { ChoicePreference("默认阅读模式", mode, ReadingMode.entries.map { it.flag }) { ReadingMode.fromFlag(it).label } }
+})
 
-object DownloadsScreen : BaseScreen() {
-    @Composable
-    override fun Content() = SettingsSection(MR.strings.downloads_title, null)
-}
+object DownloadsScreen : SectionScreen(MR.strings.downloads_title)
 
-object SyncScreen : BaseScreen() {
-    @Composable
-    override fun Content() = SettingsSection(MR.strings.sync_title, null)
-}
+object SyncScreen : SectionScreen(MR.strings.sync_title)
 
-object BrowseScreen : BaseScreen() {
-    @Composable
-    override fun Content() = SettingsSection(MR.strings.browse_title, null)
-}
+object BrowseScreen : SectionScreen(MR.strings.browse_title)
 
-object DataScreen : BaseScreen() {
-    @Composable
-    override fun Content() = SettingsSection(MR.strings.data_title) {
-        backupRows()
-        item { LocalNavigator.currentOrThrow.let { nav -> ListItem(headlineContent = { Text("清理数据库") }, modifier = Modifier.clickable { nav.push(app.selection.ItemSelectionScreen()) }) } }
-    }
-}
+object DataScreen : SectionScreen(MR.strings.data_title, {
+    backupRows()
+    item { LocalNavigator.currentOrThrow.let { nav -> ListItem(headlineContent = { Text("清理数据库") }, modifier = Modifier.clickable { nav.push(app.selection.ItemSelectionScreen()) }) } }
+})
 
-object SecurityScreen : BaseScreen() {
-    @Composable
-    override fun Content() = SettingsSection(MR.strings.security_title, null)
-}
+object SecurityScreen : SectionScreen(MR.strings.security_title)
 
-object AdvancedScreen : BaseScreen() {
+object AdvancedScreen : SectionScreen(MR.strings.advanced_title)
+
+/** A section of the list: its page ([SettingsSection]) with its [rows], none when the app's preferences hold none for it. */
+abstract class SectionScreen(private val title: StringResource, private val rows: (LazyListScope.() -> Unit)? = null) : BaseScreen() {
     @Composable
-    override fun Content() = SettingsSection(MR.strings.advanced_title, null)
+    override fun Content() = SettingsSection(title, rows)
 }
 
 /** A section's page: its title in the app bar (back pops the settings navigator), its rows below; no rows shows that it has none. */

@@ -19,11 +19,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.lambdas.ColorLocal
-import app.lambdas.ThemeLocal
+import androidx.compose.material3.MaterialTheme
 import app.reader.NotificationPanelContent
-import app.ui6.ModalBottomSheet
+import app.components.AppScaffold as ModalBottomSheet
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun PermissionScaffold(
     checked: Boolean,
@@ -49,7 +49,7 @@ fun PermissionScaffold(
                 }
             }
         },
-        containerColor = ColorLocal.current.surface,
+        containerColor = MaterialTheme.colorScheme.surface,
         content = {
             NotificationPanelContent(
                 onToggle = { _ ->
@@ -78,28 +78,28 @@ fun InfoTextColumn() {
         // alignment, so they overlap in the corner and form an L.
         Box(modifier = Modifier.align(Alignment.TopStart).width(20.dp).height(4.dp)
 
-            .background(ColorLocal.current.primary)
+            .background(MaterialTheme.colorScheme.primary)
         )
         Box(modifier = Modifier.align(Alignment.TopStart).width(4.dp).height(20.dp)
-            .background(ColorLocal.current.primary)
+            .background(MaterialTheme.colorScheme.primary)
         )
         Box(modifier = Modifier.align(Alignment.TopEnd).width(20.dp).height(4.dp)
-            .background(ColorLocal.current.primary)
+            .background(MaterialTheme.colorScheme.primary)
         )
         Box(modifier = Modifier.align(Alignment.TopEnd).width(4.dp).height(20.dp)
-            .background(ColorLocal.current.primary)
+            .background(MaterialTheme.colorScheme.primary)
         )
         Box(modifier = Modifier.align(Alignment.BottomStart).width(20.dp).height(4.dp)
-            .background(ColorLocal.current.primary)
+            .background(MaterialTheme.colorScheme.primary)
         )
         Box(modifier = Modifier.align(Alignment.BottomStart).width(4.dp).height(20.dp)
-            .background(ColorLocal.current.primary)
+            .background(MaterialTheme.colorScheme.primary)
         )
         Box(modifier = Modifier.align(Alignment.BottomEnd).width(20.dp).height(4.dp)
-            .background(ColorLocal.current.primary)
+            .background(MaterialTheme.colorScheme.primary)
         )
         Box(modifier = Modifier.align(Alignment.BottomEnd).width(4.dp).height(20.dp)
-            .background(ColorLocal.current.primary)
+            .background(MaterialTheme.colorScheme.primary)
         )
     }
 }
@@ -110,9 +110,9 @@ fun CameraPreviewPlaceholder(modifier: Modifier) {
     // the text.
     Box(
         modifier = modifier
-            .background(ColorLocal.current.surfaceContainerLowest),
+            .background(MaterialTheme.colorScheme.surfaceContainerLowest),
         contentAlignment = Alignment.Center
     ) {
-        Text("相机预览区域\n（需要相机权限）", color = ColorLocal.current.onSurface, textAlign = TextAlign.Center, style = ThemeLocal.current.bodyLarge)
+        Text("相机预览区域\n（需要相机权限）", color = MaterialTheme.colorScheme.onSurface, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyLarge)
     }
 }
