@@ -19,6 +19,9 @@ typealias ChapterList = ReaderChapterPayload
 /** The chapter row that a swipe acts on (LayoutSource). */
 typealias ComposedModifierFactory = ReaderChapterPayload
 
+/** The chapter row as the details' chapter callbacks name it (app.comment's CommentActionCallback, SelectionBatchAction). */
+typealias CommentItem = ReaderChapterPayload
+
 /** Where a chapter's download stands. */
 enum class ContentState { NONE, PENDING, PARTIAL, COMPLETE, ERROR }
 
