@@ -62,7 +62,7 @@ class LibraryDatabase(context: Context) : SQLiteOpenHelper(context, "library.db"
 
 /** A manga row of the library; [sourceId] and [url] say where it comes from. */
 data class LocalManga(
-    val id: Long,
+    @JvmField val id: Long,
     val sourceId: Long,
     val url: String,
     val title: String,
@@ -74,4 +74,4 @@ data class LocalManga(
 data class LocalChapter(val id: Long, val mangaId: Long, val url: String, val read: Boolean, val lastPageRead: Long)
 
 /** One manga of the library (the favourites). */
-data class LibraryManga(val manga: LocalManga)
+data class LibraryManga(@JvmField val manga: LocalManga)

@@ -136,7 +136,8 @@ object DetailScreenKt {
     @Composable
     fun LibraryContent(viewModel: DetailViewModel, navigator: Navigator) {
         val state by viewModel.state.collectAsState()
-        val selecting = state.selection.isNotEmpty()
+        val selection = remember(state) { MangaState(state.tabs.associate { tab -> tab.id to state.itemsOf(tab).filter { it.item.manga.id in state.selection } }) }
+        val selecting = !selection.selectionEmpty.value
         val title = LibraryToolbarTitle("\u4e66\u67b6", state.items.size.takeIf { !state.isLoading })
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
@@ -144,7 +145,7 @@ object DetailScreenKt {
         AppScaffold(
             topBar = {
                 if (selecting) {
-                    AppBar("\u5df2\u9009 ${state.selection.size}", navigateUp = ModelActionLambda(viewModel, 0)::invoke, scrollBehavior = it, actions = {
+                    AppBar("\u5df2\u9009 ${selection.selectionCount.value}", navigateUp = ModelActionLambda(viewModel, 0)::invoke, scrollBehavior = it, actions = {
                         TextButton(onClick = { IntFlagLambda(viewModel, 2).invoke(!state.showCounts) }) {
                             Text(if (state.showCounts) "\u9690\u85cf\u6570\u91cf" else "\u663e\u793a\u6570\u91cf")
                         }

@@ -5,6 +5,8 @@ import app.librarysync.LibrarySyncer
 import app.librarysync.SyncSummary
 import app.library.LibraryDatabase
 import app.library.LibraryManga
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.collections.immutable.toImmutableList
@@ -24,7 +26,13 @@ import uy.kohesive.injekt.api.get
 data class Category(val id: Long, val name: String, val order: Long, val flags: Long)
 
 /** A manga of the library with the number of its chapters not read yet. */
-data class EventHolder(val item: LibraryManga, val unreadCount: Long)
+data class EventHolder(@JvmField val item: LibraryManga, val unreadCount: Long)
+
+/** The shelf's selection as ItemCountLambda reads it: the selected manga of each category, how many there are, and whether none is. */
+class MangaState(@JvmField val selection: Map<Long, List<EventHolder>>) {
+    @JvmField val selectionCount: State<Int> = derivedStateOf { ItemCountLambda(this, 0).invoke() as Int }
+    val selectionEmpty: State<Boolean> = derivedStateOf { ItemCountLambda(this, 1).invoke() as Boolean }
+}
 
 typealias LibraryEntry = EventHolder
 

@@ -20,7 +20,7 @@ public final class ItemCountLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 // Counts the selected entries with distinct ids.
-                ArrayList list = CollectionsKt.u((Iterable) this.state.selection.values());
+                ArrayList list = (ArrayList) CollectionsKt.flatten((Iterable) this.state.selection.values());
                 HashSet hashSet = new HashSet(list.size());
                 ArrayList arrayList = new ArrayList(list.size());
                 int size = list.size();

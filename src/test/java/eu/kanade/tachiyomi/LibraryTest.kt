@@ -22,6 +22,7 @@ class LibraryTest {
         screen.back()
         // A long press selects the manga, which goes into a new category: the category's tab counts it.
         screen.longClick("星落之城")
+        screen.waitForText("已选 1")
         screen.click("修改分类")
         screen.type("新分类", "收藏")
         screen.click("添加")
