@@ -1,14 +1,12 @@
 package app.screen
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -16,8 +14,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -25,15 +21,22 @@ import androidx.compose.ui.unit.dp
 import app.components.AppScaffold
 import app.navigation.BaseScreen
 import app.ui.library.Category
+import app.ui.screens.CategoryItemMenu
+import app.ui.screens.CategoryList
+import app.ui.screens.CreateCategoryDialog
+import app.ui.screens.DeleteCategoryDialog
+import app.ui.screens.RenameCategoryDialog
 import app.ui2.AppBarComponents.AppBar
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import eu.kanade.tachiyomi.ui.manga.track.restart
+import kotlinx.collections.immutable.toImmutableList
 
 /**
- * The library's categories (设置 → 书架 → 编辑分类): each one renamed on a click, moved up or down, or deleted,
- * and new ones added, through [CategoryScreenModel]; a rename that went through shows a toast ([StateFlowCollector]).
+ * The library's categories (设置 → 书架 → 编辑分类): each one renamed, moved up or down, or deleted, and new
+ * ones added (the first commit's CategoryList, CategoryItemMenu and category dialogs in app/ui/screens/ReplacementRule.kt),
+ * through [CategoryScreenModel]; a rename that went through shows a toast ([StateFlowCollector]).
  */
 class CategoryActions : BaseScreen() {
 
@@ -45,23 +48,25 @@ class CategoryActions : BaseScreen() {
         val model = rememberScreenModel { CategoryScreenModel() }
         val state by model.state.collectAsState()
         LaunchedEffect(model) { StateFlowCollector(model, context).run() }
+        val listState = rememberLazyListState()
         AppScaffold(
-            topBar = {
-                AppBar("编辑分类", navigateUp = navigator::pop, scrollBehavior = it, actions = {
-                    TextButton(onClick = { model.showDialog(Create) }) { Text("新建分类") }
-                })
-            },
+            topBar = { AppBar("编辑分类", navigateUp = navigator::pop, scrollBehavior = it) },
+            floatingActionButton = { CategoryList(listState, onCreate = { model.showDialog(Create) }) },
         ) { padding ->
             when (val s = state) {
                 LoadingState -> Text("加载中", Modifier.padding(padding).padding(16.dp))
-                is SuccessState -> LazyColumn(Modifier.padding(padding)) {
+                is SuccessState -> LazyColumn(Modifier.padding(padding), listState) {
                     if (s.categories.isEmpty()) item { Text("还没有分类", Modifier.padding(16.dp)) }
                     items(s.categories, key = { it.id }) { category ->
-                        Row(Modifier.fillMaxWidth().padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Text(category.name, Modifier.weight(1f).clickable { OwnerClickAction(model, 0).invoke(category) }.padding(vertical = 12.dp))
+                        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                            CategoryItemMenu(
+                                category,
+                                onRename = { OwnerClickAction(model, 0).invoke(category) },
+                                onDelete = { OwnerClickAction(model, 1).invoke(category) },
+                                modifier = Modifier.weight(1f),
+                            )
                             TextButton(onClick = { model.moveCategory(category, -1) }) { Text("上移") }
                             TextButton(onClick = { model.moveCategory(category, 1) }) { Text("下移") }
-                            TextButton(onClick = { OwnerClickAction(model, 1).invoke(category) }) { Text("删除") }
                         }
                     }
                 }
@@ -70,40 +75,18 @@ class CategoryActions : BaseScreen() {
         Dialogs()
     }
 
-    /** The dialog the model holds open: a new category's name, a new name, or the deletion to confirm. */
+    /** The dialog the model holds open (the first commit's category dialogs): a new category, a new name, or the deletion to confirm. */
     @Composable
     fun Dialogs() {
         val model = rememberScreenModel { CategoryScreenModel() }
         val state by model.state.collectAsState()
+        val names = (state as? SuccessState)?.categories.orEmpty().map { it.name }.toImmutableList()
         when (val dialog = (state as? SuccessState)?.dialog) {
-            Create -> NameDialog("新建分类", "", model::dismissDialog) { model.createCategory(it) }
-            is Rename -> NameDialog("重命名分类", dialog.category.name, model::dismissDialog) { model.renameCategory(dialog.category, it) }
-            is Delete -> AlertDialog(
-                onDismissRequest = model::dismissDialog,
-                confirmButton = {
-                    TextButton(onClick = { model.deleteCategory(dialog.category.id); model.dismissDialog() }) { Text("确定") }
-                },
-                dismissButton = { TextButton(onClick = model::dismissDialog) { Text("取消") } },
-                title = { Text("删除分类") },
-                text = { Text("删除分类「${dialog.category.name}」？") },
-            )
+            Create -> CreateCategoryDialog(model::dismissDialog, { model.createCategory(it) }, names)
+            is Rename -> RenameCategoryDialog(model::dismissDialog, { model.renameCategory(dialog.category, it) }, names, dialog.category.name)
+            is Delete -> DeleteCategoryDialog(model::dismissDialog, { model.deleteCategory(dialog.category.id) }, dialog.category.name)
             null -> {}
         }
-    }
-
-    /** A name to enter; 确定 takes it when it isn't blank. */
-    @Composable
-    private fun NameDialog(title: String, initial: String, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
-        val name = remember { mutableStateOf(initial) }
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButton = {
-                TextButton(onClick = { if (name.value.isNotBlank()) onConfirm(name.value.trim()); onDismiss() }) { Text("确定") }
-            },
-            dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
-            title = { Text(title) },
-            text = { OutlinedTextField(name.value, { name.value = it }, label = { Text("分类名") }, singleLine = true) },
-        )
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import focus.ScrollAnimator
+import androidx.compose.ui.focus.FocusRequester as ScrollAnimator
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay

@@ -4,26 +4,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import announcement.ScreenLambda
-import app.collections2.ItemList
+import app.ui.screens.dialogSlotText as ScreenLambda
+import kotlinx.collections.immutable.ImmutableList as ItemList
 import categoryui.CreateCategoryFields
 import categoryui.CreatePositive
 import categoryui.Negative
 import categoryui.StringFormContent
-import chapters.ChapterModel
-import community2.ComposeLambda
+import app.ui.library.Category as ChapterModel
+import app.ui.screens.dialogSlotButton as ComposeLambda
 import dialogbuttons.Positive
 import dialogbuttons.SelectionContent
-import dialogs.Dialog
-import dialogs.DropdownMenu
-import fab.AdderButton
-import focus.ScrollAnimator
-import lazylist.LazyListState
+import androidx.compose.material3.AlertDialog as Dialog
+import androidx.compose.material3.ElevatedCard as DropdownMenu
+import androidx.compose.material3.ExtendedFloatingActionButton as AdderButton
+import androidx.compose.ui.focus.FocusRequester as ScrollAnimator
+import androidx.compose.foundation.lazy.LazyListState
 import menus.MenuItemsLambda
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 import renamefields.RenameCategoryFields
 import renaming.RenamePositive
-import scrolling.CategoryItem
+import androidx.compose.foundation.lazy.LazyItemScope as CategoryItem
+import app.ui.screens.dialogSlotIcon as ScreenContentLambda
 import scrollstate.rememberBooleanState
 import selection.SelectionPositive
 
@@ -57,7 +58,7 @@ val dialogSlot22 = ScreenContentLambda(0)
 fun CreateCategoryDialog(
     onDismissRequest: () -> Unit,
     onCreate: (String) -> Unit,
-    categories: ItemList,
+    categories: ItemList<String>,
 ) {
     // Survives recomposition and starts empty each time the dialog enters composition.
     val newCategory = remember { mutableStateOf("") }
@@ -66,11 +67,11 @@ fun CreateCategoryDialog(
     // and the fields.
     val nameExists = remember(newCategory.value) { categories.contains(newCategory.value) }
     Dialog(
-        dismiss = onDismissRequest,
-        negative = Negative(onDismissRequest, 19),
-        positive = CreatePositive(nameExists, onCreate, onDismissRequest, newCategory, 1),
+        onDismissRequest = onDismissRequest,
+        dismissButton = Negative(onDismissRequest, 19),
+        confirmButton = CreatePositive(nameExists, onCreate, onDismissRequest, newCategory, 1),
         title = dialogSlot03,
-        content = CreateCategoryFields(focusRequester, nameExists, newCategory, 1),
+        text = CreateCategoryFields(focusRequester, nameExists, newCategory, 1),
     )
     // The key is a remembered object, so this runs once per time the dialog enters composition,
     // not on every recomposition.
@@ -87,11 +88,11 @@ fun DeleteCategoryDialog(
 ) {
     // This dialog keeps no state; it only shows the category name and forwards the callbacks.
     Dialog(
-        positive = Positive(onDelete, onDismissRequest, 19),
-        negative = Negative(onDismissRequest, 20),
-        dismiss = onDismissRequest,
+        confirmButton = Positive(onDelete, onDismissRequest, 19),
+        dismissButton = Negative(onDismissRequest, 20),
+        onDismissRequest = onDismissRequest,
         title = dialogSlot11,
-        content = StringFormContent(category, 15),
+        text = StringFormContent(category, 15),
     )
 }
 
@@ -104,9 +105,9 @@ fun CategoryList(
     // The focus ring state is derived from the list state passed in.
     AdderButton(
         onClick = onCreate,
-        description = dialogSlot20,
-        caption = dialogSlot19,
-        showFocusRing = lazyListState.rememberBooleanState(),
+        icon = dialogSlot20,
+        text = dialogSlot19,
+        expanded = lazyListState.rememberBooleanState(),
         modifier = modifier,
     )
 }
@@ -130,7 +131,7 @@ fun CategoryItem.CategoryItemMenu(
 fun RenameCategoryDialog(
     onDismissRequest: () -> Unit,
     onRename: (String) -> Unit,
-    categories: ItemList,
+    categories: ItemList<String>,
     category: String,
 ) {
     // Seeded from category once; remember has no key, so a later change to category does not reset
@@ -144,11 +145,11 @@ fun RenameCategoryDialog(
     val negative = Negative(onDismissRequest, 21)
     val positive = RenamePositive(nameInUse, onRename, onDismissRequest, edited, newName)
     Dialog(
-        negative = negative,
-        positive = positive,
-        dismiss = onDismissRequest,
+        dismissButton = negative,
+        confirmButton = positive,
+        onDismissRequest = onDismissRequest,
         title = dialogSlot07,
-        content = RenameCategoryFields(16, focusRequester, newName, edited, nameInUse),
+        text = RenameCategoryFields(16, focusRequester, newName, edited, nameInUse),
     )
     // The key is remembered, so focus is requested once per time the dialog enters composition.
     LaunchedEffect(focusRequester) {
@@ -158,19 +159,19 @@ fun RenameCategoryDialog(
 
 @Composable
 fun CategorySelectionDialog(
-    initialSelection: ItemList,
+    initialSelection: ItemList<Pair<ChapterModel, Boolean>>,
     onDismissRequest: () -> Unit,
     onEditCategories: () -> Unit,
-    onConfirm: (ItemList, ItemList) -> Unit,
+    onConfirm: (ItemList<ChapterModel>, ItemList<ChapterModel>) -> Unit,
 ) {
     when {
         // With an empty selection the dialog has no confirm path; its button uses only
         // onDismissRequest and onEditCategories.
         initialSelection.isEmpty() -> {
             Dialog(
-                dismiss = onDismissRequest,
-                positive = Positive(onDismissRequest, onEditCategories, 20),
-                content = dialogSlot14,
+                onDismissRequest = onDismissRequest,
+                confirmButton = Positive(onDismissRequest, onEditCategories, 20),
+                text = dialogSlot14,
                 title = dialogSlot13,
             )
         }
@@ -181,9 +182,9 @@ fun CategorySelectionDialog(
             val selected = remember { mutableStateOf(initialSelection) }
             val positive = SelectionPositive(onDismissRequest, onEditCategories, onConfirm, selected, 3)
             Dialog(
-                dismiss = onDismissRequest,
-                positive = positive,
-                content = SelectionContent(selected, 28),
+                onDismissRequest = onDismissRequest,
+                confirmButton = positive,
+                text = SelectionContent(selected, 28),
                 title = dialogSlot18,
             )
         }

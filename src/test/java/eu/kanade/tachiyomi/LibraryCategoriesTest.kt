@@ -18,12 +18,12 @@ class LibraryCategoriesTest {
         screen.click("编辑分类")
         screen.waitForText("还没有分类")
         for (name in listOf("收藏", "追更")) {
-            screen.click("新建分类")
+            screen.click("添加")
             screen.type("分类名", name)
             screen.click("确定")
             screen.waitForText(name)
         }
-        screen.click("收藏")
+        screen.click("重命名")
         screen.type("分类名", "完结")
         screen.click("确定")
         screen.waitForText("完结")
