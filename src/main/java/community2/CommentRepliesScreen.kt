@@ -26,7 +26,7 @@ import app.comment.MangaCommentUiModel
 import app.comment.canDeleteComment
 import app.comment.commentItem
 import app.comment.toUiModel
-import app.comment.withLike
+import app.comment.toggleLike
 import app.community.ui.FeedbackStates
 import app.community2.toErrorMessage
 import app.comments.UserScreen
@@ -83,13 +83,7 @@ class CommentRepliesScreen(val sourceKey: String, val mangaId: String, val comme
                                 (item.userName ?: "用户").take(1),
                                 { id, _ -> act { api.deleteComment(sourceKey, id as String); reload.invoke() } },
                                 { replyTo.value = it },
-                                { reply ->
-                                    act {
-                                        val r = if (reply.likedByMe) api.unlikeComment(sourceKey, reply.id) else api.likeComment(sourceKey, reply.id)
-                                        val liked = r.active == true
-                                        replies.value = replies.value.map { if (it.id == reply.id) it.withLike(liked, r.count ?: it.likeCount) else it }
-                                    }
-                                },
+                                { reply -> act { val patch = api.toggleLike(reply); replies.value = patch(replies.value) } },
                                 { navigator.push(UserScreen(it)) },
                                 {},
                                 {},

@@ -234,12 +234,8 @@ class MangaCommentsScreenModel(
     fun toggleLike(item: MangaCommentUiModel) {
         if (!signedIn()) return
         screenModelScope.launch {
-            runCatching { if (item.likedByMe) api.unlikeComment(sourceKey, item.id) else api.likeComment(sourceKey, item.id) }
-                .onSuccess { r ->
-                    val liked = r.active == true
-                    val count = r.count ?: item.likeCount
-                    updateState { copy(items = items.map { if (it.id == item.id) it.withLike(liked, count) else it }) }
-                }
+            runCatching { api.toggleLike(item) }
+                .onSuccess { patch -> updateState { copy(items = patch(items)) } }
                 .onFailure { e -> updateState { copy(notice = e.toErrorMessage()) } }
         }
     }
@@ -281,6 +277,12 @@ fun MangaCommentDto.toUiModel(sourceKey: String): MangaCommentUiModel = MangaCom
     replyToUser?.username,
     previewReplies.orEmpty().map { it.toUiModel(sourceKey) },
 )
+
+/** Likes or unlikes [item] on the server; gives the patch that sets its like state and count in a list. */
+suspend fun CommentApi.toggleLike(item: MangaCommentUiModel): (List<MangaCommentUiModel>) -> List<MangaCommentUiModel> {
+    val r = if (item.likedByMe) unlikeComment(item.source, item.id) else likeComment(item.source, item.id)
+    return { items -> items.map { if (it.id == item.id) it.withLike(r.active == true, r.count ?: item.likeCount) else it } }
+}
 
 fun MangaCommentUiModel.withLike(liked: Boolean, count: Int) = MangaCommentUiModel(
     id, source, content, userName, authorUserId, authorRole, count, liked, createdAt, status, replyCount,
