@@ -341,6 +341,13 @@ data class CommunityThreadDetailScreen(
         fun setBoolFlag(flag: MutableState<Boolean>, value: Boolean) {
             flag.value = value
         }
+
+        /** The reply panel [panel] shows while [open] holds (ThreadErrorLambda kind 0). */
+        @JvmStatic
+        fun setReplyPanelState(panel: MutableState<Boolean>, open: MutableState<Boolean>): Any {
+            panel.value = open.value
+            return Unit
+        }
     }
 }
 
