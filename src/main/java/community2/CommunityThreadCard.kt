@@ -53,7 +53,7 @@ fun CommunityThreadCard(
     onFavorite: ((String) -> Unit)? = null,
     moderation: ThreadDetailModel? = null,
 ) {
-    var menu by remember { mutableStateOf(false) }
+    val menu = remember { mutableStateOf(false) }
     val isMine = currentUserId != null && thread.author?.userId == currentUserId
     val id = thread.id
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = CommunityDimens.HorizontalPadding, vertical = 12.dp)) {
@@ -69,17 +69,18 @@ fun CommunityThreadCard(
             }
             if (isMine || (moderation != null && id != null)) {
                 Box {
-                    IconButton(onClick = { menu = true }) { Icon(Icons.Default.MoreVert, contentDescription = "帖子菜单") }
-                    DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
-                        if (isMine) DropdownMenuItem(text = { Text("删除") }, onClick = { menu = false; onDelete() })
+                    IconButton(onClick = { menu.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = "帖子菜单") }
+                    DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+                        if (isMine) DropdownMenuItem(text = { Text("删除") }, onClick = { menu.value = false; onDelete() })
                         if (moderation != null && id != null) {
+                            // Each entry closes the menu, then pins/features the thread or not, or sets its status.
                             val pinned = thread.isPinned == true
                             val featured = thread.isFeatured == true
-                            DropdownMenuItem(text = { Text(if (pinned) "取消置顶" else "置顶") }, onClick = { menu = false; moderation.setPinned(id, !pinned) })
-                            DropdownMenuItem(text = { Text(if (featured) "取消精华" else "设为精华") }, onClick = { menu = false; moderation.setFeatured(id, !featured) })
+                            DropdownMenuItem(text = { Text(if (pinned) "取消置顶" else "置顶") }, onClick = InverseVisibilityThunk(moderation::setPinned, id, pinned, menu, 0) as () -> Unit)
+                            DropdownMenuItem(text = { Text(if (featured) "取消精华" else "设为精华") }, onClick = InverseVisibilityThunk(moderation::setFeatured, id, featured, menu, 1) as () -> Unit)
                             val status = thread.status ?: "visible"
-                            listOf("visible" to "恢复显示", "hidden" to "隐藏", "pending" to "设为待审核").filter { it.first != status }.forEach { (next, label) ->
-                                DropdownMenuItem(text = { Text(label) }, onClick = { menu = false; moderation.setStatus(id, next) })
+                            listOf("hidden" to "隐藏", "pending" to "设为待审核", "visible" to "恢复显示").forEachIndexed { variant, (next, label) ->
+                                if (next != status) DropdownMenuItem(text = { Text(label) }, onClick = VisibilityThunk(moderation::setStatus, id, menu, 3 + variant) as () -> Unit)
                             }
                         }
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("MangaListKt")
+
 package community2
 
 import androidx.compose.foundation.background
@@ -24,6 +26,7 @@ import androidx.compose.material3.SuggestionChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -283,6 +286,11 @@ fun MangaItem(
             }
         }
     }
+}
+
+/** Sets a menu's or a dialog's open flag (VisibilityThunk: a menu entry closes its menu first). */
+fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
 fun resolveSourceKey(event: Event): String? {

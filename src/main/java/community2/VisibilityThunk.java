@@ -1,6 +1,6 @@
 package community2;
 
-import i1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
