@@ -128,10 +128,7 @@ data class CommunityThreadDetailScreen(
             AlertDialog(
                 onDismissRequest = { pendingDelete.value = null },
                 confirmButton = {
-                    TextButton(onClick = {
-                        model.deleteReply(id)
-                        pendingDelete.value = null
-                    }) { Text("删除") }
+                    TextButton(onClick = ValueCallback2(model::deleteReply, id, pendingDelete, 2) as () -> Unit) { Text("删除") }
                 },
                 dismissButton = { TextButton(onClick = { pendingDelete.value = null }) { Text("取消") } },
                 title = { Text("删除回复") },
