@@ -2,8 +2,8 @@ package community2;
 
 import app.dto.PostTemplateField;
 
-import i1.Composer;
-import i1.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,10 +32,10 @@ public final class NamedFunction2 implements Function2 {
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0:
-                ItemComposables.drawFilterItem(this.field, this.value, this.callback, composer, e_2.M(1));
+                ItemComposables.drawFilterItem(this.field, this.value, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ItemComposables.drawFilterItem(this.field, this.value, this.callback, composer, e_2.M(1));
+                ItemComposables.drawFilterItem(this.field, this.value, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
