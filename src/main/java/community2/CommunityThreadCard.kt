@@ -73,14 +73,14 @@ fun CommunityThreadCard(
                     DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
                         if (isMine) DropdownMenuItem(text = { Text("删除") }, onClick = { menu.value = false; onDelete() })
                         if (moderation != null && id != null) {
-                            // Each entry closes the menu, then pins/features the thread or not, or sets its status.
+                            // Each entry closes the menu, then pins/features the thread or not, or sets its status (ScreenActionHandler).
                             val pinned = thread.isPinned == true
                             val featured = thread.isFeatured == true
-                            DropdownMenuItem(text = { Text(if (pinned) "取消置顶" else "置顶") }, onClick = InverseVisibilityThunk(moderation::setPinned, id, pinned, menu, 0) as () -> Unit)
-                            DropdownMenuItem(text = { Text(if (featured) "取消精华" else "设为精华") }, onClick = InverseVisibilityThunk(moderation::setFeatured, id, featured, menu, 1) as () -> Unit)
+                            DropdownMenuItem(text = { Text(if (pinned) "取消置顶" else "置顶") }, onClick = InverseVisibilityThunk(ScreenActionHandler(moderation, 0), id, pinned, menu, 0) as () -> Unit)
+                            DropdownMenuItem(text = { Text(if (featured) "取消精华" else "设为精华") }, onClick = InverseVisibilityThunk(ScreenActionHandler(moderation, 1), id, featured, menu, 1) as () -> Unit)
                             val status = thread.status ?: "visible"
                             listOf("hidden" to "隐藏", "pending" to "设为待审核", "visible" to "恢复显示").forEachIndexed { variant, (next, label) ->
-                                if (next != status) DropdownMenuItem(text = { Text(label) }, onClick = VisibilityThunk(moderation::setStatus, id, menu, 3 + variant) as () -> Unit)
+                                if (next != status) DropdownMenuItem(text = { Text(label) }, onClick = VisibilityThunk(ScreenActionHandler(moderation, 2), id, menu, 3 + variant) as () -> Unit)
                             }
                         }
                     }

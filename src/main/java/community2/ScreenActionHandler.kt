@@ -1,6 +1,6 @@
 package community2
 
-import app.community2.CommunityThreadFeedModel
+import app.community2.ThreadDetailModel as CommunityThreadFeedModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.launch
 

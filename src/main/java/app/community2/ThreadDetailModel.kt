@@ -52,20 +52,14 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
     /** A thread's favourite in the list (ScreenModelActionLambda 1). */
     suspend fun toggleFavorite(threadId: String) = ListItemUpdateLambda(this, threadId)()
 
-    /** Staff: pins a thread of the list, or unpins it. */
-    fun setPinned(threadId: String, pinned: Boolean) {
-        screenModelScope.launch { LoadItemAction(this@ThreadDetailModel, threadId, pinned).run() }
-    }
+    /** Staff: pins a thread of the list, or unpins it (community2.ScreenActionHandler kind 0). */
+    suspend fun loadItem(threadId: String, pinned: Boolean) = LoadItemAction(this, threadId, pinned).run()
 
-    /** Staff: features a thread of the list, or not. */
-    fun setFeatured(threadId: String, featured: Boolean) {
-        screenModelScope.launch { DetailsLoadAction(this@ThreadDetailModel, threadId, featured).run() }
-    }
+    /** Staff: features a thread of the list, or not (ScreenActionHandler kind 1). */
+    suspend fun loadDetails(threadId: String, featured: Boolean) = DetailsLoadAction(this, threadId, featured).run()
 
-    /** Staff: a thread's status (visible, hidden, pending). */
-    fun setStatus(threadId: String, status: String) {
-        screenModelScope.launch { SaveFailureAction(this@ThreadDetailModel, threadId, status)() }
-    }
+    /** Staff: a thread's status, visible, hidden or pending (ScreenActionHandler's other kinds). */
+    suspend fun saveFailure(threadId: String, status: String) = SaveFailureAction(this, threadId, status)()
 
     /** Appends the next page; ignored while a page loads or when there is none. */
     fun loadMore() {
