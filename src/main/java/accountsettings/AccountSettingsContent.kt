@@ -2,28 +2,12 @@
 
 package accountsettings
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
-import androidx.compose.material.icons.automirrored.filled.Logout
-import androidx.compose.material.icons.outlined.AccountCircle
-import androidx.compose.material.icons.outlined.Campaign
-import androidx.compose.material.icons.outlined.Feedback
-import androidx.compose.material.icons.outlined.Delete
-import androidx.compose.material.icons.outlined.Lock
-import androidx.compose.material.icons.outlined.Notifications
-import androidx.compose.material.icons.outlined.Security
-import androidx.compose.material.icons.outlined.Storage
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,20 +16,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.navigation2.searchHighlightColors
 import app.routing.RouteHandler
 import accountui.RestartScope
 import app.account.ScreenContentFunction2
 import session.SessionManager
 
 /**
- * The settings list: account, reading (the reader's page-turn toggles), general switches, cache,
- * notifications, the announcement history and sign-out (the settings search finds the same
- * entries: app.navigation2.SearchableScreen). A null onNotificationClick or onAccountSecurityClick hides that entry.
+ * The settings list: the first commit's SettingsLazyContent, with the reader toggles' states and the
+ * cache size it shows. Its rows hand routes to onNavigate; the notification and clear-cache rows call
+ * onNotificationClick and onClearCacheClick. The 社区 row (the community name) shows while
+ * accountSubtitle and onAccountSecurityClick are given.
  */
 @Composable
 @JvmName("showReaderSettings")
@@ -64,48 +47,24 @@ fun AccountSettingsContent(
 ) = RestartScope(0x5e77, {
     ScreenContentFunction2(state, sessionManager, onBuyAutoChange, onThemeChange, onNavigate, onClearCacheClick, onLogoutClick, onNotificationClick, accountSubtitle, onAccountSecurityClick, modifier, 0)
 }) {
-    LazyColumn(modifier) {
-        header("账号")
-        if (state.isLoggedIn) {
-            item { Entry("账号信息", Icons.Outlined.AccountCircle, accountSubtitle) }
-            onAccountSecurityClick?.let { item { Entry("账号与安全", Icons.Outlined.Security, onClick = it) } }
-            item { Entry("重置密码", Icons.Outlined.Lock) { onNavigate(RouteHandler.RESET_PASSWORD) } }
-        } else {
-            item { Entry("登录 / 注册", Icons.Outlined.AccountCircle, "登录后同步书架与阅读进度") { onNavigate(RouteHandler.LOGIN) } }
-        }
-        header("阅读")
-        item { PageTurnItems(sessionManager, MaterialTheme.colorScheme, remember { mutableStateOf(sessionManager.pageTransitions().get()) }, 0)(this) }
-        item { PageTurnItems(sessionManager, MaterialTheme.colorScheme, remember { mutableStateOf(sessionManager.readWithVolumeKeys().get()) }, 1)(this) }
-        item { PageTurnItems(sessionManager, MaterialTheme.colorScheme, remember { mutableStateOf(sessionManager.skipRead().get()) }, 2)(this) }
-        header("通用")
-        item { ThemeOptionItemContent(0, state, onThemeChange, MaterialTheme.colorScheme) }
-        item { ThemeOptionItemContent(1, state, onBuyAutoChange, MaterialTheme.colorScheme) }
-        item { Entry("缓存管理", Icons.Outlined.Storage, state.cacheSize) { onNavigate(RouteHandler.CACHE) } }
-        item { Entry("清理缓存", Icons.Outlined.Delete, state.cacheSize, onClick = onClearCacheClick) }
-        onNotificationClick?.let { item { Entry("通知设置", Icons.Outlined.Notifications, onClick = it) } }
-        item { Entry("公告", Icons.Outlined.Campaign, "历史记录") { onNavigate(RouteHandler.ANNOUNCEMENTS) } }
-        item { Entry("意见反馈", Icons.Outlined.Feedback) { onNavigate(RouteHandler.FEEDBACK) } }
-        if (state.isLoggedIn) {
-            item { HorizontalDivider(Modifier.padding(vertical = 8.dp)) }
-            item { Entry("退出登录", Icons.AutoMirrored.Filled.Logout, arrow = false, onClick = onLogoutClick) }
+    val cacheState = remember(state.cacheSize) { mutableStateOf(state.cacheSize) }
+    val turnState = remember { mutableStateOf(sessionManager.pageTransitions().get()) }
+    val volumeState = remember { mutableStateOf(sessionManager.readWithVolumeKeys().get()) }
+    val skipState = remember { mutableStateOf(sessionManager.skipRead().get()) }
+    val onSelect: (Any?) -> Unit = { route ->
+        when (route) {
+            RouteHandler.NOTIFICATIONS -> onNotificationClick?.invoke()
+            RouteHandler.CLEAR_CACHE -> onClearCacheClick()
+            else -> onNavigate(route as String)
         }
     }
-}
-
-private fun LazyListScope.header(title: String) = item {
-    Text(title, style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.primary,
-        modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp))
-}
-
-@Composable
-private fun Entry(title: String, icon: ImageVector, subtitle: String? = null, arrow: Boolean = true, onClick: (() -> Unit)? = null) {
-    ListItem(
-        headlineContent = { Text(title) },
-        supportingContent = subtitle?.let { { Text(it) } },
-        leadingContent = { Icon(icon, contentDescription = null) },
-        trailingContent = if (arrow && onClick != null) ({ Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) }) else null,
-        modifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier,
-        colors = searchHighlightColors(title),
+    LazyColumn(
+        modifier,
+        content = SettingsLazyContent(
+            accountSubtitle, onAccountSecurityClick, state, onSelect, cacheState, "默认阅读模式与翻页",
+            { onNavigate(RouteHandler.READER) }, sessionManager, MaterialTheme.colorScheme, turnState, volumeState, skipState,
+            onBuyAutoChange, onThemeChange, { onNavigate(RouteHandler.CACHE) }, onLogoutClick,
+        ),
     )
 }
 

@@ -2,12 +2,23 @@ package accountsettings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.preference.ComposeLambdaDispatcher
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Storage
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.settings.SettingsActionItem
 import app.book.ui.SectionHeaderContent
 import lists.ListItemContent
 import app.membership.MembershipContent
 import session.SessionManager
-import app.lambdas.ColorScheme2
+import androidx.compose.material3.ColorScheme as ColorScheme2
 
 internal class SettingsLazyContent(
   private val title: String?,
@@ -36,67 +47,69 @@ internal class SettingsLazyContent(
     // The section header is added only when both title and onAction are given; either being null
     // drops the whole item.
     if (title != null && onAction != null) {
-      scope.item(content = SectionHeaderContent(title = title, onAction = onAction, kind = 3))
+      scope.item { SectionHeaderContent(title = title, onClick = onAction, kind = 3, scope = this) }
     }
     scope.item(content = ListItemContent(onSelect = onSelect, kind = 5))
     scope.item(content = MembershipContent(membershipState = cacheState, kind = 5))
-    scope.item(
-      content = SectionHeaderContent(title = clearCacheText, onAction = onClearCache, kind = 4),
-    )
+    scope.item {
+      SectionHeaderContent(title = clearCacheText, onClick = onClearCache, kind = 4, scope = this)
+    }
     scope.item(content = ListItemContent(onSelect = onSelect, kind = 6))
     // PageTurnItems kinds 0, 1 and 2 must line up with turnState, volumeState and skipState
     // respectively, or a toggle would read and write another row's state.
-    scope.item(
-      content = PageTurnItems(
+    scope.item {
+      PageTurnItems(
         host = host,
         pageState = pageState,
         listState = turnState,
         kind = 0,
-      ),
-    )
-    scope.item(
-      content = PageTurnItems(
+      )(this)
+    }
+    scope.item {
+      PageTurnItems(
         host = host,
         pageState = pageState,
         listState = volumeState,
         kind = 1,
-      ),
-    )
-    scope.item(
-      content = PageTurnItems(
+      )(this)
+    }
+    scope.item {
+      PageTurnItems(
         host = host,
         pageState = pageState,
         listState = skipState,
         kind = 2,
-      ),
-    )
-    scope.item(
-      content = ThemeOptionItemContent(
-        settings = settings,
-        onPageTurnChange = onPageTurnChange,
-        pageState = pageState,
-        kind = 1,
-      ),
-    )
+      )(this)
+    }
+    scope.item {
+      ThemeOptionItemContent(
+        state = settings,
+        onCheckedChange = onPageTurnChange,
+        colorScheme = pageState,
+        option = 1,
+      )
+    }
     // Same ThemeOptionItemContent as above, but kind 0 is paired with onVolumeChange passed in as
     // onPageTurnChange.
-    scope.item(
-      content = ThemeOptionItemContent(
-        settings = settings,
-        onPageTurnChange = onVolumeChange,
-        pageState = pageState,
-        kind = 0,
-      ),
-    )
-    scope.item(
-      content = ComposeLambdaDispatcher(15, settings, onSkipReadClick),
-    )
+    scope.item {
+      ThemeOptionItemContent(
+        state = settings,
+        onCheckedChange = onVolumeChange,
+        colorScheme = pageState,
+        option = 0,
+      )
+    }
+    scope.item {
+      SettingsActionItem("缓存管理", settings.cacheSize, Icons.Outlined.Storage, null, onSkipReadClick)
+    }
     // This dispatcher item exists only while logged in, so it disappears from the list as soon as
     // logout clears isLoggedIn.
     if (settings.isLoggedIn) {
-      scope.item(
-        content = ComposeLambdaDispatcher(16, onSkipReadAction, pageState),
-      )
+      scope.item {
+        Box(Modifier.fillMaxWidth().clickable(onClick = onSkipReadAction).padding(16.dp, 16.dp), contentAlignment = Alignment.Center) {
+          Text("退出登录", color = pageState.error, style = MaterialTheme.typography.bodyLarge)
+        }
+      }
     }
   }
 }

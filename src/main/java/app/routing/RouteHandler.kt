@@ -4,6 +4,7 @@ import account.forgotpassword.ForgotPasswordScreen
 import announcement.AnnouncementHistoryScreen
 import app.account.AccountSecurityScreen
 import app.cache.ui.CacheManagementScreen
+import app.navigation2.ReaderScreen
 import app.register.AccountLoginScreen
 import app.register.RegisterScreen2
 import cafe.adriel.voyager.navigator.Navigator
@@ -27,6 +28,7 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
             FEEDBACK -> navigator.push(FeedbackScreen2)
             ACCOUNT_SECURITY -> navigator.push(AccountSecurityScreen)
             CACHE -> navigator.push(CacheManagementScreen)
+            READER -> navigator.push(ReaderScreen)
         }
     }
 
@@ -38,6 +40,11 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
         const val FEEDBACK = "feedback"
         const val ACCOUNT_SECURITY = "account_security"
         const val CACHE = "cache"
+        const val READER = "reader"
+
+        /** Rows of the settings list that its content handles itself: the notification settings and the clear-cache dialog. */
+        const val NOTIFICATIONS = "notifications"
+        const val CLEAR_CACHE = "clear_cache"
         val loginRoutes = setOf(RESET_PASSWORD, FEEDBACK, ACCOUNT_SECURITY)
     }
 }
