@@ -1,9 +1,5 @@
 package app.backup;
 
-import text.StringBuilderHelper;
-
-import util.HashCombiner;
-
 /**
  * Value class of three column switches; equals, hashCode and toString cover all three fields.
  */
@@ -26,16 +22,16 @@ public final class ExportOptions {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // Title is scaled by 31 and combined with author via HashCombiner.mix, then artist is
+        // Title is scaled by 31 and combined with author, scaled by 31 again, then artist is
         // added, so equal options always give equal hashes.
-        return Boolean.hashCode(this.includeArtist) + HashCombiner.mix(Boolean.hashCode(this.includeTitle) * 31, 31, this.includeAuthor);
+        return Boolean.hashCode(this.includeArtist) + (Boolean.hashCode(this.includeTitle) * 31 + Boolean.hashCode(this.includeAuthor)) * 31;
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        // The final builder segment and ")" are appended by StringBuilderHelper.finish together
+        // The final builder segment and ")" are appended together
         // with includeArtist.
-        return StringBuilderHelper.finish(new StringBuilder("ExportOptions(includeTitle=").append(this.includeTitle).append(", includeAuthor=").append(this.includeAuthor).append(", includeArtist="), ")", this.includeArtist);
+        return new StringBuilder("ExportOptions(includeTitle=").append(this.includeTitle).append(", includeAuthor=").append(this.includeAuthor).append(", includeArtist=").append(this.includeArtist).append(")").toString();
     }
 
     public ExportOptions(boolean includeTitle, boolean includeAuthor, boolean includeArtist) {
