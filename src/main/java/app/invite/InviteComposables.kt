@@ -15,8 +15,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -28,7 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
@@ -62,27 +59,24 @@ fun MainScaffold(
         context.toast("已复制", Toast.LENGTH_SHORT)
         done()
     }
+    fun shareTo(platform: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "我的邀请码：${info.inviteCode}\n${info.inviteUrl}")
+        context.startActivity(Intent.createChooser(send, "分享到").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        onShareToPlatform(platform)
+    }
     AppScaffold(topBar = { AppBar("邀请好友", navigateUp = onBackClick, scrollBehavior = it) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             state.errorMessage?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+            item { SheetContent(info, onShowShareDialog) }
+            item { ActionLabel({ copy(info.inviteCode, onCopyInviteCode) }, ::shareTo) }
             item {
-                Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text("我的邀请码", style = MaterialTheme.typography.titleMedium)
-                        Text(info.inviteCode.ifEmpty { "--" }, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
-                        Text("邀请好友注册，双方可获得 ${info.inviteReward} 金币奖励", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            OutlinedButton({ copy(info.inviteCode, onCopyInviteCode) }, Modifier.weight(1f)) { Text("复制邀请码") }
-                            OutlinedButton({ copy(info.inviteUrl, onCopyInviteLink) }, Modifier.weight(1f)) { Text("复制链接") }
-                        }
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            Button(onShowShareDialog, Modifier.weight(1f)) { Text("分享") }
-                            OutlinedButton(onShowQrCode, Modifier.weight(1f)) { Text("二维码") }
-                        }
-                        TextButton(onNavClick, Modifier.fillMaxWidth()) { Text("填写邀请码") }
-                    }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton({ copy(info.inviteUrl, onCopyInviteLink) }, Modifier.weight(1f)) { Text("复制链接") }
+                    OutlinedButton(onShowQrCode, Modifier.weight(1f)) { Text("二维码") }
                 }
             }
+            item { TextButton(onNavClick, Modifier.fillMaxWidth()) { Text("填写邀请码") } }
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     Stat("累计邀请", state.inviteInfo.totalInvites.toString(), Modifier.weight(1f))
@@ -93,8 +87,7 @@ fun MainScaffold(
             if (state.showRules) item { ListContent(state.inviteRules) }
             item { SectionHeader("邀请记录（${state.inviteInfo.totalInvites}）", state.showRecords, onShowRecords, onHideRecords) }
             if (state.showRecords) {
-                item { ListItems(state.inviteRecords) }
-                if (state.hasMoreRecords) item { TextButton(onLoadMoreRecords, Modifier.fillMaxWidth()) { Text("加载更多") } }
+                item { if (state.hasMoreRecords) ClickableList(state.inviteRecords, onLoadMoreRecords) else ListItems(state.inviteRecords) }
             }
         }
     }
@@ -110,12 +103,7 @@ fun MainScaffold(
         AlertDialog(
             onDismissRequest = onHideShareDialog,
             confirmButton = {
-                TextButton({
-                    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, "我的邀请码：${info.inviteCode}\n${info.inviteUrl}")
-                    context.startActivity(Intent.createChooser(send, "分享到").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                    onShareToPlatform("system")
-                }) { Text("分享") }
+                TextButton({ shareTo("system") }) { Text("分享") }
             },
             dismissButton = { TextButton(onHideShareDialog) { Text("取消") } },
             title = { Text("邀请好友") },
@@ -123,6 +111,18 @@ fun MainScaffold(
         )
     }
 }
+
+/** The invite info card (SectionLambda kind 1 restarts it), drawn by the first commit's SectionLambda: [onClick] shares. */
+@Composable
+fun SheetContent(info: InviteInfo, onClick: () -> Unit) = SectionLambda(info, onClick)()
+
+/** The copy-and-share card (CardLambda kind 1 restarts it), drawn by the first commit's CardLambda. */
+@Composable
+fun ActionLabel(onClick: () -> Unit, onAction: (String) -> Unit) = CardLambda(onClick, onAction)()
+
+/** The invited users with 加载更多 (ListLambda kind 1 restarts it), drawn by the first commit's ListLambda. */
+@Composable
+fun ClickableList(items: List<*>, onClick: () -> Unit) = ListLambda(items, onClick)()
 
 /** The invite rules (ActionLambda kind 1 restarts it): each rule's title and description through TextLambda. */
 @Composable
