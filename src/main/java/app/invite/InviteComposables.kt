@@ -18,7 +18,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -77,12 +76,7 @@ fun MainScaffold(
                 }
             }
             item { TextButton(onNavClick, Modifier.fillMaxWidth()) { Text("填写邀请码") } }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    Stat("累计邀请", state.inviteInfo.totalInvites.toString(), Modifier.weight(1f))
-                    Stat("获得奖励", state.inviteInfo.totalReward.toString(), Modifier.weight(1f))
-                }
-            }
+            item { InviteItemLambda(state, 0)() }
             item { SectionHeader("邀请规则", state.showRules, onShowRules, onHideRules) }
             if (state.showRules) item { ListContent(state.inviteRules) }
             item { SectionHeader("邀请记录（${state.inviteInfo.totalInvites}）", state.showRecords, onShowRecords, onHideRecords) }
@@ -149,16 +143,6 @@ fun ListItems(items: List<*>) {
                 supportingContent = { Text(r.createdAt.take(10)) },
                 trailingContent = { Text("+${r.reward} 金币") },
             )
-        }
-    }
-}
-
-@Composable
-private fun Stat(label: String, value: String, modifier: Modifier) {
-    Surface(modifier, shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
-        Column(Modifier.padding(12.dp)) {
-            Text(label, style = MaterialTheme.typography.bodySmall)
-            Text(value, style = MaterialTheme.typography.titleLarge, color = MaterialTheme.colorScheme.primary)
         }
     }
 }

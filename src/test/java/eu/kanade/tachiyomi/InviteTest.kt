@@ -14,6 +14,8 @@ class InviteTest {
         // The stand-in derives the seeded admin's code from its id (100000 + 1 * 7919) and pays 100 coins an invite.
         screen.waitForText("107919")
         screen.waitForText("双方可获得 100 金币奖励")
+        // The counts come through the first commit's InviteItemLambda summary card.
+        screen.waitForText("累计邀请")
         // The rules show each rule's title and description through the first commit's TextLambda.
         screen.scrollTo("邀请好友使用您的邀请码注册，双方都可获得奖励")
         screen.waitForText("邀请注册")
