@@ -1,6 +1,6 @@
 package app.invite
 
-import repository.InviteRepository
+import invitedata.InviteRepository
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**
