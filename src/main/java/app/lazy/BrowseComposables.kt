@@ -1,3 +1,5 @@
+@file:JvmName("BrowseComposables")
+
 package app.lazy
 
 import androidx.compose.animation.core.LinearEasing

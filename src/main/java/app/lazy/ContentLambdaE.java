@@ -1,7 +1,7 @@
 package app.lazy;
 
-import i1.Composer;
-import i1.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,21 +45,21 @@ public final class ContentLambdaE implements Function2 {
         switch (switchIdSnapshot) {
             case 0:
                 // The composer's int argument is ignored; the value passed on is always e_2.M(1).
-                BrowseComposables.MangaCardItem(e_2.M(1), composer, this.onStart, this.onStop, this.stateHolder);
+                BrowseComposables.MangaCardItem(this.stateHolder, this.onStart, this.onStop, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             case 1:
-                BrowseComposables.MangaListRow(e_2.M(1), composer, this.onStart, this.onStop, this.stateHolder);
+                BrowseComposables.MangaListRow(this.stateHolder, this.onStart, this.onStop, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             case 2:
-                int coercedValue = e_2.M(1);
+                int coercedValue = RecomposeScopeImplKt.updateChangedFlags(1);
                 Manga snapshotAccessor = this.stateHolder;
-                BrowseComposables.ConfirmDialog(coercedValue, composer, this.onStart, this.onStop, snapshotAccessor);
+                BrowseComposables.ConfirmDialog(this.onStart, this.onStop, snapshotAccessor, composer, coercedValue);
                 return Unit.INSTANCE;
 
             default:
-                BrowseComposables.MangaCardWithSubtitle(e_2.M(1), composer, this.onStart, this.onStop, this.stateHolder);
+                BrowseComposables.MangaCardWithSubtitle(this.stateHolder, this.onStart, this.onStop, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

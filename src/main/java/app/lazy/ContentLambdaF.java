@@ -1,9 +1,9 @@
 package app.lazy;
 
-import h0.z1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import i1.Composer;
-import i1.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambdaF implements Function2 {
     public final Function1 onLeft;
     public final Function1 onRight;
-    public final z1_2 flagHolder;
+    public final PaddingValues flagHolder;
     public final boolean enabled;
     public final Function2 content;
-    public final e6.c_2 mapper;
-    public final j0.c_2 configHolder;
+    public final androidx.paging.compose.LazyPagingItems mapper;
+    public final androidx.compose.foundation.lazy.grid.GridCells configHolder;
     public final int check;
     public final int switchId;
 
-    public ContentLambdaF(e6.c_2 mapper, j0.c_2 configHolder, z1_2 flagHolder, Function2 content, boolean enabled, Function1 onLeft, Function1 onRight, int check, int switchId) {
+    public ContentLambdaF(androidx.paging.compose.LazyPagingItems mapper, androidx.compose.foundation.lazy.grid.GridCells configHolder, PaddingValues flagHolder, Function2 content, boolean enabled, Function1 onLeft, Function1 onRight, int check, int switchId) {
         this.switchId = switchId;
         this.mapper = mapper;
         this.configHolder = configHolder;
@@ -46,9 +46,9 @@ public final class ContentLambdaF implements Function2 {
                 Composer composer = (Composer) composerObj;
                 int paramInt = ((Integer) paramIntObj).intValue();
                 // check is ORed with 1 before coercion, so its low bit is always set.
-                int coercedValue = e_2.M(this.check | 1);
-                j0.c_2 holder = this.configHolder;
-                z1_2 descriptor = this.flagHolder;
+                int coercedValue = RecomposeScopeImplKt.updateChangedFlags(this.check | 1);
+                androidx.compose.foundation.lazy.grid.GridCells holder = this.configHolder;
+                PaddingValues descriptor = this.flagHolder;
                 configAccessor = this.onLeft;
                 snapshotAccessor = this.onRight;
                 BrowseComposables.MangaGridContent(this.mapper, holder, descriptor, this.content, this.enabled, configAccessor, snapshotAccessor, composer, coercedValue);
@@ -57,9 +57,9 @@ public final class ContentLambdaF implements Function2 {
             default:
                 Composer innerComposer = (Composer) composerObj;
                 int innerParamInt = ((Integer) paramIntObj).intValue();
-                int innerCoercedValue = e_2.M(this.check | 1);
-                j0.c_2 innerHolder = this.configHolder;
-                z1_2 innerDescriptor = this.flagHolder;
+                int innerCoercedValue = RecomposeScopeImplKt.updateChangedFlags(this.check | 1);
+                androidx.compose.foundation.lazy.grid.GridCells innerHolder = this.configHolder;
+                PaddingValues innerDescriptor = this.flagHolder;
                 Function1 innerConfigAccessor = this.onLeft;
                 Function1 innerSnapshotAccessor = this.onRight;
                 BrowseComposables.MangaListContent(this.mapper, innerHolder, innerDescriptor, this.content, this.enabled, innerConfigAccessor, innerSnapshotAccessor, innerComposer, innerCoercedValue);

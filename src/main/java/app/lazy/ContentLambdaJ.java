@@ -1,7 +1,7 @@
 package app.lazy;
 
-import i1.Composer;
-import i1.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class ContentLambdaJ implements Function2 {
             case 0:
                 Composer composer = (Composer) composerObj;
                 int paramInt = ((Integer) paramIntObj).intValue();
-                int coercedValue = e_2.M(1);
+                int coercedValue = RecomposeScopeImplKt.updateChangedFlags(1);
                 baseModifier = this.onFirst;
                 items = this.onSecond;
                 BrowseComposables.MangaTitleList(this.items, this.itemContent, baseModifier, items, composer, coercedValue);
@@ -47,7 +47,7 @@ public final class ContentLambdaJ implements Function2 {
             default:
                 Composer innerComposer = (Composer) composerObj;
                 int innerParamInt = ((Integer) paramIntObj).intValue();
-                int innerCoercedValue = e_2.M(1);
+                int innerCoercedValue = RecomposeScopeImplKt.updateChangedFlags(1);
                 Function1 innerBaseModifier = this.onFirst;
                 Function1 innerItems = this.onSecond;
                 BrowseComposables.MangaTitleList(this.items, this.itemContent, innerBaseModifier, innerItems, innerComposer, innerCoercedValue);

@@ -42,7 +42,7 @@ class LazyItemContent(
 
                     // mangaValue is read during composition, so a new emission from the flow
                     // recomposes this item.
-                    BrowseComposables.MangaCardItem(onPrimaryAction, onSecondaryAction, mangaValue)
+                    MangaCardItem(mangaValue, onPrimaryAction, onSecondaryAction)
                 }
                 1 -> {
 
@@ -53,7 +53,7 @@ class LazyItemContent(
                         { onSecondary(state.value) }
                     }
 
-                    BrowseComposables.MangaListRow(onPrimaryAction, onSecondaryAction, mangaValue)
+                    MangaListRow(mangaValue, onPrimaryAction, onSecondaryAction)
                 }
                 else -> {
                     onPrimaryAction = remember(onPrimary, state) {
@@ -63,7 +63,7 @@ class LazyItemContent(
                         { onSecondary(state.value) }
                     }
 
-                    BrowseComposables.MangaCardWithSubtitle(onPrimaryAction, onSecondaryAction, mangaValue)
+                    MangaCardWithSubtitle(mangaValue, onPrimaryAction, onSecondaryAction)
                 }
             }
         }

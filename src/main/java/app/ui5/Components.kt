@@ -101,7 +101,7 @@ fun ExpandableCard(
 
 /** A search field card: [text] typed into it goes to [onChange]; the search key or button calls [onSearch]. */
 @Composable
-fun ActionCard(contentPadding: PaddingValues, text: String, onSearch: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean, onChange: (String) -> Unit) {
+fun ActionCard(contentPadding: PaddingValues, text: String, onSearch: () -> Unit, modifier: Modifier, enabled: Boolean, onChange: (String) -> Unit) {
     OutlinedTextField(
         text, onChange, modifier.fillMaxWidth().padding(contentPadding), enabled = enabled, singleLine = true,
         trailingIcon = { IconButton(onSearch, enabled = enabled) { Icon(Icons.Outlined.Search, null) } },

@@ -1,6 +1,6 @@
 package app.ui5;
 
-import h0.z1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Function;
 
@@ -17,7 +17,7 @@ import app.lazy.BrowseComposables;
 public final class SearchBarContent implements Function2 {
     public final int $id;
     public final Object $modifier;
-    public final z1_2 $contentPadding;
+    public final PaddingValues $contentPadding;
     public final Object $data;
     public final Function $callback;
     public final int $$changed;
@@ -27,7 +27,7 @@ public final class SearchBarContent implements Function2 {
     /**
      * Builds variant 1, the paged grid; the extra function is stored in the modifier field.
      */
-    public SearchBarContent(e6.c_2 data, z1_2 contentPadding, Function2 callback, boolean enabled, Function1 onChange, Function1 extra, int changed) {
+    public SearchBarContent(androidx.paging.compose.LazyPagingItems data, PaddingValues contentPadding, Function2 callback, boolean enabled, Function1 onChange, Function1 extra, int changed) {
         this.$id = 1;
         this.$data = data;
         this.$contentPadding = contentPadding;
@@ -41,24 +41,24 @@ public final class SearchBarContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int id = this.$id;
-        i1.n_2 composer = (i1.n_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
-        int updateChangedFlags = i1.e_2.M(this.$$changed | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Fields are typed loosely because the two variants share them; the casts below must match
         // the constructor that set the id.
         switch (id) {
             case 0:
                 // Variant 0 needs text in data, a no-argument callback and a modifier in the
                 // modifier field.
-                ComponentsKt.ActionCard(this.$contentPadding, (String) this.$data, (Function0) this.$callback, (u1.q_2) this.$modifier, this.$enabled, this.$onChange, composer, updateChangedFlags);
+                ComponentsKt.ActionCard(this.$contentPadding, (String) this.$data, (Function0) this.$callback, (androidx.compose.ui.Modifier) this.$modifier, this.$enabled, this.$onChange, composer, updateChangedFlags);
                 break;
             default:
-                z1_2 contentPadding = this.$contentPadding;
+                PaddingValues contentPadding = this.$contentPadding;
                 Function1 onChange = this.$onChange;
                 Object extra = this.$modifier;
                 // Variant 1 needs paged data, a two-argument callback and a one-argument extra
                 // function.
-                BrowseComposables.MangaPagedGrid((e6.c_2) this.$data, contentPadding, (Function2) this.$callback, this.$enabled, onChange, (Function1) extra, composer, updateChangedFlags);
+                BrowseComposables.MangaPagedGrid((androidx.paging.compose.LazyPagingItems) this.$data, contentPadding, (Function2) this.$callback, this.$enabled, onChange, (Function1) extra, composer, updateChangedFlags);
                 break;
         }
         return Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class SearchBarContent implements Function2 {
     /**
      * Builds variant 0, the action card with text and a click callback.
      */
-    public SearchBarContent(z1_2 contentPadding, String text, Function0 function0, u1.q_2 modifier, boolean enabled, Function1 onChange, int changed) {
+    public SearchBarContent(PaddingValues contentPadding, String text, Function0 function0, androidx.compose.ui.Modifier modifier, boolean enabled, Function1 onChange, int changed) {
         this.$id = 0;
         this.$contentPadding = contentPadding;
         this.$data = text;
