@@ -33,7 +33,7 @@ import remote.Manga
  * A paged manga listing drawn through the first commit's app/lazy/BrowseComposables in [displayMode]: its loading
  * skeleton while the first page loads, the error with a retry when nothing loaded, [emptyMessage] when the listing
  * ended empty, else the list (MangaPagedGrid) or grid (MangaGridContent, MangaListContent) with a spinner under it
- * while a page appends.
+ * while a page appends. A long press puts a manga into the bookshelf or takes it off ([BookshelfLongPress]).
  */
 @Composable
 fun PagedMangaList(
@@ -56,12 +56,14 @@ fun PagedMangaList(
         items.itemCount == 0 && refresh is LoadState.NotLoading && items.loadState.append.endOfPaginationReached ->
             EmptyScreen(emptyMessage, Modifier.fillMaxSize().padding(contentPadding))
         items.itemCount == 0 -> DisplayModeContent(columns, displayMode, contentPadding)
-        else -> when (displayMode) {
-            DisplayMode.List -> MangaPagedGrid(items, contentPadding, { ProgressIndicatorView() }, appending, onMangaClick, {})
-            DisplayMode.ComfortableGrid ->
-                MangaGridContent(items, columns, contentPadding, { ProgressIndicatorView() }, appending, onMangaClick, {})
-            DisplayMode.CompactGrid, DisplayMode.CoverOnlyGrid ->
-                MangaListContent(items, columns, contentPadding, { ProgressIndicatorView() }, appending, onMangaClick, {})
+        else -> BookshelfLongPress { onLongClick ->
+            when (displayMode) {
+                DisplayMode.List -> MangaPagedGrid(items, contentPadding, { ProgressIndicatorView() }, appending, onMangaClick, onLongClick)
+                DisplayMode.ComfortableGrid ->
+                    MangaGridContent(items, columns, contentPadding, { ProgressIndicatorView() }, appending, onMangaClick, onLongClick)
+                DisplayMode.CompactGrid, DisplayMode.CoverOnlyGrid ->
+                    MangaListContent(items, columns, contentPadding, { ProgressIndicatorView() }, appending, onMangaClick, onLongClick)
+            }
         }
     }
 }

@@ -8,5 +8,5 @@ import remote.Manga
 /** Up to three highlighted manga side by side, through the first commit's cover row (BrowseComposables' MangaTitleList). */
 @Composable
 fun TopMangaRow(mangas: List<Manga>, onClick: (Manga) -> Unit) {
-    MangaTitleList(mangas.take(3), { rememberUpdatedState(it) }, onClick, {})
+    BookshelfLongPress { MangaTitleList(mangas.take(3), { rememberUpdatedState(it) }, onClick, it) }
 }
