@@ -39,7 +39,7 @@ object SearchableScreen {
     fun results(isLoggedIn: Boolean): List<SearchResult> {
         fun here(title: String, section: String) = SearchResult(title, "设置 > $section", title, AccountSettingsScreen)
         val account = if (isLoggedIn) {
-            listOf(here("账号信息", "账号"), SearchResult("重置密码", "设置 > 账号", null, ForgotPasswordScreen()))
+            listOf(SearchResult("重置密码", "设置 > 账号", null, ForgotPasswordScreen()))
         } else {
             listOf(SearchResult("登录 / 注册", "设置 > 账号", null, AccountLoginScreen()))
         }
