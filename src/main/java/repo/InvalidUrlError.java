@@ -4,9 +4,9 @@ package repo;
  * Stateless error object; the shared instance carries a fixed dialog reason.
  */
 public final class InvalidUrlError extends RepoError {
-    public static final InvalidUrlError instance = new InvalidUrlError(qp.a_2.jc);
+    public static final InvalidUrlError instance = new InvalidUrlError(app.i18n.MR.strings.repo_invalid_url);
 
-    public InvalidUrlError(ra.a_2 dialog) {
+    public InvalidUrlError(dev.icerock.moko.resources.StringResource dialog) {
         super(dialog);
     }
 

@@ -4,9 +4,9 @@ package repo;
  * Stateless error for a duplicate repository; the shared instance holds a fixed dialog reason.
  */
 public final class RepoAlreadyExistsError extends RepoError {
-    public static final RepoAlreadyExistsError instance = new RepoAlreadyExistsError(qp.a_2.hc);
+    public static final RepoAlreadyExistsError instance = new RepoAlreadyExistsError(app.i18n.MR.strings.repo_exists);
 
-    public RepoAlreadyExistsError(ra.a_2 dialog) {
+    public RepoAlreadyExistsError(dev.icerock.moko.resources.StringResource dialog) {
         super(dialog);
     }
 

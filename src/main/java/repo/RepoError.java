@@ -5,9 +5,9 @@ package repo;
  * construction.
  */
 public abstract class RepoError {
-    public final ra.a_2 reason;
+    public final dev.icerock.moko.resources.StringResource reason;
 
-    public RepoError(ra.a_2 dialog) {
+    public RepoError(dev.icerock.moko.resources.StringResource dialog) {
         this.reason = dialog;
     }
 }

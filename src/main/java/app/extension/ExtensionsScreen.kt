@@ -10,6 +10,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -59,7 +60,7 @@ object ExtensionsScreen : Screen {
         val groups by produceState(ExtensionGroups(emptyList(), emptyList(), emptyList()), available, installed, languagesChosen.value) {
             value = extensionFilterLambda(preferences.showNsfw()).invoke(languagesChosen.value, installed, available)
         }
-        AppScaffold(topBar = { AppBar("扩展", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
+        AppScaffold(topBar = { AppBar("扩展", navigateUp = navigator::pop, scrollBehavior = it, actions = { TextButton({ navigator.push(repo.ProxyMapping()) }) { Text("仓库") } }) }) { padding ->
             LazyColumn(Modifier.padding(padding)) {
                 item {
                     FlowRow(Modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {

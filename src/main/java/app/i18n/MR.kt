@@ -55,5 +55,7 @@ object MR {
         val keepOption = StringResource(R.string.item_selection_keep_read)
         val keepOptionWarning = StringResource(R.string.item_selection_keep_read_warning)
         val removeCompleted = StringResource(R.string.item_selection_removed)
+        @JvmField val repo_invalid_url = StringResource(R.string.repo_invalid_url)
+        @JvmField val repo_exists = StringResource(R.string.repo_exists)
     }
 }

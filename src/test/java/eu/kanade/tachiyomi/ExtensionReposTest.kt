@@ -1,0 +1,35 @@
+package eu.kanade.tachiyomi
+
+import android.content.Intent
+import eu.kanade.tachiyomi.ui.main.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppTestRunner::class)
+class ExtensionReposTest {
+
+    @Test
+    fun theRepositoriesAreListedAddedAndDeleted() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Screen.launch(Intent(app, MainActivity::class.java).setAction("eu.kanade.tachiyomi.EXTENSIONS"))
+        screen.click("知道了")
+        screen.click("仓库")
+        screen.waitForText("扩展仓库")
+        screen.click("添加")
+        screen.type("仓库地址", "not a url")
+        screen.click("确定")
+        screen.waitForText("仓库地址无效")
+        screen.type("仓库地址", "https://repo.example/a")
+        screen.click("确定")
+        screen.waitForText("https://repo.example/a")
+        screen.click("添加")
+        screen.type("仓库地址", "https://repo.example/a")
+        screen.click("确定")
+        screen.waitForText("仓库已存在")
+        screen.click("取消")
+        screen.click("删除")
+        screen.click("确定")
+        screen.waitFor("the repository deleted") { screen.texts().none { it == "https://repo.example/a" } }
+    }
+}
