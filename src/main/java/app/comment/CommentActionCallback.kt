@@ -1,7 +1,7 @@
 package app.comment
 
 import app.cover.CommentItem
-import app.swipe.ChapterSwipeAction
+import swipe.ChapterSwipeAction
 import app.ui3.ChapterDownloadAction
 
 /**
