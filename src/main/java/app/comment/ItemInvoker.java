@@ -1,6 +1,6 @@
 package app.comment;
 
-import app.cover.CommentItem;
+import app.cover.ReaderChapterPayload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class ItemInvoker implements Function0 {
             case 0:
                 // Passes only the first item's chapter, so an empty list throws
                 // IndexOutOfBoundsException.
-                this.callback.invoke(((CommentItem) this.items.get(0)).chapter);
+                this.callback.invoke(((ReaderChapterPayload) this.items.get(0)).getChapter());
                 return Unit.INSTANCE;
             case 1:
                 List list = this.items;
@@ -40,7 +40,7 @@ public final class ItemInvoker implements Function0 {
                 ArrayList arrayList = new ArrayList(list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    arrayList.add(((CommentItem) list.get(i)).chapter);
+                    arrayList.add(((ReaderChapterPayload) list.get(i)).getChapter());
                 }
                 this.callback.invoke(arrayList);
                 return Unit.INSTANCE;
