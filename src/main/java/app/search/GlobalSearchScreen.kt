@@ -8,17 +8,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
-import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.PagedMangaList
 import app.components.collectAsMangaItems
 import app.filter.ScreenState
-import app.home.MainPageSearchBar
+import app.lazy.SearchTopBar
 import app.cover.MangaDetailScreen
 import app.navigation.BaseScreen
 import app.source.defaultSource
@@ -27,7 +27,10 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import display.DisplayMode
 
-/** Searches the default source for [query]; the field above the results starts a new search. */
+/**
+ * Searches the default source for [query]: the first commit's SearchTopBar (BrowseComposables) holds the field that starts
+ * a new search and the display mode (grid, compact grid, covers only, list) of the results.
+ */
 class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -35,9 +38,17 @@ class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
         val navigator = LocalNavigator.currentOrThrow
         var text by rememberSaveable { mutableStateOf(query) }
         var searched by rememberSaveable { mutableStateOf(query.trim()) }
-        AppScaffold(topBar = { AppBar("\u641c\u7d22", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
+        var displayMode by rememberSaveable { mutableStateOf(DisplayMode.ComfortableGrid) }
+        val source = remember { defaultSource() }
+        AppScaffold(
+            topBar = {
+                SearchTopBar(
+                    text, { text = it }, source, displayMode, { displayMode = it }, navigator::pop,
+                    onWebViewClick = {}, onSettingsClick = {}, onSearch = { searched = it.trim() },
+                )
+            },
+        ) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
-                MainPageSearchBar(text, { text = it }, { searched = text.trim() })
                 if (searched.isEmpty()) {
                     EmptyScreen("\u8f93\u5165\u5173\u952e\u8bcd\u641c\u7d22\u6f2b\u753b", Modifier.weight(1f))
                 } else {
@@ -46,7 +57,7 @@ class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
                     }
                     val items = model.items.collectAsMangaItems()
                     Box(Modifier.weight(1f)) {
-                        PagedMangaList(items, PaddingValues(), DisplayMode.ComfortableGrid, emptyMessage = "\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6f2b\u753b") {
+                        PagedMangaList(items, PaddingValues(), displayMode, emptyMessage = "\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6f2b\u753b") {
                             navigator.push(MangaDetailScreen(it.id, true))
                         }
                     }

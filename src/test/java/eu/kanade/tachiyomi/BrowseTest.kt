@@ -22,7 +22,6 @@ class BrowseTest {
         screen.back()
         screen.type("搜索漫画", "侦探")
         screen.imeAction("侦探")
-        screen.waitForText("搜索")
         screen.waitForText("雨夜侦探社")
         assertFalse(screen.texts().toString(), "星落之城" in screen.texts())
     }

@@ -168,6 +168,15 @@ class Screen private constructor(private val host: ComponentActivity, private va
         idle()
     }
 
+    /** Clicks the [index]th clickable icon (a clickable without text) of the screen, top to bottom and left to right. */
+    fun clickIcon(index: Int) {
+        val icons = all(merged = true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() }
+            .sortedWith(compareBy({ (it.boundsInRoot.top / 8).toInt() }, { it.boundsInRoot.left }))
+        check(index < icons.size) { "the screen has ${icons.size} clickable icons" }
+        icons[index].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Clicks the [index]th entry of the menu that is open (the latest window's clickables, top to bottom). */
     fun clickMenuItem(index: Int) {
         val entries = roots().last().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
