@@ -2,7 +2,6 @@ package app.navigation2
 
 import accountsettings.AccountSettingsScreen
 import accountsettings.AccountSettingsViewModel
-import account.forgotpassword.ForgotPasswordScreen
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -19,10 +18,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import announcement.AnnouncementHistoryScreen
 import app.book.ui.highlightPulse
 import app.components.EmptyScreen
-import app.register.AccountLoginScreen
+import app.i18n.MR
+import app.i18n.compose.stringResource
 import cafe.adriel.voyager.core.screen.Screen
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -35,19 +34,13 @@ object SearchableScreen {
     /** Set when a search result opens the settings screen; the entry with this title highlights itself once and clears it. */
     var highlightKey: String? = null
 
-    /** Same entries, sections and login conditions as the settings list. */
-    fun results(isLoggedIn: Boolean): List<SearchResult> {
-        fun here(title: String, section: String) = SearchResult(title, "设置 > $section", title, AccountSettingsScreen)
-        val account = if (isLoggedIn) {
-            listOf(SearchResult("重置密码", "设置 > 账号", null, ForgotPasswordScreen()))
-        } else {
-            listOf(SearchResult("登录 / 注册", "设置 > 账号", null, AccountLoginScreen()))
-        }
-        return account + listOf(
-            here("翻页动画", "阅读"), here("音量键翻页", "阅读"), here("跳过已读章节", "阅读"),
-            here("深色主题", "通用"), here("自动购买", "通用"), here("清理缓存", "通用"),
-            SearchResult("公告", "设置 > 通用", null, AnnouncementHistoryScreen),
-        ) + if (isLoggedIn) listOf(here("退出登录", "通用")) else emptyList()
+    /** Rows of the settings list under the app's name row ([appName]), with its login conditions: each opens that page. */
+    fun results(isLoggedIn: Boolean, appName: String): List<SearchResult> {
+        fun here(title: String) = SearchResult(title, "设置 > $appName", title, AccountSettingsScreen)
+        return listOf(
+            here("重置密码"), here("翻页动画"), here("音量键翻页"), here("跳过已读章节"),
+            here("深色主题"), here("自动购买"), here("清理缓存"), here("公告"),
+        ) + if (isLoggedIn) listOf(here("退出登录")) else emptyList()
     }
 }
 
@@ -56,9 +49,10 @@ object SearchableScreen {
 fun SearchResultList(query: String, listState: LazyListState, contentPadding: PaddingValues, onItemClick: (SearchResult) -> Unit) {
     val settings = remember { Injekt.get<AccountSettingsViewModel>() }
     val isLoggedIn = settings.state.collectAsState().value.isLoggedIn
+    val appName = stringResource(MR.strings.app_name)
     val results = remember(query, isLoggedIn) {
         val q = query.trim()
-        if (q.isEmpty()) emptyList() else SearchableScreen.results(isLoggedIn).filter { it.title.contains(q, true) || it.breadcrumbs.contains(q, true) }
+        if (q.isEmpty()) emptyList() else SearchableScreen.results(isLoggedIn, appName).filter { it.title.contains(q, true) || it.breadcrumbs.contains(q, true) }
     }
     if (query.isNotBlank() && results.isEmpty()) {
         EmptyScreen("没有找到相关设置", Modifier.padding(contentPadding))

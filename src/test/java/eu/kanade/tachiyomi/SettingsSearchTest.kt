@@ -13,7 +13,9 @@ class SettingsSearchTest {
         screen.click("设置")
         screen.click("搜索")
         screen.type("搜索设置", "公告")
-        screen.waitForText("设置 > 通用")
+        screen.waitForText("设置 > xyy1")
+        screen.click("公告")
+        screen.waitForText("自动购买")
         screen.click("公告")
         screen.waitForText("公告历史")
     }
