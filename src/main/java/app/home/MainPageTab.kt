@@ -29,6 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.LazyPagingItems
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyItemScope
+import kotlinx.coroutines.flow.StateFlow
+import remote.Manga
 import app.browse.BrowseSourceScreenModel
 import app.screen.CategoryScreen
 import app.components.AppScaffold
@@ -277,6 +282,13 @@ data object MainPageTab : MainTab {
                 }
             }
         }
+    }
+
+    /** The paged popular list's loaded manga as one item (LazyItemContent mode 0): the home page's rows, two a row when compact. */
+    @Composable
+    fun renderPopularItem(isCompact: Boolean, items: LazyPagingItems<StateFlow<Manga>>, scope: LazyItemScope) {
+        val navigator = LocalNavigator.currentOrThrow
+        Column { items.itemSnapshotList.items.map { it.value }.chunked(if (isCompact) 2 else 1).forEach { row -> MangaRow(row) { navigator.push(MangaDetailScreen(it.id, true)) } } }
     }
 
     override suspend fun onReselect(navigator: Navigator) {
