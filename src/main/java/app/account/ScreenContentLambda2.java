@@ -2,6 +2,9 @@ package app.account;
 
 import app.ui.compose.AppThemeApplier;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,20 +39,20 @@ public final class ScreenContentLambda2 implements Function2 {
         Function2 pairAction = this.pairAction;
         switch (i) {
             case 0:
-                i1.n_2 composer = (i1.n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // M(7) is passed in place of the incoming changed value, which is only
                 // type-checked.
-                int changedFlags = i1.e_2.M(7);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                 boolean flag = this.flag;
                 String text = this.text;
                 AppThemeApplier.inputDialog(this.action, pairAction, this.valueAction, flag, text, composer, changedFlags);
                 return Unit.INSTANCE;
             // Any kind other than 0 draws the input content rather than the dialog.
             default:
-                i1.n_2 composer2 = (i1.n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags2 = i1.e_2.M(7);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 boolean flag2 = this.flag;
                 String text2 = this.text;
                 AppThemeApplier.inputContent(this.action, pairAction, this.valueAction, flag2, text2, composer2, changedFlags2);
