@@ -17,6 +17,9 @@ class TrackModule : InjektModule {
         addSingletonFactory { TrackFetchUseCase(get()) }
         addSingletonFactory { TrackWriteUseCase(get()) }
         addSingletonFactory { TrackSyncUseCase(get()) }
+        // The progress a chapter read sends to the trackers, and what waits to be sent (app/track/update).
+        addSingletonFactory { app.tracking.DelayedTrackStore(get<android.app.Application>()) }
+        addSingletonFactory { updater.TrackUpdater(get(), get(), get(), get()) }
         // The extensions screen's settings and manager.
         addSingletonFactory { preferences.Preferences(get<android.app.Application>()) }
         addSingletonFactory { extensionmanager.ExtensionManager(get<android.app.Application>(), get()) }

@@ -122,6 +122,7 @@ class ReaderViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val read = if (page == count - 1) true else null
             progressStore.update(listOf(ChapterItemCopy(chapter.id, read = read, lastPageRead = page.toLong())))
+            if (read == true) Injekt.get<updater.TrackUpdater>().awaitManga(Injekt.get<android.app.Application>(), chapter.mangaId, chapter.chapterNumber)
         }
     }
 

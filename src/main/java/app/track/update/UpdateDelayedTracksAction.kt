@@ -8,8 +8,8 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import updater.TrackUpdater
 import updater.UpdateTrackBlock
-import x6.e0_2
-import xk.a_2
+import logcat.LogPriority
+import logcat.logcat
 
 internal class UpdateDelayedTracksAction(
     private val delayedTracks: DelayedTrackStore,
@@ -32,13 +32,8 @@ internal class UpdateDelayedTracksAction(
 
         updates.forEach { track ->
             // Log only when the current logger accepts this priority; the tag comes from the scope.
-            val logger = a_2.b
-            if (logger.b(2)) {
-                logger.a(
-                    2,
-                    e0_2.v(scope),
-                    "Updating delayed track item: ${track.trackId}, last chapter read: ${track.lastChapterRead}",
-                )
+            scope.logcat(LogPriority.DEBUG) {
+                    "Updating delayed track item: ${track.trackId}, last chapter read: ${track.lastChapterRead}"
             }
 
             // NonCancellable lets each update finish even if the caller is cancelled partway
