@@ -40,11 +40,11 @@ class LazyGridContent(
                             // Compact mode fills six single cells with skeleton cards; otherwise
                             // one full-width row stands in for them.
                             items(count = 6) {
-                                BrowseComposables.CardSkeleton()
+                                MangaCardSkeleton()
                             }
                         } else {
                             item(span = { GridItemSpan(maxLineSpan) }) {
-                                BrowseComposables.CardRowSkeleton()
+                                ProgressIndicatorView()
                             }
                         }
                     }
@@ -59,11 +59,11 @@ class LazyGridContent(
                     if (pagingState.loadState.refresh is LoadState.Loading || pagingState.loadState.append is LoadState.Loading) {
                         if (compact) {
                             items(count = 6) {
-                                BrowseComposables.CardSkeleton()
+                                MangaCardSkeleton()
                             }
                         } else {
                             item(span = { GridItemSpan(maxLineSpan) }) {
-                                BrowseComposables.CardRowSkeleton()
+                                ProgressIndicatorView()
                             }
                         }
                     }
@@ -78,11 +78,11 @@ class LazyGridContent(
                     if (pagingState.loadState.prepend is LoadState.Loading) {
                         if (compact) {
                             items(count = 6) {
-                                BrowseComposables.ListSkeleton()
+                                MangaListSkeleton()
                             }
                         } else {
                             item(span = { GridItemSpan(maxLineSpan) }) {
-                                BrowseComposables.ListRowSkeleton()
+                                ProgressIndicatorView()
                             }
                         }
                     }
@@ -94,11 +94,11 @@ class LazyGridContent(
                     if (pagingState.loadState.refresh is LoadState.Loading || pagingState.loadState.append is LoadState.Loading) {
                         if (compact) {
                             items(count = 6) {
-                                BrowseComposables.ListSkeleton()
+                                MangaListSkeleton()
                             }
                         } else {
                             item(span = { GridItemSpan(maxLineSpan) }) {
-                                BrowseComposables.ListRowSkeleton()
+                                ProgressIndicatorView()
                             }
                         }
                     }
@@ -111,12 +111,12 @@ class LazyGridContent(
                     }
                     // The list form has no skeleton branches; the surrounding items with kinds 1
                     // and 2 take their place before and after the items.
-                    item(content = HomeLazyItemContent(pagingState, compact, 1))
+                    item { HomeLazyItemContent(pagingState, compact, 1)(this) }
                     items(
                         count = pagingState.itemCount,
                         itemContent = LazyItemContent(pagingState, onSelect, onDismiss, 2)
                     )
-                    item(content = HomeLazyItemContent(pagingState, compact, 2))
+                    item { HomeLazyItemContent(pagingState, compact, 2)(this) }
                 }
             }
         }
