@@ -1,32 +1,29 @@
 package app.components
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
-import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.map
 import app.i18n.MR
 import app.lazy.DisplayModeContent
-import app.lazy.MangaGridContent
-import app.lazy.MangaListContent
-import app.lazy.MangaPagedGrid
-import app.lazy.ProgressIndicatorView
+import app.lazy.LazyGridContent
+import library.MangaItemDefaults
+import util.plus
 import app.navigation.errorMessage
 import display.DisplayMode
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
 import remote.Manga
 
 /**
@@ -37,7 +34,7 @@ import remote.Manga
  */
 @Composable
 fun PagedMangaList(
-    items: LazyPagingItems<Manga>,
+    items: LazyPagingItems<StateFlow<Manga>>,
     contentPadding: PaddingValues,
     displayMode: DisplayMode,
     columns: GridCells = GridCells.Fixed(3),
@@ -45,7 +42,6 @@ fun PagedMangaList(
     onMangaClick: (Manga) -> Unit,
 ) {
     val refresh = items.loadState.refresh
-    val appending = items.loadState.append is LoadState.Loading
     when {
         items.itemCount == 0 && refresh is LoadState.Error -> EmptyScreen(
             LocalContext.current.errorMessage(refresh.error),
@@ -58,17 +54,18 @@ fun PagedMangaList(
         items.itemCount == 0 -> DisplayModeContent(columns, displayMode, contentPadding)
         else -> BookshelfLongPress { onLongClick ->
             when (displayMode) {
-                DisplayMode.List -> MangaPagedGrid(items, contentPadding, { ProgressIndicatorView() }, appending, onMangaClick, onLongClick)
-                DisplayMode.ComfortableGrid ->
-                    MangaGridContent(items, columns, contentPadding, { ProgressIndicatorView() }, appending, onMangaClick, onLongClick)
-                DisplayMode.CompactGrid, DisplayMode.CoverOnlyGrid ->
-                    MangaListContent(items, columns, contentPadding, { ProgressIndicatorView() }, appending, onMangaClick, onLongClick)
+                DisplayMode.List -> LazyColumn(contentPadding = contentPadding + PaddingValues(vertical = 8.dp)) {
+                    LazyGridContent(null, items, false, onMangaClick, onLongClick, 2)(this)
+                }
+                else -> LazyVerticalGrid(
+                    columns,
+                    contentPadding = contentPadding + PaddingValues(8.dp),
+                    verticalArrangement = Arrangement.spacedBy(MangaItemDefaults.GridVerticalSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(MangaItemDefaults.GridHorizontalSpacing),
+                ) {
+                    LazyGridContent(null, items, false, onMangaClick, onLongClick, if (displayMode == DisplayMode.ComfortableGrid) 0 else 1)(this)
+                }
             }
         }
     }
 }
-
-/** The pages of a screen model's listing, each manga as it is now, for [PagedMangaList]. */
-@Composable
-fun Flow<PagingData<StateFlow<Manga>>>.collectAsMangaItems(): LazyPagingItems<Manga> =
-    remember(this) { map { page -> page.map { it.value } } }.collectAsLazyPagingItems()

@@ -52,7 +52,7 @@ class LazyGridContent(
                     // pages.
                     items(
                         count = pagingState.itemCount,
-                        itemContent = LazyItemContent(pagingState, onSelect, onDismiss, 0)
+                        itemContent = { index -> LazyItemContent(pagingState, onSelect, onDismiss, 0)(this, index) }
                     )
                     // Refresh shares the trailing skeleton with append, so an initial load shows
                     // placeholders below the header.
@@ -88,7 +88,7 @@ class LazyGridContent(
                     }
                     items(
                         count = pagingState.itemCount,
-                        itemContent = LazyItemContent(pagingState, onSelect, onDismiss, 1)
+                        itemContent = { index -> LazyItemContent(pagingState, onSelect, onDismiss, 1)(this, index) }
                     )
 
                     if (pagingState.loadState.refresh is LoadState.Loading || pagingState.loadState.append is LoadState.Loading) {
@@ -114,7 +114,7 @@ class LazyGridContent(
                     item { HomeLazyItemContent(pagingState, compact, 1)(this) }
                     items(
                         count = pagingState.itemCount,
-                        itemContent = LazyItemContent(pagingState, onSelect, onDismiss, 2)
+                        itemContent = { index -> LazyItemContent(pagingState, onSelect, onDismiss, 2)(this, index) }
                     )
                     item { HomeLazyItemContent(pagingState, compact, 2)(this) }
                 }

@@ -7,7 +7,7 @@ import app.filter.PopularListing
 import app.filter.ScreenState
 import app.components.AppScaffold
 import app.components.PagedMangaList
-import app.components.collectAsMangaItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
@@ -25,7 +25,7 @@ data object RankingScreen : Screen {
         val model = rememberScreenModel {
             ScreenState(defaultSource().id, PopularListing.popular.key)
         }
-        val items = model.items.collectAsMangaItems()
+        val items = model.items.collectAsLazyPagingItems()
         AppScaffold(topBar = { AppBar("\u6392\u884c\u699c", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             PagedMangaList(items, padding, DisplayMode.List) { navigator.push(MangaDetailScreen(it.id, true)) }
         }

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import app.components.AppScaffold
 import app.components.EmptyScreen
 import app.components.PagedMangaList
-import app.components.collectAsMangaItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.filter.ScreenState
 import app.lazy.SearchTopBar
 import app.cover.MangaDetailScreen
@@ -55,7 +55,7 @@ class GlobalSearchScreen(private val query: String = "") : BaseScreen() {
                     val model = rememberScreenModel(tag = "search_$searched") {
                         ScreenState(defaultSource().id, searched)
                     }
-                    val items = model.items.collectAsMangaItems()
+                    val items = model.items.collectAsLazyPagingItems()
                     Box(Modifier.weight(1f)) {
                         PagedMangaList(items, PaddingValues(), displayMode, emptyMessage = "\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6f2b\u753b") {
                             navigator.push(MangaDetailScreen(it.id, true))

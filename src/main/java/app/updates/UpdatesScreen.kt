@@ -7,7 +7,7 @@ import app.browse.BrowseSourceScreenModel
 import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.PagedMangaList
-import app.components.collectAsMangaItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.cover.MangaDetailScreen
 import app.source.defaultSource
 import cafe.adriel.voyager.core.model.rememberScreenModel
@@ -25,7 +25,7 @@ data object UpdatesScreen : Screen {
         val model = rememberScreenModel {
             BrowseSourceScreenModel(defaultSource().id, BrowseSourceScreenModel.LATEST_KEY)
         }
-        val items = model.pagingFlow.collectAsMangaItems()
+        val items = model.pagingFlow.collectAsLazyPagingItems()
         LaunchedEffect(Unit) { model.loadIfNeeded() }
         AppScaffold(topBar = { AppBar("\u66f4\u65b0", navigateUp = navigator::pop, scrollBehavior = it) }) { padding ->
             PagedMangaList(items, padding, DisplayMode.List, emptyMessage = "\u6682\u65e0\u66f4\u65b0") {
