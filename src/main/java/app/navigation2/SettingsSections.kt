@@ -29,6 +29,7 @@ import app.i18n.MR
 import app.i18n.compose.stringResource
 import app.navigation.BaseScreen
 import app.ui2.AppBarComponents.AppBar
+import baseprefs.BasePreferences
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import dev.icerock.moko.resources.StringResource
@@ -75,7 +76,9 @@ object DataScreen : SectionScreen(MR.strings.data_title, {
     item { LocalNavigator.currentOrThrow.let { nav -> ListItem(headlineContent = { Text("清理数据库") }, modifier = Modifier.clickable { nav.push(app.selection.ItemSelectionScreen()) }) } }
 })
 
-object SecurityScreen : SectionScreen(MR.strings.security_title)
+object SecurityScreen : SectionScreen(MR.strings.security_title, {
+    item { SwitchPreference("无痕模式", Injekt.get<BasePreferences>().incognitoMode()) }
+})
 
 object AdvancedScreen : SectionScreen(MR.strings.advanced_title)
 

@@ -1,6 +1,9 @@
 package eu.kanade.tachiyomi
 
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -11,8 +14,10 @@ import app.source.ProxySourceManager
 import app.source.SourceManager
 import app.startup2.AppInfoSyncJob
 import app.startup2.FavoriteCloudUploadJob
+import app.startup2.IncognitoModeToggle
 import app.startup2.NetworkSyncJob
 import app.storage.PrefsHolder
+import baseprefs.BasePreferences
 import eu.kanade.tachiyomi.crash.CrashActivity
 import eu.kanade.tachiyomi.di.AppModule
 import eu.kanade.tachiyomi.network.NetworkHelper
@@ -40,11 +45,14 @@ import uy.kohesive.injekt.api.get
  * The application: fills Injekt with the app's singletons before any activity asks for them, then
  * fetches the server's app info, which names the manga sources. Each time the app comes to the
  * foreground the signed-in user's community session is refreshed; when it goes to the background,
- * the favourites are uploaded to the cloud.
+ * the favourites are uploaded to the cloud. While incognito mode is on, an ongoing notification says so.
  */
 class App : Application() {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** Turns incognito mode off; registered while it is on (IncognitoModeToggle). */
+    val incognitoModeReceiver = DisableIncognitoModeReceiver(this)
 
     override fun onCreate() {
         super.onCreate()
@@ -54,6 +62,7 @@ class App : Application() {
         Injekt.addSingleton<PreferenceStore>(AndroidPreferenceStore(this))
         Injekt.addSingletonFactory { UiPreferences(Injekt.get()) }
         Injekt.addSingletonFactory { LibraryPreferences(Injekt.get()) }
+        Injekt.addSingletonFactory { BasePreferences(Injekt.get()) }
         Injekt.addSingletonFactory { SessionManager(Injekt.get()) }
         Injekt.addSingletonFactory { NetworkHelper(this) }
         Injekt.addSingletonFactory<SourceManager> { ProxySourceManager() }
@@ -72,6 +81,9 @@ class App : Application() {
         Injekt.importModule(app.tracker.TrackModule())
 
         scope.launch { AppInfoSyncJob().run(this) }
+        scope.launch {
+            Injekt.get<BasePreferences>().incognitoMode().changes().collect { IncognitoModeToggle(this@App).toggle(it) }
+        }
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 scope.launch { NetworkSyncJob().run() }
@@ -81,5 +93,14 @@ class App : Application() {
                 scope.launch { FavoriteCloudUploadJob().run(this) }
             }
         })
+    }
+}
+
+/** Receives tachi.action.DISABLE_INCOGNITO_MODE and turns incognito mode off. */
+class DisableIncognitoModeReceiver(val context: Context) : BroadcastReceiver() {
+    var registered = false
+
+    override fun onReceive(receiverContext: Context, intent: Intent) {
+        Injekt.get<BasePreferences>().incognitoMode().set(false)
     }
 }
