@@ -6,7 +6,7 @@ import cafe.adriel.voyager.navigator.tab.TabNavigator;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.navigation.AppTab;
 
@@ -15,13 +15,13 @@ import app.navigation.AppTab;
  */
 public final class DeferredTabAction implements Function0 {
     public final int $id;
-    public final ContextScope $scope;
+    public final CoroutineScope $scope;
     public final AppTab $state;
     public final TabNavigator $tabNavigator;
     public final boolean $flag;
     public final Navigator $navigator;
 
-    public DeferredTabAction(boolean flag, TabNavigator tabNavigator, AppTab appTab, ContextScope contextScope, Navigator navigator, int id) {
+    public DeferredTabAction(boolean flag, TabNavigator tabNavigator, AppTab appTab, CoroutineScope contextScope, Navigator navigator, int id) {
         this.$id = id;
         this.$flag = flag;
         this.$tabNavigator = tabNavigator;

@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,6 +30,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import cafe.adriel.voyager.navigator.tab.CurrentTab
 import cafe.adriel.voyager.navigator.tab.TabNavigator
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import welfare.WelfareTab
 
@@ -39,6 +41,14 @@ object ProxyFilterMapper : Screen {
 
     /** The tabs in bar order, as each tab's options index places it. */
     internal fun tabs(): List<AppTab> = listOf(LibraryTab, MainPageTab, WelfareTab, CommunityTab, AccountProfileTab)
+
+    /** Whether the tab bar is shown. */
+    private val showBar = mutableStateOf(true)
+
+    /** Shows or hides the tab bar (the shelf hides it while it loads). */
+    fun updateFilter(show: Boolean) {
+        showBar.value = show
+    }
 
     @Composable
     override fun Content() {
@@ -53,8 +63,10 @@ object ProxyFilterMapper : Screen {
         val scope = rememberCoroutineScope()
         Scaffold(
             bottomBar = {
-                NavigationBar {
-                    tabs().forEach { tab -> renderTab(tab, tabNavigator, scope, navigator) }
+                if (showBar.value) {
+                    NavigationBar {
+                        tabs().forEach { tab -> renderTab(tab, tabNavigator, scope, navigator) }
+                    }
                 }
             },
         ) { padding -> tabContent(tabNavigator, padding, navigator) }
@@ -74,7 +86,7 @@ object ProxyFilterMapper : Screen {
         val options = tab.options
         NavigationBarItem(
             selected = selected,
-            onClick = { openTab(selected, tabNavigator, tab, scope, navigator) },
+            onClick = { DeferredTabAction(selected, tabNavigator, tab, scope, navigator, 0).invoke() },
             // The tabs draw their own selected and unselected art, so it is shown untinted.
             icon = {
                 options.icon?.let {
@@ -86,12 +98,19 @@ object ProxyFilterMapper : Screen {
     }
 
     /** A click on a tab: shows it, or tells the tab it was chosen again when it is already shown. */
-    internal fun openTab(selected: Boolean, tabNavigator: TabNavigator, tab: AppTab, scope: CoroutineScope, navigator: Navigator) {
+    @JvmStatic
+    @JvmName("openTab")
+    internal fun openTab(selected: Boolean, tabNavigator: TabNavigator, tab: AppTab, scope: CoroutineScope, navigator: Navigator): Job =
         if (selected) {
             scope.launch { tab.onReselect(navigator) }
         } else {
             tabNavigator.current = tab
             scope.launch { tab.onEnter(navigator) }
         }
-    }
+
+    /** [DeferredTabAction]'s other kind: the same click, from a second tab bar (this screen has one). */
+    @JvmStatic
+    @JvmName("closeTab")
+    internal fun closeTab(selected: Boolean, tabNavigator: TabNavigator, tab: AppTab, scope: CoroutineScope, navigator: Navigator): Job =
+        openTab(selected, tabNavigator, tab, scope, navigator)
 }

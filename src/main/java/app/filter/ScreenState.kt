@@ -75,6 +75,14 @@ open class ScreenState(
         mutableState.update { it.copy(filters = filters) }
     }
 
+    /** What the screen is doing; the screens that open it set it back to their idle state. */
+    val status = MutableStateFlow<Any?>(null)
+
+    /** Applies the filters [filter] names. */
+    fun setFilter(filter: LibraryManager) = when (filter) {
+        LibraryManager.Default -> applyFilters(source.getFilterList())
+    }
+
     /** Searches the source for [query] with [filters]. */
     fun filter(query: String, filters: FilterList) {
         mutableState.update { it.copy(listing = SearchListing(query, filters)) }
