@@ -328,15 +328,19 @@ data class CommunityThreadFeedScreen(
                             // A thread without an id is keyed by an empty string, so two such
                             // threads would share a key; they also cannot be opened or deleted.
                             itemsIndexed(state.threads, key = { _, thread -> thread.id ?: "" }) { _, thread ->
-                                CommunityThreadCard(
+                                ItemComposables.drawDetailItem(
                                     thread = thread,
-                                    currentUserId = currentUserId,
+                                    isStaff = state.isStaff,
+                                    currentUserId = currentUserId.orEmpty(),
                                     onClick = { thread.id?.let { navigator.push(CommunityThreadDetailScreen(it, initialThread = thread)) } },
                                     onLinkedMangaClick = openLinkedManga,
-                                    onDelete = { pendingDeleteThreadId = thread.id },
+                                    onAuthorClick = NavigatePushLambda(navigator, 3) as (Long) -> Unit,
                                     onLike = ScreenModelActionLambda(model, 0),
                                     onFavorite = ScreenModelActionLambda(model, 1),
-                                    moderation = model.takeIf { state.isStaff },
+                                    onPin = ScreenActionHandler(model, 0),
+                                    onFeature = ScreenActionHandler(model, 1),
+                                    onStatus = ScreenActionHandler(model, 2),
+                                    onDelete = { pendingDeleteThreadId = it },
                                 )
                             }
                             if (state.loadingMore) {

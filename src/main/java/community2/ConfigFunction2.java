@@ -2,8 +2,8 @@ package community2;
 
 import app.dto.CommunityThreadDto;
 
-import i1.Composer;
-import i1.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class ConfigFunction2 implements Function2 {
         switch (variant) {
             case 0: {
                 ((Integer) obj2).intValue();
-                int changed = e_2.M(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 CommunityThreadDto thread = this.thread;
                 boolean flag = this.flag;
                 String text = this.text;
@@ -66,12 +66,12 @@ public final class ConfigFunction2 implements Function2 {
                 Function1 fifthHandler = this.fifthHandler;
                 // The pair handlers stay in first, second, third order after the four
                 // single-argument handlers; swapping them would wire the wrong callbacks.
-                ItemComposables.drawDetailItem(thread, flag, text, action, firstHandler, secondHandler, thirdHandler, fourthHandler, this.firstPairHandler, secondPairHandler, this.thirdPairHandler, fifthHandler, composer, changed);
+                ItemComposables.drawDetailItem(thread, flag, text, action, firstHandler, secondHandler, thirdHandler, fourthHandler, this.firstPairHandler, secondPairHandler, this.thirdPairHandler, fifthHandler, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) obj2).intValue();
-                int changed = e_2.M(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 CommunityThreadDto thread = this.thread;
                 boolean flag = this.flag;
                 String text = this.text;
@@ -82,7 +82,7 @@ public final class ConfigFunction2 implements Function2 {
                 Function1 fourthHandler = this.fourthHandler;
                 Function2 secondPairHandler = this.secondPairHandler;
                 Function1 fifthHandler = this.fifthHandler;
-                ItemComposables.drawDetailItem(thread, flag, text, action, firstHandler, secondHandler, thirdHandler, fourthHandler, this.firstPairHandler, secondPairHandler, this.thirdPairHandler, fifthHandler, composer, changed);
+                ItemComposables.drawDetailItem(thread, flag, text, action, firstHandler, secondHandler, thirdHandler, fourthHandler, this.firstPairHandler, secondPairHandler, this.thirdPairHandler, fifthHandler, composer, changed, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -14,7 +14,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -41,11 +40,7 @@ fun FeedbackLazyList(
     modifier: Modifier = Modifier,
 ) {
     val listState = rememberLazyListState()
-    LaunchedEffect(listState, hasMore, loading, items) {
-        snapshotFlow { !listState.canScrollForward }.collect { atEnd ->
-            if (atEnd && hasMore && !loading && items.isNotEmpty()) onLoadMore()
-        }
-    }
+    LaunchedEffect(listState, hasMore, loading, items) { FeedbackCollectLambda(listState, hasMore, loading, items, onLoadMore)() }
     LazyColumn(modifier, listState, content = FeedbackLazyListBuilder(items.filterIsInstance<FeedbackRecord>(), loading, hasMore, onRecordClick))
 }
 

@@ -1,0 +1,6 @@
+package records
+
+import eu.kanade.tachiyomi.source.Source
+
+/** An extension's sources, as its source list shows them, each with its enabled toggle (feedback.FeedbackCollector, mode 1). */
+class RecordList(val items: List<Source>)
