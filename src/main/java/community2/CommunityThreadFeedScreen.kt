@@ -180,16 +180,10 @@ data class CommunityThreadFeedScreen(
                 showMangaPicker = false
             }
         }
-        // Load the next page once the list can no longer scroll forward
+        // Load the next page once the list can no longer scroll forward (ToggleFlowCollector mode 1:
+        // not while a page loads, and only with a next cursor)
         LaunchedEffect(listState) {
-            // Also fires on first layout when the list is shorter than the viewport, so a short
-            // first page pulls the next page without any scrolling; duplicate calls rely on
-            // loadMore ignoring requests while a page is loading.
-            snapshotFlow { listState.canScrollForward }.collect { canScroll ->
-                if (!canScroll) {
-                    model.loadMore()
-                }
-            }
+            snapshotFlow { !listState.canScrollForward }.collect(ToggleFlowCollector(model, 1))
         }
 
         val openLinkedManga: (LinkedMangaDto) -> Unit = remember(scope, linkedMangaResolver, navigator) {

@@ -34,7 +34,7 @@ public class ToggleFlowCollector(private val screenModel: ThreadDetailModel, pri
                     // Load more only when idle, more items exist and a cursor is known
                     if (!state.loadingMore && state.hasMore && state.nextCursor != null) {
                         // The state snapshot that passed the check is handed to the loader.
-                        screenModel.screenModelScope.launch { CommunityLoadAction(screenModel, state).invoke() }
+                        screenModel.screenModelScope.launch { CommunityLoadAction(screenModel, state).run() }
                     }
                 }
             }

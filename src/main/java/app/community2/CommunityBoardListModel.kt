@@ -8,6 +8,8 @@ import kotlinx.coroutines.launch
 import app.notify.FileUtils
 import app.prefs.AccountUserPreferences
 import app.prefs.AccountUserPreferencesImpl
+import app.prefs.TrackRepository
+import user.UserRepository
 import eu.kanade.tachiyomi.network.NetworkHelper2
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -32,6 +34,14 @@ class CommunityBoardListModel(
     val api: CommunityApi = ErrorMessages.apiService
     val preferences: AccountUserPreferences =
         Injekt.get()
+    val trackerManager = Injekt.get<UserRepository>() as TrackRepository
+
+    /** The boards load now and again on each sign-in or sign-out (CommunityStateCollector). */
+    init {
+        screenModelScope.launch {
+            CommunityStateCollector(this@CommunityBoardListModel).run()
+        }
+    }
 
     suspend fun updateUserState() {
         // A failed session refresh is ignored; state is still rebuilt from whatever preferences

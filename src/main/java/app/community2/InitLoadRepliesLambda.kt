@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class InitLoadRepliesLambda(
     private val model: ThreadDetailModel
-) : SuspendFunction {
+) : suspend () -> Unit {
 
     override suspend fun invoke() {
         (model.preferences as TrackRepository)
@@ -18,7 +18,7 @@ class InitLoadRepliesLambda(
             .asStateFlow()
             .collect(
                 ToggleFlowCollector(
-                    model = model,
+                    screenModel = model,
                     mode = 2
                 )
             )

@@ -2,6 +2,7 @@ package app.community2
 
 import app.dto.CommunityApi
 import app.prefs.AccountUserPreferences
+import user.UserRepository
 import retrofit2.HttpException
 import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -17,6 +18,7 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
     internal val stateFlow get() = mutableState
     val repository: CommunityApi = ErrorMessages.apiService
     val draftSource: AccountUserPreferences = Injekt.get()
+    val preferences: UserRepository = Injekt.get()
 
     /** Set when a thread was posted from this feed, so the feed reloads when shown again. */
     var refreshOnReturn = false
@@ -24,10 +26,12 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
      * Guards refresh against overlapping runs; it is set and cleared only inside refresh, so
      * loadReplies and reloadReplies called directly bypass it.
      */
-    private var repliesInFlight = false
+    internal var repliesInFlight = false
 
     init {
         screenModelScope.launch { InitLoadThreadLambda(this@ThreadDetailModel)() }
+        // A sign-out empties the list, a sign-in while it asks for one reloads it (ToggleFlowCollector mode 2).
+        screenModelScope.launch { InitLoadRepliesLambda(this@ThreadDetailModel)() }
     }
 
     fun updateState(block: (CommunityThreadFeedState) -> CommunityThreadFeedState) = mutableState.update(block)
@@ -60,13 +64,6 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
 
     /** Staff: a thread's status, visible, hidden or pending (ScreenActionHandler's other kinds). */
     suspend fun saveFailure(threadId: String, status: String) = SaveFailureAction(this, threadId, status)()
-
-    /** Appends the next page; ignored while a page loads or when there is none. */
-    fun loadMore() {
-        val s = mutableState.value
-        if (s.loading || s.loadingMore || s.isRefreshing || !s.hasMore || s.nextCursor == null) return
-        screenModelScope.launch { CommunityLoadAction(this@ThreadDetailModel, s).run() }
-    }
 
     fun deleteThread(threadId: String) {
         screenModelScope.launch { CommunityThreadDeleteAction(this@ThreadDetailModel, threadId).run() }

@@ -5,6 +5,8 @@ import app.dto.CommunityThreadDto
 import app.dto.CommunityUpdateContentStatusRequest
 import app.dto.LinkedMangaDto
 import app.prefs.AccountUserPreferences
+import app.prefs.TrackRepository
+import user.UserRepository
 import cafe.adriel.voyager.core.model.StateScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import community2.EntryPairSupplier
@@ -36,13 +38,16 @@ class ThreadScreenModel(
     internal val stateFlow get() = mutableState
     val repository: CommunityApi = ErrorMessages.apiService
     val settings = Injekt.get<AccountUserPreferences>()
+    val store = Injekt.get<UserRepository>() as TrackRepository
 
     /**
      * The thread and the first page of replies are fetched at once (no cursor, replacing any
-     * replies).
+     * replies); a sign-out then empties the thread, a sign-in while it asks for one loads it again
+     * (ObserveStateLambda).
      */
     init {
         startObserving()
+        screenModelScope.launch { ObserveStateLambda(this@ThreadScreenModel).invoke() }
     }
 
     /** Loads the thread and the first page of replies again (FlowItemContinuation). */
