@@ -180,10 +180,16 @@ data class CommunityThreadFeedScreen(
                 showMangaPicker = false
             }
         }
-        // Load the next page once the list can no longer scroll forward (ToggleFlowCollector mode 1:
-        // not while a page loads, and only with a next cursor)
+        // Load the next page once the list can no longer scroll forward
         LaunchedEffect(listState) {
-            snapshotFlow { !listState.canScrollForward }.collect(ToggleFlowCollector(model, 1))
+            // Also fires on first layout when the list is shorter than the viewport, so a short
+            // first page pulls the next page without any scrolling; duplicate calls rely on
+            // loadMore ignoring requests while a page is loading.
+            snapshotFlow { listState.canScrollForward }.collect { canScroll ->
+                if (!canScroll) {
+                    model.loadMore()
+                }
+            }
         }
 
         val openLinkedManga: (LinkedMangaDto) -> Unit = remember(scope, linkedMangaResolver, navigator) {
@@ -322,19 +328,17 @@ data class CommunityThreadFeedScreen(
                             // A thread without an id is keyed by an empty string, so two such
                             // threads would share a key; they also cannot be opened or deleted.
                             itemsIndexed(state.threads, key = { _, thread -> thread.id ?: "" }) { _, thread ->
-                                ItemComposables.drawDetailItem(
+                                CommunityThreadCard(
                                     thread = thread,
-                                    isStaff = state.isStaff,
-                                    currentUserId = currentUserId.orEmpty(),
+                                    currentUserId = currentUserId,
                                     onClick = { thread.id?.let { navigator.push(CommunityThreadDetailScreen(it, initialThread = thread)) } },
                                     onLinkedMangaClick = openLinkedManga,
-                                    onAuthorClick = NavigatePushLambda(navigator, 3) as (Long) -> Unit,
+                                    onDelete = { pendingDeleteThreadId = thread.id },
                                     onLike = ScreenModelActionLambda(model, 0),
                                     onFavorite = ScreenModelActionLambda(model, 1),
-                                    onPin = ScreenActionHandler(model, 0),
-                                    onFeature = ScreenActionHandler(model, 1),
-                                    onStatus = ScreenActionHandler(model, 2),
-                                    onDelete = { pendingDeleteThreadId = it },
+                                    moderation = model,
+                                    isStaff = state.isStaff,
+                                    onAuthorClick = NavigatePushLambda(navigator, 3) as (Long) -> Unit,
                                 )
                             }
                             if (state.loadingMore) {

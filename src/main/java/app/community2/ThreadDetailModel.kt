@@ -65,6 +65,13 @@ class ThreadDetailModel(private val boardId: String) : StateScreenModel<Communit
     /** Staff: a thread's status, visible, hidden or pending (ScreenActionHandler's other kinds). */
     suspend fun saveFailure(threadId: String, status: String) = SaveFailureAction(this, threadId, status)()
 
+    /** Appends the next page; ignored while a page loads or when there is none. */
+    fun loadMore() {
+        val s = mutableState.value
+        if (s.loading || s.loadingMore || s.isRefreshing || !s.hasMore || s.nextCursor == null) return
+        screenModelScope.launch { CommunityLoadAction(this@ThreadDetailModel, s).run() }
+    }
+
     fun deleteThread(threadId: String) {
         screenModelScope.launch { CommunityThreadDeleteAction(this@ThreadDetailModel, threadId).run() }
     }

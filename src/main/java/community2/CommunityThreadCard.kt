@@ -14,7 +14,31 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import app.community2.ThreadDetailModel
+import app.dto.CommunityThreadDto
+import app.dto.LinkedMangaDto
 import app.dto.PostTemplateField
+
+/**
+ * The feed's thread card under the name the feed's source calls it: [ItemComposables.drawDetailItem], where staff
+ * ([isStaff]) pin, feature and set the status through [moderation]'s ScreenActionHandler.
+ */
+@Composable
+fun CommunityThreadCard(
+    thread: CommunityThreadDto,
+    currentUserId: String?,
+    onClick: () -> Unit,
+    onLinkedMangaClick: (LinkedMangaDto) -> Unit,
+    onDelete: () -> Unit,
+    onLike: (String) -> Unit,
+    onFavorite: (String) -> Unit,
+    moderation: ThreadDetailModel,
+    isStaff: Boolean,
+    onAuthorClick: (Long) -> Unit,
+) = ItemComposables.drawDetailItem(
+    thread, isStaff, currentUserId.orEmpty(), onClick, onLinkedMangaClick, onAuthorClick, onLike, onFavorite,
+    ScreenActionHandler(moderation, 0), ScreenActionHandler(moderation, 1), ScreenActionHandler(moderation, 2),
+) { onDelete() }
 
 /** Input for one post-template field: a text line, a multi-line box, or a choice among its options. */
 @OptIn(ExperimentalMaterial3Api::class)
