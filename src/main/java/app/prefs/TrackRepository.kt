@@ -29,7 +29,7 @@ class TrackRepository(
      * Both flows are seeded from preferences so a saved session is visible before any network
      * call.
      */
-    private val loggedIn = MutableStateFlow(!preferences.getUserToken().isNullOrBlank())
+    val loggedIn = MutableStateFlow(!preferences.getUserToken().isNullOrBlank())
     private val userState = MutableStateFlow<UserInfo?>(preferences.loadUserInfo())
     override val userViewFlow: StateFlow<UserInfo?> get() = userState
 
