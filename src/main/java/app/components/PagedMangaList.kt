@@ -7,28 +7,31 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.i18n.MR
 import app.lazy.DisplayModeContent
+import app.lazy.ErrorIconMessage
 import app.lazy.LazyGridContent
 import library.MangaItemDefaults
 import util.plus
 import app.navigation.errorMessage
 import display.DisplayMode
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.StateFlow
 import remote.Manga
 
 /**
  * A paged manga listing drawn through the first commit's app/lazy/BrowseComposables in [displayMode]: its loading
- * skeleton while the first page loads, the error with a retry when nothing loaded, [emptyMessage] when the listing
+ * skeleton while the first page loads, the error (its ErrorIconMessage) with a retry when nothing loaded, [emptyMessage] when the listing
  * ended empty, else the list (MangaPagedGrid) or grid (MangaGridContent, MangaListContent) with a spinner under it
  * while a page appends. A long press puts a manga into the bookshelf or takes it off ([BookshelfLongPress]).
  */
@@ -43,11 +46,14 @@ fun PagedMangaList(
 ) {
     val refresh = items.loadState.refresh
     when {
-        items.itemCount == 0 && refresh is LoadState.Error -> EmptyScreen(
-            LocalContext.current.errorMessage(refresh.error),
+        items.itemCount == 0 && refresh is LoadState.Error -> Column(
             Modifier.fillMaxSize().padding(contentPadding),
-            persistentListOf(EmptyScreenAction(MR.strings.action_retry, Icons.Outlined.Refresh) { items.retry() }),
-        )
+            Arrangement.Center,
+            Alignment.CenterHorizontally,
+        ) {
+            ErrorIconMessage(LocalContext.current.errorMessage(refresh.error))
+            TextButton({ items.retry() }) { Text(stringResource(MR.strings.action_retry.resourceId)) }
+        }
         // Empty only once the listing has ended; before the first page arrives it is still loading.
         items.itemCount == 0 && refresh is LoadState.NotLoading && items.loadState.append.endOfPaginationReached ->
             EmptyScreen(emptyMessage, Modifier.fillMaxSize().padding(contentPadding))

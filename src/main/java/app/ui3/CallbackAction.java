@@ -3,7 +3,7 @@ package app.ui3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import ro.ChapterSwipeAction;
+import swipe.ChapterSwipeAction;
 
 /**
  * Runs the callback with the stored swipe action; both modes behave the same.
