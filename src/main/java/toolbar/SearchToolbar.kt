@@ -13,11 +13,20 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.ImeAction
+import app.scrollbar.HideCoroutine
 
 /**
  * A top bar whose title is a search field: [titleContent] shows while the field is empty, the keyboard's search key
- * calls [onSearch], the close button clears the query or, when it is empty, calls [onClickCloseSearch].
+ * calls [onSearch], the close button clears the query or, when it is empty, calls [onClickCloseSearch]. A search that
+ * opens empty gives the field the focus once (the first commit's HideCoroutine), so the keyboard comes up for it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -31,10 +40,14 @@ fun SearchToolbar(
     actions: @Composable RowScope.() -> Unit = {},
     scrollBehavior: TopAppBarScrollBehavior? = null,
 ) {
+    val focusRequester = remember { FocusRequester() }
+    val focusOnOpen = rememberSaveable { mutableStateOf(searchQuery.isEmpty()) }
+    LaunchedEffect(focusRequester) { HideCoroutine(focusRequester, focusOnOpen)(this) }
     TopAppBar(
         title = {
             TextField(
                 value = searchQuery,
+                modifier = Modifier.focusRequester(focusRequester),
                 onValueChange = onChangeSearchQuery,
                 placeholder = titleContent,
                 singleLine = true,

@@ -1,8 +1,8 @@
 package app.scrollbar
 
-import i1.e1_2
+import androidx.compose.runtime.MutableState as e1_2
 import kotlinx.coroutines.CoroutineScope
-import z1.p_2
+import androidx.compose.ui.focus.FocusRequester as p_2
 
 internal class HideCoroutine(
     private val animator: p_2,
@@ -11,7 +11,7 @@ internal class HideCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The animator runs only once per raised flag, because the flag is cleared straight after.
         if (hideState.value) {
-            animator.b()
+            animator.requestFocus()
             hideState.value = false
         }
     }

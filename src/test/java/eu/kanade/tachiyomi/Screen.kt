@@ -289,6 +289,12 @@ class Screen private constructor(private val host: ComponentActivity, private va
         }
         .config.getOrNull(SemanticsProperties.Selected) == true
 
+    /** Whether the text field that shows [label] has the input focus. */
+    fun isFocused(label: String): Boolean = all(merged = true).any { n ->
+        n.config.getOrNull(SemanticsActions.SetText) != null && n.texts().any { it == label } &&
+            n.config.getOrNull(SemanticsProperties.Focused) == true
+    }
+
     /** The switch on the line of the text [text] (the one whose middle is nearest the text's). */
     private fun switchBeside(text: String): SemanticsNode {
         waitForText(text)
