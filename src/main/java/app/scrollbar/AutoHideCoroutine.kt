@@ -1,8 +1,8 @@
 package app.scrollbar
 
-import i1.e1_2
+import androidx.compose.runtime.MutableState as e1_2
 import kotlinx.coroutines.CoroutineScope
-import z1.f_2
+import androidx.compose.ui.focus.FocusManager as f_2
 
  internal class AutoHideCoroutine(
     private val isVisible: Boolean,
@@ -21,7 +21,7 @@ import z1.f_2
 
         // Hiding and the completion callback run only while the state still reads visible.
         if (visibleState.value) {
-            f_2.a(scrollbarController)
+            scrollbarController.clearFocus()
             onComplete?.invoke()
         }
     }

@@ -1,7 +1,7 @@
 package app.scrollbar
 
-import i1.e1_2
-import z1.s_2
+import androidx.compose.runtime.MutableState as e1_2
+import androidx.compose.ui.focus.FocusState as s_2
 
 // Kind 0 follows the boolean flag of an s_2 update, any other kind follows a string value.
 internal class ValueChangeHandler(
@@ -20,13 +20,13 @@ internal class ValueChangeHandler(
             }
             else -> {
                 val newScrollStatus = p1 as s_2
-                if (state.value as Boolean != newScrollStatus.b()) {
+                if (state.value as Boolean != newScrollStatus.isFocused) {
                     // Only a true-to-false transition clears the changed flag; a rise to true
                     // leaves it as it was.
                     if (state.value as Boolean) {
                         changedState.value = false
                     }
-                    state.value = newScrollStatus.b()
+                    state.value = newScrollStatus.isFocused
                 }
             }
         }

@@ -295,6 +295,15 @@ class Screen private constructor(private val host: ComponentActivity, private va
             n.config.getOrNull(SemanticsProperties.Focused) == true
     }
 
+    /** Shows or hides the soft keyboard, as the system reports it to the window's views. */
+    fun keyboard(visible: Boolean) {
+        val ime = androidx.core.view.WindowInsetsCompat.Type.ime()
+        val insets = androidx.core.view.WindowInsetsCompat.Builder()
+            .setInsets(ime, androidx.core.graphics.Insets.of(0, 0, 0, if (visible) 600 else 0)).setVisible(ime, visible).build()
+        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(top.window.decorView, insets)
+        idle()
+    }
+
     /** The switch on the line of the text [text] (the one whose middle is nearest the text's). */
     private fun switchBeside(text: String): SemanticsNode {
         waitForText(text)

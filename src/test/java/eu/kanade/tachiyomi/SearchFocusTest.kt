@@ -8,12 +8,16 @@ import org.junit.runner.RunWith
 class SearchFocusTest {
 
     @Test
-    fun aSearchThatOpensEmptyHasItsFieldFocused() {
+    fun aSearchThatOpensEmptyHasItsFieldFocusedUntilTheKeyboardHides() {
         val screen = Screen.start()
         screen.imeAction("搜索漫画")
         screen.waitForText("输入关键词搜索漫画")
         // The top bar's field shows the source's name while empty, and takes the focus as the search opens.
         screen.waitFor("the search field focused") { screen.isFocused("示例书库") }
+        // Hiding the keyboard that came up for it lets go of the focus.
+        screen.keyboard(true)
+        screen.keyboard(false)
+        screen.waitFor("the search field no longer focused") { !screen.isFocused("示例书库") }
         screen.type("示例书库", "侦探")
         screen.imeAction("侦探")
         screen.waitForText("雨夜侦探社")
