@@ -107,6 +107,22 @@ public final class StubServer {
         }
     }
 
+    /** Credits coins to an account with a transaction of the given title, as the welfare endpoints do (tests fill a wallet's history with it). */
+    public void credit(String account, int amount, String title) {
+        synchronized (store) {
+            store.users.values().stream().filter(u -> u.account.equals(account)).findFirst()
+                    .ifPresent(u -> store.credit(u, amount, "test", title));
+        }
+    }
+
+    /** Registers a user who took the account's invite code, as registering and binding the code do (tests fill an invite list with it). */
+    public void invitee(String inviterAccount, String nickname) {
+        synchronized (store) {
+            Store.User inviter = store.users.values().stream().filter(u -> u.account.equals(inviterAccount)).findFirst().orElseThrow();
+            store.createUser(nickname, nickname, nickname, null).invitedBy = inviter.id;
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         String key = args.length > 1 ? args[1] : "dev-gateway-key";

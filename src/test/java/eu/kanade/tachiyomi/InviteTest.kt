@@ -1,5 +1,6 @@
 package eu.kanade.tachiyomi
 
+import android.content.Intent
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -25,5 +26,11 @@ class InviteTest {
         screen.waitForText("我的邀请码：107919")
         screen.click("分享")
         screen.waitFor("the share dialog to close") { screen.texts().none { it == "取消" } }
+        // 系统分享 on the first commit's CardLambda hands the code and link to the system's share sheet.
+        val before = screen.started.size
+        screen.click("系统分享")
+        val chooser = screen.started.drop(before).single { it.action == Intent.ACTION_CHOOSER }
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        check(text.orEmpty().startsWith("我的邀请码：107919")) { "shared $text" }
     }
 }

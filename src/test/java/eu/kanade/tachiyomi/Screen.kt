@@ -324,6 +324,16 @@ class Screen private constructor(private val host: ComponentActivity, private va
         fun captchaAnswer(captchaId: String?): String? =
             instance.javaClass.getMethod("captchaAnswer", String::class.java).invoke(instance, captchaId) as String?
 
+        /** Credits [amount] coins to [account] with a transaction titled [title]. */
+        fun credit(account: String, amount: Int, title: String) {
+            instance.javaClass.getMethod("credit", String::class.java, Int::class.java, String::class.java).invoke(instance, account, amount, title)
+        }
+
+        /** Registers [nickname] as a user who took [account]'s invite code. */
+        fun invitee(account: String, nickname: String) {
+            instance.javaClass.getMethod("invitee", String::class.java, String::class.java).invoke(instance, account, nickname)
+        }
+
         /** The data points the app's telemetry sent the stand-in for [metric], one "k=v,..." line each. */
         @Suppress("UNCHECKED_CAST")
         fun metricPoints(metric: String): List<String> =

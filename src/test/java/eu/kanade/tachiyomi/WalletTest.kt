@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 class WalletTest {
 
     @Test
-    fun theWalletShowsTheBalanceAndItsCoinDetails() {
+    fun theWalletShowsTheBalanceAndPagesItsCoinDetails() {
         val screen = Screen.start()
         screen.signIn("福利")
         screen.click("立即签到")
@@ -16,10 +16,12 @@ class WalletTest {
         screen.click("钱包")
         // The first check-in of a streak credits 10 coins.
         screen.waitFor("the balance") { "10" in screen.texts() }
+        // Twenty newer transactions fill the first page (20 a page); the check-in is on the second.
+        for (i in 1..20) Screen.Server.credit("admin", 1, "活动奖励 $i")
         screen.click("金币明细")
-        screen.waitForText("签到奖励")
-        screen.waitForText("+10")
-        // One page holds every transaction, so the list ends there.
+        screen.waitForText("活动奖励 20")
+        // Reaching the list's end loads the next page (LoadTransactionsPage); only its answer says no more follow.
+        screen.scrollTo("没有更多了")
         screen.waitForText("没有更多了")
     }
 }
