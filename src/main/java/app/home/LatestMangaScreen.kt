@@ -50,6 +50,9 @@ class LatestMangaScreen(private val title: String = "\u6700\u8fd1\u66f4\u65b0") 
             ScreenState(defaultSource().id, "eu.kanade.domain.source.interactor.LATEST")
         }
         val lazyItems = model.mangaPages.collectAsLazyPagingItems()
+        // The effect is keyed on Unit, so it runs once while this content stays composed, not on
+        // every recomposition.
+        LaunchedEffect(Unit, LatestLoadLambda(model))
         AppScaffold(
             topBar = { scrollBehavior ->
                 AppBar(title, navigateUp = navigator::pop, scrollBehavior = scrollBehavior)
