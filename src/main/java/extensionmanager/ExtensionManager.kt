@@ -51,12 +51,16 @@ class ExtensionManager(private val context: Context, private val preferences: Pr
         )
     }
 
-    /** Reads the repository's index (index.min.json), then the installed list again against it. */
+    /** Reads each repository's index (index.min.json; one out of reach offers nothing), then the installed list again against them. */
     suspend fun findAvailableExtensions() {
-        val repo = preferences.repoUrl()?.trimEnd('/') ?: return
+        availableExtensions.value = preferences.repoUrls().flatMap { runCatching { findAvailableExtensions(it) }.getOrDefault(emptyList()) }
+        refreshInstalled()
+    }
+
+    private suspend fun findAvailableExtensions(repo: String): List<ExtensionInfo> {
         val body = client.newCall(GET("$repo/index.min.json")).awaitSuccess().use { it.body!!.string() }
         val index = JSONArray(body)
-        availableExtensions.value = (0 until index.length()).map { i ->
+        return (0 until index.length()).map { i ->
             val e = index.getJSONObject(i)
             val sources = e.optJSONArray("sources") ?: JSONArray()
             ExtensionInfo(
@@ -76,7 +80,6 @@ class ExtensionManager(private val context: Context, private val preferences: Pr
                 repo,
             )
         }
-        refreshInstalled()
     }
 
     /** Downloads, checks and installs an extension's package; its step shows how far it got. */

@@ -10,7 +10,17 @@ import org.robolectric.RuntimeEnvironment
 class ExtensionReposTest {
 
     @Test
-    fun theRepositoriesAreListedAddedAndDeleted() {
+    fun theRepositoriesAreListedAddedAndDeletedAndFeedTheExtensionList() {
+        // Without the setting's repository, the extension list reads the stored ones.
+        val setting = System.clearProperty("extensions.repoUrl")
+        try {
+            repositories(setting)
+        } finally {
+            System.setProperty("extensions.repoUrl", setting)
+        }
+    }
+
+    private fun repositories(repoUrl: String) {
         val app = RuntimeEnvironment.getApplication()
         val screen = Screen.launch(Intent(app, MainActivity::class.java).setAction("eu.kanade.tachiyomi.EXTENSIONS"))
         screen.click("知道了")
@@ -31,5 +41,11 @@ class ExtensionReposTest {
         screen.click("删除")
         screen.click("确定")
         screen.waitFor("the repository deleted") { screen.texts().none { it == "https://repo.example/a" } }
+        screen.click("添加")
+        screen.type("仓库地址", repoUrl)
+        screen.click("确定")
+        screen.waitForText(repoUrl)
+        screen.back()
+        screen.waitForText("Demo")
     }
 }
