@@ -2,8 +2,10 @@ package app.library
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.painterResource
 import app.navigation.AppTab
+import app.ui.library.CollectSettingValueJob
 import app.ui.library.DetailScreenKt
 import app.ui.library.DetailViewModel
 import app.ui.library.LaunchEventsJob
@@ -28,6 +30,9 @@ data object LibraryTab : AppTab {
         // a sync's loading flags show while it runs.
         LaunchedEffect(Unit) { model.reload() }
         LaunchedEffect(model) { LaunchEventsJob(model)(this) }
+        // The home screen's tab bar is hidden while the shelf loads or syncs.
+        val loading = model.state.collectAsState().value.isLoading
+        LaunchedEffect(loading) { CollectSettingValueJob(model.state)() }
         DetailScreenKt.LibraryContent(model, navigator)
     }
 }

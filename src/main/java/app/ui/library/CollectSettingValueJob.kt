@@ -1,7 +1,7 @@
 package app.ui.library
 
 import app.browse.ProxyFilterMapper
-import i1.e1_2
+import kotlinx.coroutines.flow.StateFlow as e1_2
 
 /** Passes the negated flag of the current state to [ProxyFilterMapper.updateFilter]. */
 class CollectSettingValueJob(

@@ -20,7 +20,10 @@ class LibrarySyncTest {
         // The sync hands the shelf its loading flags (eventChannel), which the shelf shown takes in turn; then it lists
         // its manga again.
         screen.click("同步")
+        // While it syncs, the home screen's tab bar is hidden (CollectSettingValueJob), then shown again.
+        screen.waitFor("the tab bar hidden") { screen.texts().none { it == "首页" } }
         screen.waitForText("同步完成")
+        screen.waitForText("首页")
         screen.waitForText("星落之城")
     }
 }
