@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.navigation.AppTab;
 
-import i1.n_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves four composable slots for a tab, chosen by the fixed id.
@@ -21,7 +21,7 @@ public final class PairDispatcher implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int id = this.$id;
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         // The second argument is the composer's changed-flags integer and must be boxed as an
         // Integer.
         int intValue = ((Integer) p2).intValue();

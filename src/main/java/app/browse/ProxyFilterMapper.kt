@@ -83,19 +83,46 @@ object ProxyFilterMapper : Screen {
     @Composable
     private fun RowScope.renderTab(tab: AppTab, tabNavigator: TabNavigator, scope: CoroutineScope, navigator: Navigator) {
         val selected = tabNavigator.current.key == tab.key
-        val options = tab.options
         NavigationBarItem(
             selected = selected,
             onClick = { DeferredTabAction(selected, tabNavigator, tab, scope, navigator, 0).invoke() },
-            // The tabs draw their own selected and unselected art, so it is shown untinted.
-            icon = {
-                options.icon?.let {
-                    Icon(painter = it, contentDescription = options.title, modifier = Modifier.size(24.dp), tint = Color.Unspecified)
-                }
-            },
-            label = { Text(options.title) },
+            icon = PairDispatcher(tab, 1) as @Composable () -> Unit,
+            label = PairDispatcher(tab, 0) as @Composable () -> Unit,
         )
     }
+
+    /** A tab's label in the bar ([PairDispatcher] kind 0). */
+    @JvmStatic
+    @JvmName("renderTitle")
+    @Composable
+    internal fun renderTitle(tab: AppTab): Any {
+        Text(tab.options.title)
+        return Unit
+    }
+
+    /** A tab's icon in the bar ([PairDispatcher] kind 1): the tabs draw their own selected and unselected art, so it is shown untinted. */
+    @JvmStatic
+    @JvmName("renderBody")
+    @Composable
+    internal fun renderBody(tab: AppTab): Any {
+        val options = tab.options
+        options.icon?.let {
+            Icon(painter = it, contentDescription = options.title, modifier = Modifier.size(24.dp), tint = Color.Unspecified)
+        }
+        return Unit
+    }
+
+    /** [PairDispatcher] kind 2: a second tab bar's label, the same as [renderTitle] (this screen has one bar). */
+    @JvmStatic
+    @JvmName("renderFooter")
+    @Composable
+    internal fun renderFooter(tab: AppTab): Any = renderTitle(tab)
+
+    /** [PairDispatcher] kind 3: a second tab bar's icon, the same as [renderBody]. */
+    @JvmStatic
+    @JvmName("renderActions")
+    @Composable
+    internal fun renderActions(tab: AppTab): Any = renderBody(tab)
 
     /** A click on a tab: shows it, or tells the tab it was chosen again when it is already shown. */
     @JvmStatic
