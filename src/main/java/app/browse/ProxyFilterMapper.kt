@@ -14,7 +14,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,6 +33,7 @@ import cafe.adriel.voyager.navigator.tab.CurrentTab
 import cafe.adriel.voyager.navigator.tab.TabNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import welfare.WelfareTab
 
@@ -42,12 +45,14 @@ object ProxyFilterMapper : Screen {
     /** The tabs in bar order, as each tab's options index places it. */
     internal fun tabs(): List<AppTab> = listOf(LibraryTab, MainPageTab, WelfareTab, CommunityTab, AccountProfileTab)
 
-    /** Whether the tab bar is shown. */
-    private val showBar = mutableStateOf(true)
+    /** Shows and hides of the tab bar, which the screen's [ReceiveFlowCollector] takes. */
+    private val filterChannel = Channel<Boolean>()
+
+    internal fun filterChannel(): Channel<Boolean> = filterChannel
 
     /** Shows or hides the tab bar (the shelf hides it while it loads). */
-    fun updateFilter(show: Boolean) {
-        showBar.value = show
+    suspend fun updateFilter(show: Boolean) {
+        filterChannel.send(show)
     }
 
     @Composable
@@ -61,6 +66,8 @@ object ProxyFilterMapper : Screen {
     @Composable
     fun renderTabs(navigator: Navigator, tabNavigator: TabNavigator) {
         val scope = rememberCoroutineScope()
+        val showBar = remember { mutableStateOf(true) }
+        LaunchedEffect(Unit) { ReceiveFlowCollector()(showBar) }
         Scaffold(
             bottomBar = {
                 if (showBar.value) {

@@ -2,10 +2,10 @@ package app.browse
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
-import state.MutableValueState
+import androidx.compose.runtime.MutableState as MutableValueState
 
 /** 收集过滤模式开关，写入状态。 */
-private class ReceiveFlowCollector {
+internal class ReceiveFlowCollector {
     suspend operator fun invoke(
         filterModeState: MutableValueState<Boolean>,
     ) {
