@@ -336,7 +336,9 @@ data class CommunityThreadFeedScreen(
                                     onDelete = { pendingDeleteThreadId = thread.id },
                                     onLike = ScreenModelActionLambda(model, 0),
                                     onFavorite = ScreenModelActionLambda(model, 1),
-                                    moderation = model.takeIf { state.isStaff },
+                                    moderation = model,
+                                    isStaff = state.isStaff,
+                                    onAuthorClick = NavigatePushLambda(navigator, 3) as (Long) -> Unit,
                                 )
                             }
                             if (state.loadingMore) {
