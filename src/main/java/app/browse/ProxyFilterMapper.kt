@@ -14,7 +14,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,6 +33,7 @@ import cafe.adriel.voyager.navigator.tab.CurrentTab
 import cafe.adriel.voyager.navigator.tab.TabNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import welfare.WelfareTab
 
@@ -42,12 +45,14 @@ object ProxyFilterMapper : Screen {
     /** The tabs in bar order, as each tab's options index places it. */
     internal fun tabs(): List<AppTab> = listOf(LibraryTab, MainPageTab, WelfareTab, CommunityTab, AccountProfileTab)
 
-    /** Whether the tab bar is shown. */
-    private val showBar = mutableStateOf(true)
+    /** Shows and hides of the tab bar, which the screen's [ReceiveFlowCollector] takes. */
+    private val filterChannel = Channel<Boolean>()
+
+    internal fun filterChannel(): Channel<Boolean> = filterChannel
 
     /** Shows or hides the tab bar (the shelf hides it while it loads). */
-    fun updateFilter(show: Boolean) {
-        showBar.value = show
+    suspend fun updateFilter(show: Boolean) {
+        filterChannel.send(show)
     }
 
     @Composable
@@ -61,6 +66,8 @@ object ProxyFilterMapper : Screen {
     @Composable
     fun renderTabs(navigator: Navigator, tabNavigator: TabNavigator) {
         val scope = rememberCoroutineScope()
+        val showBar = remember { mutableStateOf(true) }
+        LaunchedEffect(Unit) { ReceiveFlowCollector()(showBar) }
         Scaffold(
             bottomBar = {
                 if (showBar.value) {
@@ -83,19 +90,46 @@ object ProxyFilterMapper : Screen {
     @Composable
     private fun RowScope.renderTab(tab: AppTab, tabNavigator: TabNavigator, scope: CoroutineScope, navigator: Navigator) {
         val selected = tabNavigator.current.key == tab.key
-        val options = tab.options
         NavigationBarItem(
             selected = selected,
             onClick = { DeferredTabAction(selected, tabNavigator, tab, scope, navigator, 0).invoke() },
-            // The tabs draw their own selected and unselected art, so it is shown untinted.
-            icon = {
-                options.icon?.let {
-                    Icon(painter = it, contentDescription = options.title, modifier = Modifier.size(24.dp), tint = Color.Unspecified)
-                }
-            },
-            label = { Text(options.title) },
+            icon = PairDispatcher(tab, 1) as @Composable () -> Unit,
+            label = PairDispatcher(tab, 0) as @Composable () -> Unit,
         )
     }
+
+    /** A tab's label in the bar ([PairDispatcher] kind 0). */
+    @JvmStatic
+    @JvmName("renderTitle")
+    @Composable
+    internal fun renderTitle(tab: AppTab): Any {
+        Text(tab.options.title)
+        return Unit
+    }
+
+    /** A tab's icon in the bar ([PairDispatcher] kind 1): the tabs draw their own selected and unselected art, so it is shown untinted. */
+    @JvmStatic
+    @JvmName("renderBody")
+    @Composable
+    internal fun renderBody(tab: AppTab): Any {
+        val options = tab.options
+        options.icon?.let {
+            Icon(painter = it, contentDescription = options.title, modifier = Modifier.size(24.dp), tint = Color.Unspecified)
+        }
+        return Unit
+    }
+
+    /** [PairDispatcher] kind 2: a second tab bar's label, the same as [renderTitle] (this screen has one bar). */
+    @JvmStatic
+    @JvmName("renderFooter")
+    @Composable
+    internal fun renderFooter(tab: AppTab): Any = renderTitle(tab)
+
+    /** [PairDispatcher] kind 3: a second tab bar's icon, the same as [renderBody]. */
+    @JvmStatic
+    @JvmName("renderActions")
+    @Composable
+    internal fun renderActions(tab: AppTab): Any = renderBody(tab)
 
     /** A click on a tab: shows it, or tells the tab it was chosen again when it is already shown. */
     @JvmStatic
