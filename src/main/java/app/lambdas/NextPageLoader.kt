@@ -1,11 +1,11 @@
 package app.lambdas
 
-import i0.d0_2
+import androidx.compose.foundation.lazy.LazyListState as d0_2
 
 // Moves one item past the current one; a target outside the valid range is ignored.
 suspend fun nextPageLoader(pager: d0_2) {
     try {
         // Asks for the next index at offset zero; an out-of-range target throws and is dropped.
-        pager.f(pager.d.b.h() + 1, 0)
+        pager.scrollToItem(pager.firstVisibleItemIndex + 1, 0)
     } catch (ignored: IllegalArgumentException) { }
 }

@@ -1,7 +1,7 @@
 package app.ui3
 
 import kotlinx.coroutines.CoroutineScope
-import z1.p_2
+import androidx.compose.ui.focus.FocusRequester as p_2
 
 /**
  * Wraps the action as a suspend function so it can be launched in a coroutine; the scope parameter
@@ -10,6 +10,6 @@ import z1.p_2
 class RunActionCoroutine(val action: p_2) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        action.b()
+        action.requestFocus()
     }
 }

@@ -23,7 +23,7 @@ class ScrollSnapLambda(
         // anything.
         if (layout.totalItemsCount == 0) return
 
-        val threshold = ScrollbarDefaults.hoverThickness
+        val threshold = hoverThickness
         if (!enabled.value) return
         // Progress is the fraction of the track the drag has covered; for example an offset of 150
         // from a start of 50 over a range of 200 gives 0.5.
