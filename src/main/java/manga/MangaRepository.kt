@@ -5,9 +5,11 @@ import android.database.Cursor
 import app.cash.sqldelight.db.SqlCursor
 import app.data.MangaDatabaseHandler
 import app.data.query.DatabaseQuery
+import app.data.query.MangaRowMapper
 import app.library.LibraryDatabase
 import app.manga.MangaStore
 import remote.Manga
+import kotlin.jvm.functions.FunctionN
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -55,25 +57,34 @@ class MangaRepository(private val db: LibraryDatabase) {
 
     /** The favourites other than [manga] whose title contains its title (mangas.sq's getDuplicateLibraryManga). */
     fun getDuplicateLibraryManga(manga: Manga): List<Manga> =
-        DatabaseQuery(Injekt.get<MangaDatabaseHandler>(), manga.id, manga.title, ::mangaRow).executeAsList()
+        Injekt.get<MangaDatabaseHandler>().let { DatabaseQuery(it, manga.id, manga.title, mangaRows(it, 0)).executeAsList() }
 
     companion object {
-        /** A row of the mangas table in its column order, as the app's queries (app/data) select it. */
-        fun mangaRow(c: SqlCursor) = Manga(
-            id = c.getLong(0)!!,
-            source = c.getLong(1)!!,
-            url = c.getString(2)!!,
-            artist = c.getString(3),
-            author = c.getString(4),
-            description = c.getString(5),
-            genre = c.getString(6)?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() },
-            title = c.getString(7)!!,
-            status = c.getLong(8)!!,
-            thumbnailUrl = c.getString(9),
-            favorite = c.getBoolean(10)!!,
-            initialized = c.getBoolean(13)!!,
-            chapterFlags = c.getLong(15)!!,
-        )
+        /** A row of the mangas table: the 25 values of its columns in order, as [MangaRowMapper] reads them. */
+        val mangaRow = object : FunctionN<Manga> {
+            override val arity = 25
+
+            @Suppress("UNCHECKED_CAST")
+            override fun invoke(vararg args: Any?) = Manga(
+                id = args[0] as Long,
+                source = args[1] as Long,
+                url = args[2] as String,
+                artist = args[3] as String?,
+                author = args[4] as String?,
+                description = args[5] as String?,
+                genre = args[6] as List<String>?,
+                title = args[7] as String,
+                status = args[8] as Long,
+                thumbnailUrl = args[9] as String?,
+                favorite = args[10] as Boolean,
+                initialized = args[13] as Boolean,
+                chapterFlags = args[15] as Long,
+            )
+        }
+
+        /** The mapper of a mangas.sq query ([variant] as DatabaseQuery's) whose rows are manga. */
+        @Suppress("UNCHECKED_CAST")
+        fun mangaRows(database: MangaDatabaseHandler, variant: Int) = MangaRowMapper(mangaRow, database, variant) as (SqlCursor) -> Manga
 
         const val COLUMNS = "_id, source, url, title, thumbnail_url, author, description, genre, status, initialized, favorite, " +
             "chapter_flags, artist"

@@ -1,6 +1,6 @@
 package sync
 
-import app.data.ExtensionCategoryQueries
+import app.data.query.DatabaseHandler
 import app.data.query.DatabaseQuery
 import app.library.LibraryDatabase
 import app.library.LocalChapter
@@ -14,8 +14,10 @@ class ExtensionInfo(private val db: LibraryDatabase) {
             .firstOrNull()
 
     /** The chapter with this url in the manga (chapters.sq's getChapterByUrlAndMangaId). */
-    fun findChapter(url: String, mangaId: Long): LocalChapter? =
-        DatabaseQuery(Injekt.get<ExtensionCategoryQueries>(), url, mangaId) {
-            LocalChapter(it.getLong(0)!!, it.getLong(1)!!, it.getString(2)!!, it.getBoolean(5)!!, it.getLong(7)!!)
-        }.executeAsList().firstOrNull()
+    suspend fun findChapter(url: String, mangaId: Long): LocalChapter? =
+        Injekt.get<DatabaseHandler>().awaitList {
+            DatabaseQuery(extensionCategoryQueries, url, mangaId) {
+                LocalChapter(it.getLong(0)!!, it.getLong(1)!!, it.getString(2)!!, it.getBoolean(5)!!, it.getLong(7)!!)
+            }
+        }.firstOrNull()
 }

@@ -3,9 +3,9 @@ package app.library
 import android.app.Application
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import app.data.ExtensionCategoryQueries
 import app.data.LibrarySchema
-import app.data.MangaDatabaseHandler
+import app.data.query.AppDatabase
+import app.data.query.DatabaseHandler
 import backup.BackupHandler
 import backup.BackupManager
 import chapter.SyncChaptersWithSource
@@ -33,8 +33,10 @@ class LibraryModule(private val app: Application) : InjektModule {
             get<LibraryDatabase>().writableDatabase
             AndroidSqliteDriver(LibrarySchema, app, "library.db")
         }
-        addSingletonFactory { ExtensionCategoryQueries(get()) }
-        addSingletonFactory { MangaDatabaseHandler(get()) }
+        addSingletonFactory { AppDatabase(get()) }
+        addSingletonFactory { DatabaseHandler(get()) }
+        addSingletonFactory { get<AppDatabase>().extensionCategoryQueries }
+        addSingletonFactory { get<AppDatabase>().mangasQueries }
         addSingletonFactory { DownloadManager(app, get()) }
     }
 }

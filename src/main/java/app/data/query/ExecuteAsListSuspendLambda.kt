@@ -1,7 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.data.query
 
+import app.cash.sqldelight.ExecutableQuery
+import app.cash.sqldelight.Query
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -44,7 +46,7 @@ class ExecuteAsListSuspendLambda(
 			else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 		}
 		// The block must yield a k7.c_2, or the cast throws.
-		val query: k7.b_2 = value as k7.c_2
-		return query.a(k7.a_2(query, 0)).value
+		val query: ExecutableQuery<*> = value as Query<*>
+		return query.executeAsOneOrNull()
 	}
 }

@@ -1,7 +1,7 @@
 package app.data.query
 
 import app.data.MangaDatabaseHandler
-import dbsqlite.CursorSource
+import app.cash.sqldelight.db.SqlCursor as CursorSource
 import dbutil.StringUtils
 import eu.kanade.tachiyomi.source.model.UpdateStrategy
 import kotlin.jvm.functions.Function1

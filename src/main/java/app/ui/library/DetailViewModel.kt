@@ -1,6 +1,7 @@
 package app.ui.library
 
 import app.data.ExtensionCategoryQueries
+import app.data.query.DatabaseHandler
 import app.librarysync.LibrarySyncer
 import app.librarysync.SyncSummary
 import app.library.LibraryDatabase
@@ -90,9 +91,9 @@ fun eventChannel(): Channel<Boolean> = loadingEvents
  */
 class DetailViewModel(
     private val getLibraryManga: DataLoader = Injekt.get(),
-    private val categoryQueries: ExtensionCategoryQueries = Injekt.get(),
     private val mangaRepository: MangaRepository = Injekt.get(),
     private val db: LibraryDatabase = Injekt.get(),
+    private val handler: DatabaseHandler = Injekt.get(),
 ) : ScreenModel {
 
     val mutableState = MutableStateFlow(DetailState())
@@ -103,8 +104,8 @@ class DetailViewModel(
             val unread = db.select("SELECT count(*) FROM chapters WHERE manga_id = ? AND read = 0", manga.manga.id) { it.getLong(0) }
             EventHolder(manga, unread.firstOrNull() ?: 0)
         }
-        val categories = categoryQueries.listCategories { id, name, order, flags -> Category(id, name, order, flags) }.executeAsList()
-        val mangaCategories = items.associate { it.item.manga.id to categoryQueries.mangaCategories(it.item.manga.id).executeAsList().toSet() }
+        val categories = handler.awaitList { extensionCategoryQueries.listCategories { id, name, order, flags -> Category(id, name, order, flags) } }
+        val mangaCategories = items.associate { it.item.manga.id to handler.awaitList { extensionCategoryQueries.mangaCategories(it.item.manga.id) }.toSet() }
         mutableState.update { s ->
             s.copy(
                 isLoading = false,
@@ -146,9 +147,9 @@ class DetailViewModel(
     /** Adds a category at the end of the others. */
     fun createCategory(name: String) {
         screenModelScope.launch {
-            withIOContext {
+            handler.await {
                 val order = state.value.categories.maxOfOrNull { it.order + 1 } ?: 0
-                categoryQueries.insertCategory(order, name.trim(), 0)
+                extensionCategoryQueries.insertCategory(order, name.trim(), 0)
             }
             reload()
             mutableState.value.dialog?.let { if (it is ChangeCategory) openChangeCategoryDialog() }
@@ -158,13 +159,11 @@ class DetailViewModel(
     /** Puts [manga] into the categories [include] and takes them out of [exclude]. */
     fun setMangaCategories(manga: List<LibraryManga>, include: List<Long>, exclude: List<Long>) {
         screenModelScope.launch {
-            withIOContext {
-                categoryQueries.transaction {
-                    manga.forEach { m ->
-                        val ids = state.value.mangaCategories[m.manga.id].orEmpty() - exclude.toSet() + include
-                        categoryQueries.deleteMangaCategories(m.manga.id)
-                        ids.forEach { categoryQueries.insertMangaCategory(m.manga.id, it) }
-                    }
+            handler.await(inTransaction = true) {
+                manga.forEach { m ->
+                    val ids = state.value.mangaCategories[m.manga.id].orEmpty() - exclude.toSet() + include
+                    extensionCategoryQueries.deleteMangaCategories(m.manga.id)
+                    ids.forEach { extensionCategoryQueries.insertMangaCategory(m.manga.id, it) }
                 }
             }
             mutableState.update { it.copy(selection = emptySet(), dialog = null) }
