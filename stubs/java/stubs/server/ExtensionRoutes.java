@@ -45,6 +45,9 @@ final class ExtensionRoutes {
             }
             return Res.ok(arr(index));
         });
+        // The repository's description, read when a user adds it (the fingerprint is a fixed stand-in value).
+        server.route("GET", "extensions/repo.json", r -> Res.ok(obj("meta", obj("name", "Stand-in repository", "shortName", "stand-in",
+                "website", "https://repo.example", "signingKeyFingerprint", "stand-in-signing-key"))));
         server.route("GET", "extensions/apk/{apk}", r -> {
             for (Extension e : t.extensions.values()) if (e.apk().equals(r.p("apk"))) return Res.bin(t.apk(e), "application/vnd.android.package-archive");
             throw new ApiError(404, "no such apk");

@@ -1,32 +1,36 @@
 package app.data.query
 
-import app.data.Database
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.data.query.AppDatabase as Database
 
 /**
  * One class serves two lookups chosen by variant. Variant 0 matches by signing key fingerprint,
  * variant 1 by base URL. key holds the value to bind.
  */
-class ExtensionRepoQueries : k7.c_2 {
+class ExtensionRepoQueries : Query<Any> {
   val variant: Int
   val database: Database
   val key: String
 
-  constructor(database: Database, base_url: String, mapper: FieldTextUpdater) : super(mapper) {
+  constructor(database: Database, base_url: String, mapper: ExtensionRepoRowMapper) : super(mapper) {
     variant = 1
     this.database = database
     key = base_url
   }
 
-  constructor(database: Database, fingerprint: String, mapper: kotlinx.serialization.internal.c_2) : super(mapper) {
+  constructor(database: Database, fingerprint: String, mapper: (SqlCursor) -> Any) : super(mapper) {
     variant = 0
     this.database = database
     key = fingerprint
   }
 
-  override fun a(function: Function1<*, *>): n7.e_2 = when (variant) {
+  override fun <R> execute(function: (SqlCursor) -> QueryResult<R>): QueryResult<R> = when (variant) {
   // Each variant passes its own integer identifier, declares one bound parameter, and builds its
   // binder with a different int.
-  0 -> (database.driver as o7.i_2).m(
+  0 -> (database.driver as SqlDriver).executeQuery(
   -1455378742,
   """
   |SELECT extension_repos.base_url, extension_repos.name, extension_repos.short_name, extension_repos.website, extension_repos.signing_key_fingerprint
@@ -37,7 +41,7 @@ class ExtensionRepoQueries : k7.c_2 {
   1,
   FieldTextUpdater(this, 1)
   )
-  else -> (database.driver as o7.i_2).m(
+  else -> (database.driver as SqlDriver).executeQuery(
   633982025,
   """
   |SELECT extension_repos.base_url, extension_repos.name, extension_repos.short_name, extension_repos.website, extension_repos.signing_key_fingerprint
@@ -49,18 +53,18 @@ class ExtensionRepoQueries : k7.c_2 {
   FieldTextUpdater(this, 2)
   )
   }
-  override fun c(listener: m7.a_2) {
+  override fun addListener(listener: Query.Listener) {
   // Both variants watch the same table, so any change to extension_repos reaches listeners of
   // either query.
   when (variant) {
-  0 -> (database.driver as o7.i_2).a(arrayOf("extension_repos"), listener)
-  else -> (database.driver as o7.i_2).a(arrayOf("extension_repos"), listener)
+  0 -> (database.driver as SqlDriver).addListener(*arrayOf("extension_repos"), listener = listener)
+  else -> (database.driver as SqlDriver).addListener(*arrayOf("extension_repos"), listener = listener)
   }
   }
-  override fun d(listener: m7.a_2) {
+  override fun removeListener(listener: Query.Listener) {
   when (variant) {
-  0 -> (database.driver as o7.i_2).s(arrayOf("extension_repos"), listener)
-  else -> (database.driver as o7.i_2).s(arrayOf("extension_repos"), listener)
+  0 -> (database.driver as SqlDriver).removeListener(*arrayOf("extension_repos"), listener = listener)
+  else -> (database.driver as SqlDriver).removeListener(*arrayOf("extension_repos"), listener = listener)
   }
   }
   /**

@@ -30,21 +30,27 @@ class ExtensionReposTest {
         screen.type("仓库地址", "not a url")
         screen.click("确定")
         screen.waitForText("仓库地址无效")
-        screen.type("仓库地址", "https://repo.example/a")
-        screen.click("确定")
-        screen.waitForText("https://repo.example/a")
+        // An address whose repo.json doesn't answer is no repository.
+        screen.click("取消")
         screen.click("添加")
         screen.type("仓库地址", "https://repo.example/a")
+        screen.click("确定")
+        screen.waitForText("仓库地址无效")
+        screen.type("仓库地址", repoUrl)
+        screen.click("确定")
+        screen.waitFor("the repository added") { "添加仓库" !in screen.texts() && repoUrl in screen.texts() }
+        screen.click("添加")
+        screen.type("仓库地址", "$repoUrl/")
         screen.click("确定")
         screen.waitForText("仓库已存在")
         screen.click("取消")
         screen.click("删除")
         screen.click("确定")
-        screen.waitFor("the repository deleted") { screen.texts().none { it == "https://repo.example/a" } }
+        screen.waitFor("the repository deleted") { screen.texts().none { it == repoUrl } }
         screen.click("添加")
         screen.type("仓库地址", repoUrl)
         screen.click("确定")
-        screen.waitForText(repoUrl)
+        screen.waitFor("the repository added") { "添加仓库" !in screen.texts() && repoUrl in screen.texts() }
         screen.back()
         screen.waitForText("Demo")
     }
