@@ -26,7 +26,7 @@ import app.model.serialization.HistoryRecord
 import app.model.serialization.MangaRecord
 import app.data.query.GetHistory
 import app.category.GetCategories
-import app.database.DatabaseHandler
+import app.data.query.DatabaseHandler
 import app.item.ChapterItem
 import app.manga.Manga
 import app.input.HitNode

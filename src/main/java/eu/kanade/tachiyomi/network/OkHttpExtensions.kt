@@ -8,6 +8,8 @@ import kotlinx.serialization.json.Json
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import rx.Observable
+import rx.subscriptions.Subscriptions
 
 /** Runs the call without blocking; cancelling the coroutine cancels the call. */
 suspend fun Call.await(): Response = suspendCancellableCoroutine { cont ->
@@ -31,6 +33,25 @@ suspend fun Call.awaitSuccess(): Response {
         throw HttpErrorException(response.code)
     }
     return response
+}
+
+/**
+ * The call as an Rx source (app.source.rx.SearchMangaCall's search): it runs when subscribed, unsubscribing cancels it,
+ * and a non-2xx answer is closed and sent as [HttpErrorException].
+ */
+fun Call.asObservableSuccess(): Observable<Response> = Observable.unsafeCreate { subscriber ->
+    subscriber.add(Subscriptions.create { cancel() })
+    try {
+        val response = execute()
+        if (!response.isSuccessful) {
+            response.close()
+            throw HttpErrorException(response.code)
+        }
+        subscriber.onNext(response)
+        subscriber.onCompleted()
+    } catch (e: Exception) {
+        if (!subscriber.isUnsubscribed) subscriber.onError(e)
+    }
 }
 
 /** Decodes the body of [response] as JSON and closes it. */

@@ -1,5 +1,7 @@
 package eu.kanade.tachiyomi.source.online
 
+import app.coroutines.ContinuationSubscriber
+import app.source.rx.SearchMangaCall
 import app.source.rx.SourceLazyValues
 import eu.kanade.tachiyomi.network.GET
 import eu.kanade.tachiyomi.network.NetworkHelper
@@ -11,10 +13,15 @@ import eu.kanade.tachiyomi.source.model.Page
 import eu.kanade.tachiyomi.source.model.SChapter
 import eu.kanade.tachiyomi.source.model.SManga
 import java.security.MessageDigest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import rx.Observable
+import rx.functions.Func0
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -45,15 +52,30 @@ abstract class HttpSource : CatalogueSource {
     override suspend fun getPopularManga(page: Int): MangasPage =
         popularMangaParse(client.newCall(popularMangaRequest(page)).awaitSuccess())
 
+    /** The search, through the first commit's deferred call (app.source.rx.SearchMangaCall), in the IO pool. */
     override suspend fun getSearchManga(page: Int, query: String, filters: FilterList): MangasPage =
-        searchMangaParse(client.newCall(searchMangaRequest(page, query, filters)).awaitSuccess())
+        withContext(Dispatchers.IO) { fetchSearchManga(page, query, filters).awaitSingle() }
+
+    /** Each subscription sends a fresh [searchMangaRequest] (SearchMangaCall) and parses its answer. */
+    @Suppress("UNCHECKED_CAST")
+    open fun fetchSearchManga(page: Int, query: String, filters: FilterList): Observable<MangasPage> =
+        Observable.defer(SearchMangaCall(this, page, query, filters) as Func0<Observable<Response>>)
+            .map { searchMangaParse(it) }
+
+    /** The first value the observable sends, taken by the first commit's app.coroutines.ContinuationSubscriber. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> Observable<T>.awaitSingle(): T = suspendCancellableCoroutine<Any?> { cont ->
+        val subscription = subscribe(ContinuationSubscriber(cont))
+        cont.invokeOnCancellation { subscription.unsubscribe() }
+    } as T
 
     override suspend fun getLatestUpdates(page: Int): MangasPage =
         latestUpdatesParse(client.newCall(latestUpdatesRequest(page)).awaitSuccess())
 
     protected abstract fun popularMangaRequest(page: Int): Request
     protected abstract fun popularMangaParse(response: Response): MangasPage
-    protected abstract fun searchMangaRequest(page: Int, query: String, filters: FilterList): Request
+    /** Public: the first commit's app.source.rx.SearchMangaCall (Java, another package) builds it. */
+    abstract fun searchMangaRequest(page: Int, query: String, filters: FilterList): Request
     protected abstract fun searchMangaParse(response: Response): MangasPage
     protected abstract fun latestUpdatesRequest(page: Int): Request
     protected abstract fun latestUpdatesParse(response: Response): MangasPage
