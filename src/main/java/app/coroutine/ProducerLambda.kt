@@ -1,5 +1,6 @@
 package app.coroutine
 
+import androidx.compose.foundation.gestures.PressGestureScope as ProducerScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.CoroutineScope

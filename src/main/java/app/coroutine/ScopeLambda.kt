@@ -6,4 +6,4 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 /**
  * Awaits on the main pointer pass and returns the result.
  */
-internal suspend fun AwaitPointerEventScope.scopeLambda(): Any? = awaitWithPass(PointerEventPass.Main)
+internal suspend fun AwaitPointerEventScope.scopeLambda(): Any? = awaitPointerEvent(PointerEventPass.Main)

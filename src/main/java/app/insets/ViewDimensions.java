@@ -1,9 +1,5 @@
 package app.insets;
 
-import hashing.HashCombiner;
-
-import format.StringBuilderHelper;
-
 public final class ViewDimensions
 {
     public static final ViewDimensions ZERO = new ViewDimensions(0, 0, 0, 0);
@@ -53,8 +49,8 @@ public final class ViewDimensions
     public final int hashCode(){
         int h = Integer.hashCode(this.left) * 31;
 
-        h = HashCombiner.combine(this.top, h, 31);
-        h = HashCombiner.combine(this.right, h, 31);
+        h = (h + Integer.hashCode(this.top)) * 31;
+        h = (h + Integer.hashCode(this.right)) * 31;
         h = Integer.hashCode(this.bottom) + h;
 
         return h;
@@ -70,6 +66,8 @@ public final class ViewDimensions
         sb.append(this.right);
         sb.append(", bottom=");
 
-        return StringBuilderHelper.appendAndBuild(this.bottom, ")", sb);
+        sb.append(this.bottom);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,5 +1,6 @@
 package app.lambdas
 
+import androidx.compose.ui.layout.IntrinsicMeasurable as p_2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -16,7 +17,7 @@ class MinIntrinsicHeightRef(
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (p1 as r2.p_2).k0((p2 as Number).toInt())
+        return (p1 as p_2).minIntrinsicHeight((p2 as Number).toInt())
     }
 
     companion object {
@@ -26,7 +27,7 @@ class MinIntrinsicHeightRef(
         @JvmField
         val INSTANCE = MinIntrinsicHeightRef(
             2,
-            r2.p_2::class.java,
+            p_2::class.java,
             "minIntrinsicHeight",
             "minIntrinsicHeight(I)I",
             0

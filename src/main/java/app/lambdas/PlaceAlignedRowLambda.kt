@@ -2,9 +2,9 @@ package app.lambdas
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import math.HashCombiner
-import placement.Placeable
-import placement.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import kotlin.math.roundToInt
 
 /**
  * Lays out an optional start piece at x 0, the centre piece at centerOffset, and an optional end
@@ -23,36 +23,28 @@ class PlaceAlignedRowLambda(
     override fun invoke(scope: PlacementScope) {
         // Start and end pieces are centred vertically within the total height.
         startPlaceable?.let { placeable ->
-            PlacementScope.place(
-                scope,
-                placeable,
+            scope.run { placeable.place(
                 0,
-                HashCombiner.align(
-                    1,
-                    0.0f,
-                    (totalHeight - startHeight) / 2.0f
-                ),
-            )
+                ((1 +
+                    0.0f) *
+                    ((totalHeight - startHeight) / 2.0f)
+                ).roundToInt(),
+            ) }
         }
-        PlacementScope.place(
-            scope,
-            centerPlaceable,
+        scope.run { centerPlaceable.place(
             centerOffset,
             0,
-        )
+        ) }
         // Example: a centerOffset of 16 and a centre width of 100 put the end piece at x 116. A
         // totalHeight of 48 and an endHeight of 20 pass (48 - 20) / 2 = 14 to align.
         endPlaceable?.let { placeable ->
-            PlacementScope.place(
-                scope,
-                placeable,
+            scope.run { placeable.place(
                 centerOffset + centerPlaceable.width,
-                HashCombiner.align(
-                    1,
-                    0.0f,
-                    (totalHeight - endHeight) / 2.0f
-                ),
-            )
+                ((1 +
+                    0.0f) *
+                    ((totalHeight - endHeight) / 2.0f)
+                ).roundToInt(),
+            ) }
         }
     }
 }
