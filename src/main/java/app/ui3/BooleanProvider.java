@@ -19,10 +19,10 @@ public final class BooleanProvider implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                return i1.e_2.z(flag, i1.f1_2.e);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(flag, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             default: {
-                return i1.e_2.z(flag, i1.f1_2.e);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(flag, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import i1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class InputValidationAction implements Function0 {
                 break;
             default:
                 MutableState mutableState2 = this.text;
-                if (StringsKt.m((String) mutableState2.getValue(), "@")) {
+                if (StringsKt.contains((String) mutableState2.getValue(), "@", false)) {
                     String str3 = (String) mutableState2.getValue();
                     this.onSubmit.invoke(str3);
                     this.countdown.setValue(60);

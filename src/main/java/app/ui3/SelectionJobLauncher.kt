@@ -1,26 +1,27 @@
 package app.ui3
 
-import j2.Controller
-import j2.ControllerImpl
+import androidx.compose.ui.hapticfeedback.HapticFeedback as Controller
+import androidx.compose.ui.hapticfeedback.HapticFeedback as ControllerImpl
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope as ContextScope
 import kotlinx.coroutines.launch
-import s1.BlockList
+import androidx.compose.runtime.snapshots.SnapshotStateList as BlockList
 
 class SelectionJobLauncher(
     val controller: Controller,
     val jobRef: Ref.ObjectRef<Job?>,
     val scope: ContextScope,
-    val flags: BlockList,
+    val flags: BlockList<Boolean>,
     val mode: Int,
 ) : (Int) -> Unit {
 
     override fun invoke(selected: Int) {
-        (controller as ControllerImpl).select(0)
+        (controller as ControllerImpl).performHapticFeedback(HapticFeedbackType(0))
         val count = when (mode) {
             0 -> 7
             else -> 5

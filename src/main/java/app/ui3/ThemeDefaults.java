@@ -8,6 +8,6 @@ public abstract class ThemeDefaults {
     public static final long dividerColor;
 
     static {
-        dividerColor = b2.t0_2.c(529041544);
+        dividerColor = androidx.compose.ui.graphics.ColorKt.Color(529041544);
     }
 }

@@ -1,10 +1,10 @@
 package app.ui4
 
 import android.view.View
-import views.InsetsHelper
+import androidx.core.view.ViewCompat as InsetsHelper
 
 class AttachListener(val mode: Int) : View.OnAttachStateChangeListener {
-    override fun onViewAttachedToWindow(view: View?) {
+    override fun onViewAttachedToWindow(view: View) {
         when (mode) {
             0 -> {
                 // Mode 0 removes itself first, so insets are requested on the first attach only;
@@ -21,7 +21,7 @@ class AttachListener(val mode: Int) : View.OnAttachStateChangeListener {
     /**
      * Detaching does nothing in any mode.
      */
-    override fun onViewDetachedFromWindow(view: View?) {
+    override fun onViewDetachedFromWindow(view: View) {
         when (mode) {
             0 -> {
             }

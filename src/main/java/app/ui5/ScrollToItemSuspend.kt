@@ -1,10 +1,10 @@
 package app.ui5
 
-import gestures.AnchoredDragState
+import androidx.compose.foundation.gestures.AnchoredDraggableState as AnchoredDragState
 import kotlinx.coroutines.CoroutineScope
 
 class ScrollToItemSuspend(
-    val scrollState: AnchoredDragState,
+    val scrollState: AnchoredDragState<*>,
     val offset: Float
 ) : suspend (CoroutineScope) -> Unit {
     /**

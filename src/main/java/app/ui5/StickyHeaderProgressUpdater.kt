@@ -1,9 +1,9 @@
 package app.ui5
 
-import i0.d0_2
-import i0.r_2
-import i1.e1_2
-import i1.i1_2
+import androidx.compose.foundation.lazy.LazyListState as d0_2
+import androidx.compose.foundation.lazy.LazyListItemInfo as r_2
+import androidx.compose.runtime.MutableState as e1_2
+import androidx.compose.runtime.MutableFloatState as i1_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.math.abs
 import kotlin.math.max
@@ -27,25 +27,25 @@ class StickyHeaderProgressUpdater(
      * reaches the division further down.
      */
     suspend fun run() {
-        if (listState.h().m == 0 || enabledState.value) {
+        if (listState.layoutInfo.totalItemsCount == 0 || enabledState.value) {
             return
         }
 
-        val totalItems = listState.h().m
-        val visibleItems = listState.h().j as List<r_2>
+        val totalItems = listState.layoutInfo.totalItemsCount
+        val visibleItems = listState.layoutInfo.visibleItemsInfo as List<r_2>
 
         val measuredTotalHeight = if (totalItems == 0) {
             0
         } else {
             // Skips items whose key starts with "sticky:", since a pinned header's offset does not
             // follow scrolling; the !! throws if every visible item is sticky.
-            val first = visibleItems.firstOrNull { !(it.k_2 as? String ?: "").startsWith("sticky:") }!!
+            val first = visibleItems.firstOrNull { !(it.key as? String ?: "").startsWith("sticky:") }!!
             val last = visibleItems.last()
-            val minIndex = min(first.a, last.a)
-            val maxIndex = max(first.a, last.a)
-            val measuredViewportHeight = abs(last.o + last.p - first.o).toFloat()
+            val minIndex = min(first.index, last.index)
+            val maxIndex = max(first.index, last.index)
+            val measuredViewportHeight = abs(last.offset + last.size - first.offset).toFloat()
             val viewportHeight = max(0, minIndex)
-            val hiddenTop = first.o
+            val hiddenTop = first.offset
             // Example: items 4..7 spanning 400 px average 100 px, so with first.o = -30 the
             // scrolled distance is 4*100 + 30 = 430.
             val averageItemHeight = measuredViewportHeight / (abs(minIndex - maxIndex) + 1).toFloat()
@@ -55,12 +55,12 @@ class StickyHeaderProgressUpdater(
         val lazyColumnHeight = if (totalItems == 0) {
             0
         } else {
-            val first = visibleItems.firstOrNull { !(it.k_2 as? String ?: "").startsWith("sticky:") }!!
+            val first = visibleItems.firstOrNull { !(it.key as? String ?: "").startsWith("sticky:") }!!
             val last = visibleItems.last()
             // Estimates the full content height by scaling the average visible item height up to
             // totalItems, e.g. 100 px * 50 = 5000.
-            val totalConsidered = last.o + last.p - first.o
-            val denom = (abs(first.a - last.a) + 1).toFloat()
+            val totalConsidered = last.offset + last.size - first.offset
+            val denom = (abs(first.index - last.index) + 1).toFloat()
             (totalConsidered / denom * totalItems).roundToInt()
         }
 
@@ -68,7 +68,7 @@ class StickyHeaderProgressUpdater(
         // startProgress this is Float division by zero, giving Infinity or NaN.
         val itemHeight = measuredTotalHeight / (lazyColumnHeight - startProgress)
         val progressTarget = baseProgress + itemHeight * progressScale
-        indicator.i(progressTarget)
+        indicator.floatValue = progressTarget
         // tryEmit does not suspend, so a missed emission is simply dropped; the sampled fade only
         // needs a signal that scrolling happened.
         progressFlow.tryEmit(Unit)
