@@ -1,6 +1,5 @@
 package app.library.nav;
 
-import app.text.StringBuilderHelper;
 
 /**
  * Immutable holder for one flag; equality and hash depend only on isMigrating, so two instances
@@ -25,6 +24,6 @@ public final class MigrationState {
     }
 
     public final String toString() {
-        return StringBuilderHelper.appendAndClose(new StringBuilder("State(isMigrating="), ")", this.isMigrating);
+        return new StringBuilder("State(isMigrating=").append(this.isMigrating).append(")").toString();
     }
 }
