@@ -1,6 +1,6 @@
 package app.screens;
 
-import i1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.screens
 
-import r2.v0_2
-import r2.w0_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as v0_2
+import androidx.compose.ui.layout.Placeable as w0_2
 
 /**
  * Kinds 0, 1 and any unknown kind take an index and return null; kinds 2 to 7 take a v0_2 scope
@@ -29,7 +29,7 @@ class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any
                 for (item in items) {
                     // Every element must be a w0_2, or the cast throws partway through and earlier
                     // elements stay drawn.
-                    v0_2.g(scope, item as w0_2, 0, 0)
+                    with(scope) { (item as w0_2).placeRelative(0, 0) }
                 }
                 return Unit
             }
@@ -37,7 +37,7 @@ class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any
             3 -> {
                 scope as v0_2
                 for (item in items) {
-                    v0_2.h(scope, item as w0_2, 0, 0)
+                    with(scope) { (item as w0_2).placeRelativeWithLayer(0, 0) }
                 }
                 return Unit
             }
@@ -45,7 +45,7 @@ class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any
             4 -> {
                 scope as v0_2
                 for (item in items) {
-                    v0_2.g(scope, item as w0_2, 0, 0)
+                    with(scope) { (item as w0_2).placeRelative(0, 0) }
                 }
                 return Unit
             }
@@ -60,7 +60,7 @@ class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any
                     var index = 0
 
                     while (true) {
-                        v0_2.g(scope, items[index] as w0_2, 0, 0)
+                        with(scope) { (items[index] as w0_2).placeRelative(0, 0) }
                         if (index == lastIndex) {
                             break
                         }
@@ -75,7 +75,7 @@ class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any
             6 -> {
                 scope as v0_2
                 for (item in items) {
-                    v0_2.e(scope, item as w0_2, 0, 0)
+                    with(scope) { (item as w0_2).place(0, 0) }
                 }
                 return Unit
             }
@@ -83,7 +83,7 @@ class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any
             7 -> {
                 scope as v0_2
                 for (item in items) {
-                    v0_2.e(scope, item as w0_2, 0, 0)
+                    with(scope) { (item as w0_2).place(0, 0) }
                 }
                 return Unit
             }
