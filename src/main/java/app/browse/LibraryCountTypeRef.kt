@@ -1,6 +1,6 @@
 package app.browse
 
-import preferences.LibraryPreferences
+import libraryprefs.LibraryPreferences
 import uy.kohesive.injekt.api.FullTypeReference
 
 /**

@@ -1,6 +1,5 @@
 package eu.kanade.tachiyomi.ui.manga.track;
 
-import app.html.StringBuilderHelper;
 
 /**
  * Value type: equality and hashCode depend only on selection. Two states with the same selection
@@ -33,6 +32,6 @@ public final class TrackState {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("State(selection=");
-        return StringBuilderHelper.appendIntToString(this.selection, ")", builder);
+        return builder.append(this.selection).append(")").toString();
     }
 }
