@@ -1,10 +1,10 @@
 package app.compat;
 
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Mutable holder. store is null until a caller assigns it.
  */
 public final class StoreHolder {
-    public t1_2 store;
+    public ViewModelStore store;
 }

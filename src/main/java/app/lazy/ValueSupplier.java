@@ -1,6 +1,6 @@
 package app.lazy;
 
-import i1.f3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import remote.Manga;
  */
 public final class ValueSupplier implements Function0 {
     public final Function1 action;
-    public final f3_2 valueState;
+    public final State valueState;
     public final int resourceId;
 
-    public ValueSupplier(Function1 action, f3_2 valueState, int resourceId) {
+    public ValueSupplier(Function1 action, State valueState, int resourceId) {
         this.resourceId = resourceId;
         this.action = action;
         this.valueState = valueState;

@@ -26,12 +26,12 @@ public final class IdCallbackAction
         // Every index gives the same call; a null source would throw before the target is reached.
         switch (this.index) {
             case 0: {
-                Long l = this.callback.source.getId();
+                Long l = this.callback.getSource().getId();
                 this.target.invoke((Object)l);
                 return Unit.INSTANCE;
             }
         }
-        Long l = this.callback.source.getId();
+        Long l = this.callback.getSource().getId();
         this.target.invoke((Object)l);
         return Unit.INSTANCE;
     }

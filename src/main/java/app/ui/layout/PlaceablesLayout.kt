@@ -1,7 +1,7 @@
 package app.ui.layout
 
-import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
  * Only the second placeable is moved right. The third, fourth and fifth start at x = 0 and are
@@ -20,16 +20,14 @@ class PlaceablesLayout(
     val fifthPlaceableY: Int
 ) : Function1<PlacementScope, Unit> {
     override fun invoke(layout: PlacementScope): Unit {
-        PlacementScope.place(layout, firstPlaceable, 0, firstPlaceableY)
+        with(layout) { firstPlaceable.place(0, firstPlaceableY) }
         // The second placeable sits right of the first one
-        PlacementScope.place(
-            layout,
-            secondPlaceable,
+        with(layout) { secondPlaceable.place(
             firstPlaceable.width,
             secondPlaceableY
-        )
-        PlacementScope.place(layout, thirdPlaceable, 0, thirdPlaceableY)
-        PlacementScope.place(layout, fourthPlaceable, 0, fourthPlaceableY)
-        PlacementScope.place(layout, fifthPlaceable, 0, fifthPlaceableY)
+        ) }
+        with(layout) { thirdPlaceable.place(0, thirdPlaceableY) }
+        with(layout) { fourthPlaceable.place(0, fourthPlaceableY) }
+        with(layout) { fifthPlaceable.place(0, fifthPlaceableY) }
     }
 }
