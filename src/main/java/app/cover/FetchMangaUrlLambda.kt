@@ -1,10 +1,10 @@
 package app.cover
 
 import concurrency.withIOContext
-import helpers.StringBuilderHelper
 import kotlinx.coroutines.CoroutineScope
-import logging.LogHolder
-import util2.LogTags
+import logcat.LogPriority
+import logcat.asLog
+import logcat.logcat
 
 class FetchMangaUrlLambda(
     val scope: CoroutineScope,
@@ -17,20 +17,12 @@ class FetchMangaUrlLambda(
         if (!enabled) return
         try {
             withIOContext {
-                RefreshMangaSourceJob(source = source, screenModel = screenModel).invoke()
+                RefreshMangaSourceJob(owner = source, presenter = screenModel).run()
             }
         } catch (e: Exception) {
-            val logger = LogHolder.logger
-            if (logger.isLoggable(5)) {
-                val tag = LogTags.outerClassSimpleName(scope)
+            scope.logcat(LogPriority.ERROR) {
                 val message = "Failed to get manga URL"
-                StringBuilderHelper.logWithThrowable(
-                    e,
-                    if (!message.isBlank()) "$message\n" else message,
-                    logger,
-                    5,
-                    tag,
-                )
+                (if (!message.isBlank()) "$message\n" else message) + e.asLog()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.data.query
 
-import dbsqlite.ExecuteScope
+import app.cash.sqldelight.db.SqlPreparedStatement as ExecuteScope
 import kotlin.jvm.functions.Function1
 
 /**
