@@ -20,10 +20,10 @@ internal class FetchMangaLambda(
             if (manga.likedByMe) screenModel.commentApi.unlikeComment(mangaUrl, sourceId)
             else screenModel.commentApi.likeComment(mangaUrl, sourceId)
         }.onSuccess { reaction ->
-            val liked = reaction.isActive == true
+            val liked = reaction.active == true
             // Falls back to the old count when the response carries none, so the shown number
             // never becomes null.
-            val count = reaction.countValue ?: manga.likeCount
+            val count = reaction.count ?: manga.likeCount
             screenModel.mutableState.update { screenState ->
                 if (screenState == LoadingState) return@update screenState
                 // Any state other than loading or success is treated as impossible and fails
@@ -33,7 +33,7 @@ internal class FetchMangaLambda(
                 // unchanged.
                 val loaded = success.commentsState as? LoadedState ?: return@update success
                 val updated = loaded.items.map { comment ->
-                    if (comment.source == sourceId) comment.copy(likedByMe = liked, likeCount = count) else comment
+                    if (comment.id == sourceId) comment.copy(likedByMe = liked, likeCount = count) else comment
                 }
                 // Under "hot" ordering a new like count can move the comment, so the list is
                 // re-sorted; other orders keep their positions.
@@ -54,7 +54,7 @@ internal class FetchMangaLambda(
                 screenModel.reportCommentsError(error)
             }
             withMain {
-                screenModel.showErrorNotice(error)
+                showErrorNotice(screenModel, error)
             }
         }
     }

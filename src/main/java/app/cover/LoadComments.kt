@@ -1,10 +1,9 @@
 package app.cover
 
-import app.notify.usesCommentSource
 import kotlinx.coroutines.flow.update
 
-private suspend fun loadComments(
-    owner: MangaScreenModel,
+internal suspend fun loadComments(
+    owner: MangaScreenModel2,
     append: Boolean,
     cursor: String?,
 ) {
@@ -12,27 +11,27 @@ private suspend fun loadComments(
     // Mark loading before the request. An append keeps the loaded list and sets isLoadingMore,
     // while any other load resets to NotLoaded.
     stateFlow.update { state ->
-        if (state !is MangaScreenState.Success) return@update state
+        if (state !is MangaDetailSuccess) return@update state
         val currentComments = state.commentsState
-        val nextComments = if (append && currentComments is CommentsState.Loaded) {
+        val nextComments = if (append && currentComments is LoadedState) {
             currentComments.copy(isLoadingMore = true)
         } else {
-            CommentsState.NotLoaded
+            ScanlatorSelection.NotLoaded
         }
         state.copy(commentsState = nextComments)
     }
 
     val result = runCatching {
-        val current = owner.currentSuccess() ?: return
+        val current = owner.successState() ?: return
         // Send the status filter only when the comment source preference is on. Otherwise status
         // is null.
-        val statusFilter = if (owner.preferences.usesCommentSource()) {
+        val statusFilter = if (owner.accountPreferences.usesCommentSource()) {
             current.commentStatusFilter
         } else {
             null
         }
         owner.commentApi.listMangaComments(
-            mangaId = MangaScreenModel.mangaIdOf(current),
+            mangaId = MangaScreenModel2.mangaIdOf(current),
             sourceKey = owner.sourceKeyOf(current),
             sort = current.commentSort,
             status = statusFilter,
@@ -42,19 +41,19 @@ private suspend fun loadComments(
 
     result.onSuccess { response ->
         stateFlow.update { state ->
-            if (state !is MangaScreenState.Success) return@update state
+            if (state !is MangaDetailSuccess) return@update state
             // An append keeps the current items only if the state is still Loaded. A fresh load
             // starts from empty.
             val existing = if (append) {
-                (state.commentsState as? CommentsState.Loaded)?.items.orEmpty()
+                (state.commentsState as? LoadedState)?.items.orEmpty()
             } else {
                 emptyList()
             }
             // New items go before the existing ones. For example, 2 fetched plus 3 held gives 5,
             // with the fetched first.
-            val nextItems = response.items.orEmpty().map { MangaScreenModel.toComment(it) } + existing
+            val nextItems = response.items.orEmpty().map { MangaScreenModel2.toComment(it) } + existing
             state.copy(
-                commentsState = CommentsState.Loaded(
+                commentsState = LoadedState(
                     items = nextItems,
                     nextCursor = response.page?.nextCursor,
                     hasMore = response.page?.hasMore == true,
@@ -64,11 +63,11 @@ private suspend fun loadComments(
         }
     }.onFailure { error ->
         stateFlow.update { state ->
-            if (state !is MangaScreenState.Success) return@update state
+            if (state !is MangaDetailSuccess) return@update state
             // A failure replaces the whole comments state, so items already loaded are dropped.
             state.copy(
-                commentsState = CommentsState.Error(
-                    message = MangaScreenModel.errorMessage(error, "加载评论失败"),
+                commentsState = ScanlatorSelection.Error(
+                    message = MangaScreenModel2.errorMessage(error, "加载评论失败"),
                 ),
             )
         }

@@ -2,7 +2,10 @@ package app.cover
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
+import app.dto.CommentApi
+import app.dto.MangaCommentDto
 import app.librarysync.LibrarySyncer
+import app.proxy2.ProxySources
 import app.prefs.AccountUserPreferences
 import app.ui3.ChapterDownloadAction
 import app.source.SourceManager
@@ -246,9 +249,130 @@ class MangaScreenModel2(
         mutableState.update { (it as? MangaDetailSuccess)?.copy(dialog = null) ?: it }
     }
 
+    // The manga's comments (app.comment.MangaCommentsScreen shows them): loaded by loadComments, posted by
+    // UpdateMangaLambda, liked by FetchMangaLambda, into the state's commentsState (LoadedState).
+
+    val commentApi: CommentApi get() = Injekt.get()
+
+    /** The snackbar the comment notices show on (showMessage, showNotice, showStatusNotice, showErrorNotice). */
+    fun getMessages(): SnackbarHostState = snackbarHostState
+
+    /** The source key that the comment endpoints take: the manga's source's. */
+    fun sourceKeyOf(success: MangaDetailSuccess): String = ProxySources.getSourceKeyById(success.manga.source).orEmpty()
+
+    fun commentSource(success: MangaDetailSuccess): String = sourceKeyOf(success)
+
+    fun commentTarget(success: MangaDetailSuccess): String = mangaIdOf(success)
+
+    fun toCommentItem(dto: MangaCommentDto): MangaCommentItem = toComment(dto)
+
+    suspend fun reportCommentsError(error: Throwable) = ErrorReporterJob(error, this).run()
+
+    /** Loads the first page of comments, in the state's sort. */
+    fun loadMangaComments() {
+        screenModelScope.launch { loadComments(this@MangaScreenModel2, append = false, cursor = null) }
+    }
+
+    /** Appends the next page, unless one is loading or there is none. */
+    fun fetchMoreMangaComments() {
+        val comments = successState()?.commentsState as? LoadedState ?: return
+        if (!comments.hasMore || comments.isLoadingMore) return
+        screenModelScope.launch { loadComments(this@MangaScreenModel2, append = true, cursor = comments.nextCursor) }
+    }
+
+    fun setCommentSort(sort: String) {
+        if (successState()?.commentSort == sort) return
+        mutableState.update { (it as? MangaDetailSuccess)?.copy(commentSort = sort) ?: it }
+        loadMangaComments()
+    }
+
+    fun setCommentDraft(draft: String) {
+        mutableState.update { (it as? MangaDetailSuccess)?.copy(commentDraft = draft) ?: it }
+    }
+
+    /** Answers [item] with the draft (a reply to a reply names its thread's top comment), or, with null, comments anew. */
+    fun setReplyTarget(item: MangaCommentItem?) {
+        mutableState.update {
+            (it as? MangaDetailSuccess)?.copy(
+                replyTargetCommentId = item?.takeIf { c -> c.parentCommentId != null }?.id,
+                replyTargetRootCommentId = item?.let { c -> c.parentCommentId ?: c.id },
+                replyTargetUserName = item?.let { c -> c.userName ?: "\u7528\u6237" },
+            ) ?: it
+        }
+    }
+
+    /** Sends the draft: 5 to 100 characters, signed in. */
+    fun publishMangaComment() {
+        val current = successState() ?: return
+        val comment = current.commentDraft.trim()
+        if (comment.isEmpty() || current.isPublishingComment) return
+        if (comment.length !in 5..100) {
+            screenModelScope.launch { showMessage(this@MangaScreenModel2, "\u8bc4\u8bba\u9700\u4e3a 5-100 \u5b57") }
+            return
+        }
+        if (accountPreferences.getUserToken().isEmpty()) {
+            screenModelScope.launch { showNotice(this@MangaScreenModel2) }
+            return
+        }
+        screenModelScope.launchIO { UpdateMangaLambda(this@MangaScreenModel2, current, comment)() }
+    }
+
+    fun toggleCommentLike(item: MangaCommentItem) {
+        val success = successState() ?: return
+        if (accountPreferences.getUserToken().isEmpty()) {
+            screenModelScope.launch { showNotice(this@MangaScreenModel2) }
+            return
+        }
+        screenModelScope.launchIO { FetchMangaLambda(item, this@MangaScreenModel2, sourceKeyOf(success), item.id)() }
+    }
+
+    /** Deletes one's own comment (or, for staff, any) and takes it from the list. */
+    fun deleteComment(item: MangaCommentItem) {
+        val success = successState() ?: return
+        screenModelScope.launch {
+            runCatching { commentApi.deleteComment(sourceKeyOf(success), item.id) }
+                .onSuccess {
+                    mutableState.update { s ->
+                        val loaded = (s as? MangaDetailSuccess)?.commentsState as? LoadedState ?: return@update s
+                        s.copy(commentsState = loaded.copy(items = loaded.items.filter { it.id != item.id }))
+                    }
+                    showDeletedComment()
+                }
+                .onFailure { DeleteErrorNotifier(it, this@MangaScreenModel2) }
+        }
+    }
+
+    companion object {
+        /** The manga id that the comment endpoints take: its url at the source. */
+        fun mangaIdOf(success: MangaDetailSuccess): String = success.manga.url
+
+        fun toComment(dto: MangaCommentDto): MangaCommentItem = MangaCommentItem(
+            dto.id.orEmpty(),
+            dto.externalMangaRef ?: dto.mangaId.orEmpty(),
+            dto.content.orEmpty(),
+            dto.author?.username,
+            dto.author?.userId,
+            dto.author?.role,
+            dto.likeCount ?: 0,
+            dto.likedByMe == true,
+            dto.createdAt.orEmpty(),
+            dto.status,
+            dto.replyCount ?: 0,
+            dto.parentCommentId,
+            dto.replyToUser?.userId,
+            dto.replyToUser?.username,
+            dto.previewReplies.orEmpty().map { toComment(it) },
+        )
+
+        fun errorMessage(error: Throwable, fallback: String): String = eu.kanade.tachiyomi.util.system.errorMessage(error, fallback)
+    }
+
     /** The chapter to read on: the oldest not read yet, else the newest. */
     fun nextUnreadChapter(): ChapterItem? {
         val chapters = successState()?.chapters?.map { it.chapter }?.sortedByDescending { it.sourceOrder } ?: return null
         return chapters.firstOrNull { !it.read } ?: chapters.lastOrNull()
     }
 }
+
+/** Whether the comment list takes a status filter: staff see comments of any status. */
+fun AccountUserPreferences.usesCommentSource(): Boolean = loadCommunitySession()?.isStaff == true

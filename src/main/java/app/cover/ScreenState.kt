@@ -11,7 +11,9 @@ interface DialogState : NavigationMarker
 /** The cover's dialog: the cover large, with its actions. */
 data object FullCover : DialogState
 
-/** The state of the comments shown with a manga; they open on their own screen, so they stay [NotLoaded] here. */
+/** The state of a manga's comments: [NotLoaded] (or loading), a page loaded ([LoadedState]), or the load's [Error]. */
 interface ScanlatorSelection {
     data object NotLoaded : ScanlatorSelection
+
+    data class Error(val message: String) : ScanlatorSelection
 }

@@ -2,8 +2,8 @@ package app.cover
 
 import eu.kanade.tachiyomi.util.system.formatUserMessageOrDefault
 
-private suspend fun showErrorNotice(
-    owner: MangaScreenModel,
+internal suspend fun showErrorNotice(
+    owner: MangaScreenModel2,
     error: Throwable,
 ) {
     // Uses the error's message, or the fixed fallback text when there is none usable.

@@ -3,8 +3,8 @@ package app.cover
 /**
  * Shows the given text as a snackbar through the app theme.
  */
-private suspend fun showMessage(
-    owner: MangaScreenModel,
+internal suspend fun showMessage(
+    owner: MangaScreenModel2,
     message: String,
 ) {
     owner.getMessages().showSnackbar(message)

@@ -3,8 +3,8 @@ package app.cover
 /**
  * Shows a fixed snackbar message after a successful post.
  */
-private suspend fun showStatusNotice(
-    owner: MangaScreenModel,
+internal suspend fun showStatusNotice(
+    owner: MangaScreenModel2,
 ) {
     owner.getMessages().showSnackbar("发布成功")
 }

@@ -24,10 +24,10 @@ internal class UpdateMangaLambda(
         runCatching {
             // Source, target and reply fields come from the state captured when publishing
             // started, not from the current state.
-            screenModel.commentApi.createComment(
+            screenModel.commentApi.createMangaComment(
                 screenModel.commentSource(state),
                 screenModel.commentTarget(state),
-                CreateMangaCommentRequest(content, state.replyToCommentId, state.replyToUserId),
+                CreateMangaCommentRequest(content, state.replyTargetRootCommentId, state.replyTargetCommentId),
             )
         }.onSuccess { created ->
             screenModel.mutableState.update { screenState ->
@@ -44,7 +44,7 @@ internal class UpdateMangaLambda(
                             loadedComments.items + listOf(newItem)
                         } else {
                             loadedComments.items.map { comment ->
-                                if (comment.source == parentId) {
+                                if (comment.id == parentId) {
                                     comment.copy(
                                         replyCount = comment.replyCount + 1,
                                         previewReplies = (comment.previewReplies + newItem).take(3),
@@ -64,14 +64,14 @@ internal class UpdateMangaLambda(
                     commentDraft = "",
                     isPublishingComment = false,
                     commentPublishSuccessCount = success.commentPublishSuccessCount + 1,
-                    replyToUserId = null,
-                    replyToCommentId = null,
-                    replyToComment = null,
+                    replyTargetCommentId = null,
+                    replyTargetRootCommentId = null,
+                    replyTargetUserName = null,
                 )
             }
 
             withMain {
-                screenModel.showStatusNotice()
+                showStatusNotice(screenModel)
             }
         }.onFailure { error ->
             screenModel.mutableState.update { screenState ->
