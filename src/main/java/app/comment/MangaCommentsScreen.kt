@@ -62,7 +62,7 @@ class MangaCommentsScreen(
         val model = rememberScreenModel { MangaScreenModel2(context.applicationContext, mangaDbId, false) }
         val state by model.state.collectAsState()
         val success = state as? MangaDetailSuccess
-        LaunchedEffect(success != null) { if (success != null) model.loadMangaComments() }
+        LaunchedEffect(success != null) { if (success?.commentsState == ScanlatorSelection.NotLoaded) model.loadMangaComments() }
         FeedbackStates.PageScaffold(title = "评论 · $title", onBack = navigator::pop) { padding ->
             Box(Modifier.fillMaxSize().padding(padding)) {
                 Column(Modifier.fillMaxSize()) {

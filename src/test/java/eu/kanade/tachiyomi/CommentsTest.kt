@@ -36,5 +36,9 @@ class CommentsTest {
         screen.type("写回复（5-100 字）", "在回复页里补充一句")
         screen.click("发送")
         screen.waitForText("在回复页里补充一句")
+        // Back on the manga's comments, the comment takes a like
+        screen.back()
+        screen.click("0")
+        screen.waitFor("the comment's like") { "1" in screen.texts() }
     }
 }
