@@ -5,9 +5,8 @@ import app.data.query.DatabaseHandler
 import repo.RepoScreenModel
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
-import java.util.Locale
 
-/** The extensions' settings: the repository, the enabled languages and whether NSFW extensions are shown. */
+/** The extensions' settings: the repository and whether NSFW extensions are shown. */
 class Preferences(context: Context) {
     private val prefs = context.getSharedPreferences("extensions", Context.MODE_PRIVATE)
 
@@ -17,11 +16,6 @@ class Preferences(context: Context) {
     /** The setting's repository, then those stored in 扩展仓库 (the library's extension_repos table). */
     suspend fun repoUrls(): List<String> =
         (listOfNotNull(repoUrl()) + RepoScreenModel.repos(Injekt.get<DatabaseHandler>()).map { it.url }).map { it.trimEnd('/') }.distinct()
-
-    fun enabledLanguages(): Set<String> =
-        prefs.getStringSet("enabled_languages", null) ?: setOf("all", Locale.getDefault().language)
-
-    fun setEnabledLanguages(languages: Set<String>) = prefs.edit().putStringSet("enabled_languages", languages).apply()
 
     fun showNsfw(): Boolean = prefs.getBoolean("show_nsfw", false)
 }

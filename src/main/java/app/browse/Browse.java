@@ -25,6 +25,6 @@ public final class Browse implements BrowseAction {
 
     @Override
     public final String toString() {
-        return fa.a_2.f(new StringBuilder("Browse(toExtensions="), ")", this.toExtensions);
+        return new StringBuilder("Browse(toExtensions=").append(this.toExtensions).append(")").toString();
     }
 }

@@ -24,6 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.components.AppScaffold
 import app.install.InstallStep
+import app.settings2.LanguageToggler
+import app.settings2.PreferencesOwner
 import app.ui2.AppBarComponents.AppBar
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -37,7 +39,8 @@ import uy.kohesive.injekt.api.get
 
 /**
  * The extensions (MainActivity's EXTENSIONS intent): the repository's languages to choose from, then the installed
- * extensions with an update, the other installed ones and those to install, grouped by [extensionFilterLambda];
+ * extensions with an update, the other installed ones and those to install, grouped by [extensionFilterLambda]; a
+ * language chip turns the language on or off through [LanguageToggler];
  * 更新 and 安装 install through [ExtensionManager].
  */
 object ExtensionsScreen : Screen {
@@ -49,7 +52,8 @@ object ExtensionsScreen : Screen {
         val manager = remember { Injekt.get<ExtensionManager>() }
         val preferences = remember { Injekt.get<Preferences>() }
         val scope = rememberCoroutineScope()
-        val languagesChosen = remember { mutableStateOf(preferences.enabledLanguages()) }
+        val languagePreferences = remember { PreferencesOwner(Injekt.get()) }
+        val languagesChosen = remember { mutableStateOf(languagePreferences.languages().get()) }
         val available by manager.availableExtensions.collectAsState()
         val installed by manager.installedExtensions.collectAsState()
         val steps by manager.installSteps.collectAsState()
@@ -67,8 +71,8 @@ object ExtensionsScreen : Screen {
                         languages.forEach { lang ->
                             val on = lang in languagesChosen.value
                             FilterChip(on, onClick = {
-                                languagesChosen.value = if (on) languagesChosen.value - lang else languagesChosen.value + lang
-                                preferences.setEnabledLanguages(languagesChosen.value)
+                                LanguageToggler(languagePreferences).toggleLanguage(lang)
+                                languagesChosen.value = languagePreferences.languages().get()
                             }, label = { Text(lang) })
                         }
                     }

@@ -52,6 +52,6 @@ class ExtensionReposTest {
         screen.click("确定")
         screen.waitFor("the repository added") { "添加仓库" !in screen.texts() && repoUrl in screen.texts() }
         screen.back()
-        screen.waitForText("Demo")
+        screen.waitForText("漫画台")
     }
 }

@@ -30,9 +30,10 @@ class ExtensionsTest {
         screen.click("知道了")
         screen.waitForText("zh 1.4.1")
         screen.waitForText("MangaDex EN")
-        screen.waitForText("Demo")
+        // The source languages (the first commit's LanguageToggler) start as all and zh: English is off.
+        assertFalse(screen.texts().toString(), "Demo" in screen.texts())
         screen.click("en")
-        screen.waitFor("the English extension hidden") { screen.texts().none { it == "Demo" } }
+        screen.waitForText("Demo")
         screen.click("更新")
         screen.waitForText("已安装")
         assertFalse(screen.texts().contains("安装失败"))
