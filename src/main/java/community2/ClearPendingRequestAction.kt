@@ -1,16 +1,16 @@
 package community2
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.community2.CommunityThreadFeedState
 import app.community2.ThreadDetailModel
-import app.lambdas.AppTheme
+import androidx.compose.material3.SnackbarHostState as AppTheme
 import kotlinx.coroutines.flow.update
 
 // Class Name: ClearPendingRequestAction
 class ClearPendingRequestAction(
     private val repository: AppTheme,
     private val screenModel: ThreadDetailModel,
-    private val stateHolder: MutableState<CommunityThreadFeedState>,
+    private val stateHolder: State<CommunityThreadFeedState>,
 ) {
     /**
      * Acts only on a pending error when threads are already loaded; an error shown on an empty
@@ -21,9 +21,9 @@ class ClearPendingRequestAction(
         // model's flow.
         val latest: String? = stateHolder.value.error
         if (latest != null && stateHolder.value.threads.isNotEmpty()) {
-            repository.clearPending(latest = latest)
+            repository.showSnackbar(latest)
             // The error has been handled, so drop it from the state
-            screenModel.mutableState.update(fun(state: CommunityThreadFeedState): CommunityThreadFeedState = state.copy(error = null))
+            screenModel.stateFlow.update(fun(state: CommunityThreadFeedState): CommunityThreadFeedState = state.copy(error = null))
         }
     }
 }

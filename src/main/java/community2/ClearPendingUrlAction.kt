@@ -1,16 +1,16 @@
 package community2
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.community2.CommunityThreadFeedState
 import app.community2.ThreadDetailModel
-import app.lambdas.AppTheme
+import androidx.compose.material3.SnackbarHostState as AppTheme
 import kotlinx.coroutines.flow.update
 
 // Class Name: ClearPendingUrlAction
 class ClearPendingUrlAction(
     private val repository: AppTheme,
     private val screenModel: ThreadDetailModel,
-    private val stateHolder: MutableState<CommunityThreadFeedState>,
+    private val stateHolder: State<CommunityThreadFeedState>,
 ) {
     /**
      * Reads the message from the Compose state holder but clears it in the screen model's flow, so
@@ -20,9 +20,9 @@ class ClearPendingUrlAction(
         val latest: String? = stateHolder.value.snackbarMessage
         // With no pending message there is nothing to clear and the repository is not called.
         if (latest != null) {
-            repository.clearPending(latest = latest)
+            repository.showSnackbar(latest)
             // The message has been handled, so drop it from the state
-            screenModel.mutableState.update(fun(state: CommunityThreadFeedState): CommunityThreadFeedState = state.copy(snackbarMessage = null))
+            screenModel.stateFlow.update(fun(state: CommunityThreadFeedState): CommunityThreadFeedState = state.copy(snackbarMessage = null))
         }
     }
 }

@@ -61,6 +61,7 @@ import app.library.LibraryManga
 import model.DataLoader
 import androidx.compose.runtime.rememberCoroutineScope
 import app.dto.LinkedMangaDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import model.GetMangaByUrlAndSourceId
 import uy.kohesive.injekt.Injekt
@@ -103,15 +104,9 @@ data class CommunityThreadDetailScreen(
         val linkedSelection = remember { mutableStateOf(emptyList<Long>()) }
         val scope = rememberCoroutineScope()
         val getManga = remember { Injekt.get<GetMangaByUrlAndSourceId>() }
-        // A linked manga opens its page when the library holds it (fetchMangaDetails).
-        val openLinkedManga: (LinkedMangaDto) -> Unit = { linked ->
-            scope.launch {
-                when (val found = fetchMangaDetails(linked, getManga)) {
-                    is FoundMangaId -> (NavigatorAction(found.mangaId, navigator, 2) as () -> Unit)()
-                    is Failed -> snackbarHostState.showSnackbar(found.message)
-                }
-            }
-        }
+        val openingManga = remember { mutableStateOf(false) }
+        // A linked manga opens its page when the library holds it (ScopedFlowHandler kind 0).
+        val openLinkedManga = ScopedFlowHandler(scope, getManga, navigator, snackbarHostState, openingManga, 0) as (LinkedMangaDto) -> Unit
 
         LaunchedEffect(state.snackbarMessage) { ResetStateTask(snackbarHostState, model, stateHolder as MutableState<Any?>).run() }
         LaunchedEffect(state.error) {
@@ -234,11 +229,24 @@ data class CommunityThreadDetailScreen(
                 }
             }
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).fillMaxWidth())
-            CommunityBusyOverlay(state.isDeleting)
+            CommunityBusyOverlay(state.isDeleting || openingManga.value)
         }
     }
 
     companion object {
+        /** ScopedFlowHandler kind 0: resolves a linked manga (fetchMangaDetails) under the busy overlay and opens its page (NavigatorAction). */
+        @JvmStatic
+        fun launchLinkFlowWrapper(scope: CoroutineScope, source: GetMangaByUrlAndSourceId, navigator: Navigator, target: SnackbarHostState, state: MutableState<Boolean>, linked: LinkedMangaDto): Any =
+            scope.launch {
+                state.value = true
+                val found = fetchMangaDetails(linked, source)
+                state.value = false
+                when (found) {
+                    is FoundMangaId -> (NavigatorAction(found.mangaId, navigator, 2) as () -> Unit)()
+                    is Failed -> target.showSnackbar(found.message)
+                }
+            }
+
         /** Pull to refresh. */
         @JvmStatic
         fun refreshThreadWrapper(model: ThreadScreenModel): Any = model.reload()

@@ -43,6 +43,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -64,6 +65,7 @@ import components.CommunityBottomSheetBehavior
 import components.CommunityBusyOverlay
 import app.dto.CommunityPostTemplateDto
 import app.dto.LinkedMangaDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.navigation.BaseScreen
 import model.GetMangaByUrlAndSourceId
@@ -102,24 +104,16 @@ data class CommunityThreadFeedScreen(
         val model = rememberScreenModel(tag = "community_thread_feed_$boardId") {
             ThreadDetailModel(boardId)
         }
-        val state by model.state.collectAsState()
+        val stateHolder = model.state.collectAsState()
+        val state by stateHolder
         val snackbarHostState = remember { SnackbarHostState() }
 
         // The message is cleared after showing so the same text can be shown again later; without
         // clearing, an identical message would not restart this effect.
-        LaunchedEffect(state.snackbarMessage) {
-            val message = state.snackbarMessage ?: return@LaunchedEffect
-            snackbarHostState.showSnackbar(message)
-            model.clearMessage()
-        }
-        LaunchedEffect(state.error) {
-            val error = state.error ?: return@LaunchedEffect
-            // With an empty list the full-screen error state already shows the message, so the
-            // snackbar is only used when threads are on screen.
-            if (state.threads.isNotEmpty()) {
-                snackbarHostState.showSnackbar(error)
-            }
-        }
+        LaunchedEffect(state.snackbarMessage) { ClearPendingUrlAction(snackbarHostState, model, stateHolder).invoke() }
+        // With an empty list the full-screen error state already shows the message, so the
+        // snackbar is only used when threads are on screen.
+        LaunchedEffect(state.error) { ClearPendingRequestAction(snackbarHostState, model, stateHolder).invoke() }
         // Refresh the feed when coming back to it after a new thread was posted
         LaunchedEffect(navigator) {
             snapshotFlow { navigator.lastItem }.collect { top ->
@@ -141,7 +135,8 @@ data class CommunityThreadFeedScreen(
         var pendingDeleteThreadId by remember { mutableStateOf<String?>(null) }
         var showNewThreadSheet by remember { mutableStateOf(false) }
         var showMangaPicker by remember { mutableStateOf(false) }
-        var isOpeningManga by remember { mutableStateOf(false) }
+        val isOpeningMangaState = remember { mutableStateOf(false) }
+        val isOpeningManga by isOpeningMangaState
         val getLibraryManga = remember { Injekt.getInstance<DataLoader>(FirstTypeReference().type) }
         val linkedMangaResolver = remember { Injekt.getInstance<GetMangaByUrlAndSourceId>(SecondTypeReference().type) }
         val scope = rememberCoroutineScope()
@@ -192,25 +187,9 @@ data class CommunityThreadFeedScreen(
             }
         }
 
+        // Opens a linked manga under the busy overlay (ScopedFlowHandler kind 1, LinkMangaAction).
         val openLinkedManga: (LinkedMangaDto) -> Unit = remember(scope, linkedMangaResolver, navigator) {
-            { linked ->
-                scope.launch {
-                    isOpeningManga = true
-                    // Any resolve failure is caught so the overlay is always cleared; a link that
-                    // matches nothing in the library says so.
-                    val result = runCatching { fetchMangaDetails(linked, linkedMangaResolver) }
-                    isOpeningManga = false
-                    result
-                        .onSuccess { found ->
-                            if (found is FoundMangaId) {
-                                openMangaDetail(navigator, found.mangaId)
-                            } else if (found is Failed) {
-                                snackbarHostState.showSnackbar(found.message)
-                            }
-                        }
-                        .onFailure { e -> e.message?.let { snackbarHostState.showSnackbar(it) } }
-                }
-            }
+            ScopedFlowHandler(scope, linkedMangaResolver, navigator, snackbarHostState, isOpeningMangaState, 1) as (LinkedMangaDto) -> Unit
         }
 
         pendingDeleteThreadId?.let { threadId ->
@@ -666,6 +645,17 @@ data class CommunityThreadFeedScreen(
     }
 
     companion object {
+        /** ScopedFlowHandler kind 1: runs LinkMangaAction for the tapped linked manga. */
+        @JvmStatic
+        fun onLinkedManga(scope: CoroutineScope, source: GetMangaByUrlAndSourceId, navigator: Navigator, target: SnackbarHostState, state: MutableState<Boolean>, linked: LinkedMangaDto): Any =
+            scope.launch { LinkMangaAction(linked, source, navigator, target, state).run() }
+
+        /** LinkMangaAction's busy flag: the overlay shows while a linked manga resolves. */
+        @JvmStatic
+        fun setLinkedVisible(state: MutableState<Boolean>, visible: Boolean) {
+            state.value = visible
+        }
+
         /** Opens a linked manga's page by its local id (NavigatorAction). */
         @JvmStatic
         fun openMangaDetail(navigator: Navigator, mangaId: Long?): Any = mangaId?.let { (navigator.parent ?: navigator).push(MangaDetailScreen(it)) } ?: Unit

@@ -3,7 +3,7 @@ package community2
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.cover.MangaDetailScreen
-import app.domain.GetMangaByUrlAndSourceId
+import model.GetMangaByUrlAndSourceId
 import app.dto.LinkedMangaDto
 import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.delay
@@ -20,11 +20,11 @@ class LinkMangaAction(
         CommunityThreadFeedScreen.setLinkedVisible(loadingState, true)
         // The short pause gives the indicator time to appear before the lookup begins.
         delay(250)
-        val result = MangaComposables.resolveSourceResult(source, request)
+        val result = fetchMangaDetails(source, request)
         CommunityThreadFeedScreen.setLinkedVisible(loadingState, false)
         when (result) {
-            is SearchResult.FoundMangaRef -> (navigator.parent ?: navigator).push(MangaDetailScreen(result.mangaId))
-            is SearchResult.Failed -> loader.showSnackbar(result.message)
+            is FoundMangaId -> (navigator.parent ?: navigator).push(MangaDetailScreen(result.mangaId))
+            is Failed -> loader.showSnackbar(result.message)
         }
     }
 }

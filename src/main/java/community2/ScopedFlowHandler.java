@@ -3,13 +3,13 @@ package community2;
 import androidx.compose.runtime.MutableState;
 
 import app.dto.LinkedMangaDto;
-import app.lambdas.AppTheme;
+import androidx.compose.material3.SnackbarHostState;
 
 import cafe.adriel.voyager.navigator.Navigator;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import model.GetMangaByUrlAndSourceId;
 
@@ -19,13 +19,13 @@ import model.GetMangaByUrlAndSourceId;
  */
 public final class ScopedFlowHandler implements Function1 {
     public final int mode;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final GetMangaByUrlAndSourceId source;
     public final Navigator navigator;
-    public final AppTheme target;
+    public final SnackbarHostState target;
     public final MutableState state;
 
-    public ScopedFlowHandler(ContextScope contextScope, GetMangaByUrlAndSourceId getMangaByUrlAndSourceId, Navigator navigator, AppTheme appTheme, MutableState mutableState, int i) {
+    public ScopedFlowHandler(CoroutineScope contextScope, GetMangaByUrlAndSourceId getMangaByUrlAndSourceId, Navigator navigator, SnackbarHostState appTheme, MutableState mutableState, int i) {
         this.mode = i;
         this.scope = contextScope;
         this.source = getMangaByUrlAndSourceId;

@@ -42,12 +42,8 @@ public final class DeferredAction implements Function0 {
         int i = this.index;
         // A negative index is ignored apart from the null check on the model.
         if (i >= 0) {
-            if (i < ((BuyTicketsState) screenModel.getState().getValue()).packages.size()) {
-                MutableStateFlow mutableState = screenModel.getMutableState();
-                Object value;
-                // Retry until the selected index is stored without a concurrent update in between
-                while (!mutableState.compareAndSet(value = mutableState.getValue(),
-                        BuyTicketsState.copy$default((BuyTicketsState) value, null, i, null, null, null, false, false, null, 2043))) {}
+            if (i < ((BuyTicketsState) screenModel.getState().getValue()).getPackages().size()) {
+                ((BuyTicketsScreenModel) screenModel).selectPackage(i);
             }
         } else {
             screenModel.getClass();

@@ -1,6 +1,6 @@
 package app.comment;
 
-import a0.c3_2;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class LoadCheck implements Function0 {
 
     public final int kind;
-    public final c3_2 source;
+    public final ScrollState source;
 
-    public LoadCheck(c3_2 listScrollState, int i) {
+    public LoadCheck(ScrollState listScrollState, int i) {
         this.kind = i;
         this.source = listScrollState;
     }
@@ -23,12 +23,12 @@ public final class LoadCheck implements Function0 {
             case 0:
                 // Returns the raw value of the scroll state's inner source, boxed by the caller's
                 // Function0 contract.
-                return this.source.a.h();
+                return this.source.getValue();
             default:
-                c3_2 listScrollState = this.source;
+                ScrollState listScrollState = this.source;
                 // True when that value is zero or less, or when d() is false; both must hold for
                 // the result to be false.
-                return Boolean.valueOf(!(listScrollState.a.h() > 0) || !listScrollState.d());
+                return Boolean.valueOf(!(listScrollState.getValue() > 0) || !listScrollState.getCanScrollForward());
         }
     }
 }

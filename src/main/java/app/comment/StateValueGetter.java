@@ -1,7 +1,7 @@
 package app.comment;
 
 import app.home.MainPageTab;
-import i1.State;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 

@@ -17,7 +17,9 @@ import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import app.comment.StateValueGetter
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -166,7 +168,7 @@ data object MainPageTab : MainTab {
         val itemCount = pagingItems?.itemSnapshotList?.items?.size
         // Keyed on the item count so the derived list is rebuilt when pages arrive; changes that
         // keep the count the same are not picked up by the key.
-        val mangaList by remember(useCache, cache, itemCount) {
+        val mangaListState = remember(useCache, cache, itemCount) {
             derivedStateOf {
                 if (useCache) {
                     cache?.popularManga ?: emptyList()
@@ -175,6 +177,7 @@ data object MainPageTab : MainTab {
                 }
             }
         }
+        val mangaList by mangaListState
 
         // Each time the live list changes the whole list is rewritten for today, so the cache
         // grows with appended pages.
@@ -182,17 +185,15 @@ data object MainPageTab : MainTab {
             cacheHomeListCoroutine(useCache, cacheDatePref, today, cacheDataPref, derivedStateOf { mangaList })
         }
 
+        // The first commit's state getter: kind 4 the section, 5 the top three, 6 the rows.
         val popularSection by remember(mangaList) {
-            derivedStateOf { HomeSectionUi("\u70ed\u95e8", mangaList) }
+            derivedStateOf(StateValueGetter(mangaListState, 4)) as State<HomeSectionUi>
         }
         val topManga by remember(mangaList) {
-            derivedStateOf { mangaList.take(3) }
+            derivedStateOf(StateValueGetter(mangaListState, 5)) as State<List<Manga>>
         }
         val mangaRows by remember(mangaList) {
-            // Rows pair the items left after the top three; with only 1 to 3 items the drop leaves
-            // nothing, so the same items are shown again as rows. Example: 7 items give top 3 and
-            // rows [4,5],[6,7]; 2 items give top 2 and one row of both.
-            derivedStateOf { mangaList.drop(3).ifEmpty { mangaList }.chunked(2) }
+            derivedStateOf(StateValueGetter(mangaListState, 6)) as State<List<List<Manga>>>
         }
 
         // Errors are shown only in live mode and only when nothing is loaded; an error after items
@@ -283,6 +284,19 @@ data object MainPageTab : MainTab {
             }
         }
     }
+
+    /** The popular section of the home page (StateValueGetter kind 4). */
+    @JvmStatic
+    fun hotSection(state: State<List<Manga>>): HomeSectionUi = HomeSectionUi("\u70ed\u95e8", state.value)
+
+    /**
+     * Rows pair the items left after the top three; with only 1 to 3 items the drop leaves nothing,
+     * so the same items are shown again as rows (StateValueGetter kind 6). Example: 7 items give
+     * top 3 and rows [4,5],[6,7]; 2 items give top 2 and one row of both.
+     */
+    @JvmStatic
+    fun buildRowGroups(state: State<List<Manga>>): List<List<Manga>> =
+        state.value.drop(3).ifEmpty { state.value }.chunked(2)
 
     /** The paged popular list's loaded manga as one item (LazyItemContent mode 0): the home page's rows, two a row when compact. */
     @Composable

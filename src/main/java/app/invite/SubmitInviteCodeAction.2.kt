@@ -10,7 +10,7 @@ class SubmitInviteCodeAction(
      * Shows the current error as a snackbar; does nothing when error is null.
      */
     suspend operator fun invoke() {
-        state.error?.let { submitter.showSnackbar(it) }
+        state.errorMessage?.let { submitter.showSnackbar(it) }
     }
 
 }

@@ -204,7 +204,7 @@ object ScreenActions : BaseScreen() {
                     val summary = item.summary?.let { stringResource(it) } ?: item.formatSummary?.invoke()
                     ListItem(
                         headlineContent = { Text(stringResource(item.title)) },
-                        modifier = Modifier.clickable { navigateTo(navigator, item.screen, twoPane) },
+                        modifier = Modifier.clickable(onClick = ScreenNavigationAction(navigator, item, twoPane) as () -> Unit),
                         supportingContent = summary?.let { { Text(it) } },
                         leadingContent = { Icon(imageVector = item.icon, contentDescription = null) },
                         colors = ListItemDefaults.colors(
@@ -241,7 +241,7 @@ object ScreenActions : BaseScreen() {
      * holds that one screen and its first item is the current selection. Single-pane mode pushes,
      * so back returns to this list.
      */
-    private fun navigateTo(navigator: Navigator, screen: Screen, replace: Boolean) {
+    fun navigateTo(navigator: Navigator, screen: Screen, replace: Boolean) {
         if (replace) {
             navigator.replaceAll(screen)
         } else {

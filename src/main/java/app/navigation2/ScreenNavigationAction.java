@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
 public final class ScreenNavigationAction implements Function0 {
 
     public final Navigator navigator;
-    public final ScreenState screenHolder;
+    public final DialogState screenHolder;
     public final boolean animated;
 
-    public ScreenNavigationAction(Navigator navigator, ScreenState screenHolder, boolean animated) {
+    public ScreenNavigationAction(Navigator navigator, DialogState screenHolder, boolean animated) {
         this.navigator = navigator;
         this.screenHolder = screenHolder;
         this.animated = animated;
@@ -23,12 +23,12 @@ public final class ScreenNavigationAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ScreenActions instance = ScreenActions.instance;
+        ScreenActions instance = ScreenActions.INSTANCE;
         // The screen is read from the holder on each invoke, not at construction, so whatever
         // screen the holder has at that moment is the one passed to navigateTo.
-        Screen screen = screenHolder.screen;
+        Screen screen = screenHolder.getScreen();
         boolean isAnimated = this.animated;
-        ScreenActions.navigateTo(instance, this.navigator, screen, isAnimated);
+        instance.navigateTo(this.navigator, screen, isAnimated);
         return Unit.INSTANCE;
     }
 }

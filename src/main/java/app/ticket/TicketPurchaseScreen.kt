@@ -1,5 +1,6 @@
 package app.ticket
 
+import feedback.DeferredAction
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -115,7 +116,7 @@ data object TicketPurchaseScreen : Screen {
             state.value.packages.forEachIndexed { index, pkg ->
                 val selected = index == state.value.selectedPackageIndex
                 Card(
-                    Modifier.fillMaxWidth().clickable { model.selectPackage(index) },
+                    Modifier.fillMaxWidth().clickable(onClick = DeferredAction(model, index, 1) as () -> Unit),
                     border = if (selected) BorderStroke(2.dp, MaterialTheme.colorScheme.primary) else null,
                 ) {
                     Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween) {

@@ -1,5 +1,6 @@
 package app.wallet
 
+import feedback.DeferredAction
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -83,7 +84,7 @@ class BookCoinRechargeScreen : Screen {
                 state.rechargePackages.forEachIndexed { index, pkg ->
                     val selected = index == state.selectedIndex
                     Card(
-                        Modifier.fillMaxWidth().clickable { model.handleEvent(OnPackageIndexSelected(index)) },
+                        Modifier.fillMaxWidth().clickable(onClick = DeferredAction(model, index, 2) as () -> Unit),
                         border = if (selected) BorderStroke(2.dp, MaterialTheme.colorScheme.primary) else null,
                     ) {
                         Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
