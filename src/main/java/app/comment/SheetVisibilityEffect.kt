@@ -23,14 +23,14 @@ class SheetVisibilityEffect(
         val lastOffset = Ref.LongRef()
         // Starting at -1 makes the collector treat the first value as a baseline only.
         lastOffset.element = -1L
-        snapshotFlow(ChapterState(sheetData, 6)).collect(LongOffsetCollector(lastOffset, visibleState))
+        snapshotFlow(ChapterState(sheetData, 6) as () -> Long).collect(LongOffsetCollector(lastOffset, visibleState))
       }
       listState != null -> {
         val lastIndex = Ref.IntRef()
         lastIndex.element = -1
         // A fresh -1 baseline is used here too, so each launch of this effect starts a new
         // baseline.
-        snapshotFlow(AuthorDto(listState, 0)).collect(IntOffsetCollector(lastIndex, visibleState))
+        snapshotFlow(LoadCheck(listState, 0) as () -> Int).collect(IntOffsetCollector(lastIndex, visibleState))
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.home
 
 import app.filter.ScreenState
-import app.status.Idle
+import app.state.Idle
 
 /**
  * Coroutine that resets the container's status to [Idle] unless [isActive] is set.
