@@ -1,30 +1,11 @@
 package library
 
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
-import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import coil3.compose.AsyncImage
+import app.book.ui.BookListItem
+import app.book.ui.ClickableTitleCard
+import app.book.ui.CoverOnlyCard
+import model.CoverData
 import remote.MangaCover
 
 /** The gaps between the cells of the manga grids. */
@@ -33,29 +14,9 @@ object MangaItemDefaults {
     val GridHorizontalSpacing = 8.dp
 }
 
-/** A 2:3 cover, faded to [alpha], with [badge] in its top-left corner and [overlay] drawn over it. */
-@Composable
-private fun CoverBox(
-    coverData: MangaCover,
-    title: String,
-    alpha: Float,
-    badge: @Composable () -> Unit,
-    overlay: @Composable () -> Unit = {},
-) {
-    Box(Modifier.fillMaxWidth().aspectRatio(2f / 3f).clip(RoundedCornerShape(6.dp))) {
-        AsyncImage(
-            model = coverData.url,
-            contentDescription = title,
-            contentScale = ContentScale.Crop,
-            modifier = Modifier.fillMaxWidth().aspectRatio(2f / 3f).alpha(alpha),
-        )
-        Box(Modifier.padding(4.dp).align(Alignment.TopStart)) { badge() }
-        overlay()
-    }
-}
+private fun MangaCover.toCoverData() = CoverData(mangaId, url)
 
-/** A grid cell: the cover, with the title under it in up to [titleMaxLines] lines. */
-@OptIn(ExperimentalFoundationApi::class)
+/** A grid cell: the cover, with the title under it (the first commit's BookComposables.ClickableTitleCard). */
 @Composable
 fun MangaComfortableGridItem(
     coverData: MangaCover,
@@ -65,21 +26,9 @@ fun MangaComfortableGridItem(
     titleMaxLines: Int = 2,
     coverAlpha: Float = 1f,
     badge: @Composable () -> Unit = {},
-) {
-    Column(Modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick)) {
-        CoverBox(coverData, title, coverAlpha, badge)
-        Text(
-            title,
-            style = MaterialTheme.typography.bodySmall,
-            maxLines = titleMaxLines,
-            overflow = TextOverflow.Ellipsis,
-            modifier = Modifier.padding(top = 4.dp),
-        )
-    }
-}
+) = ClickableTitleCard(coverData.toCoverData(), title, onClick, onLongClick, titleMaxLines = titleMaxLines, coverAlpha = coverAlpha, coverBadgeStart = { badge() })
 
-/** A grid cell: the cover, with the title over its bottom edge. */
-@OptIn(ExperimentalFoundationApi::class)
+/** A grid cell: the cover, with the title over its bottom edge (BookComposables.CoverOnlyCard). */
 @Composable
 fun MangaCompactGridItem(
     coverData: MangaCover,
@@ -88,24 +37,9 @@ fun MangaCompactGridItem(
     title: String,
     coverAlpha: Float = 1f,
     badge: @Composable () -> Unit = {},
-) {
-    Box(Modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick)) {
-        CoverBox(coverData, title, coverAlpha, badge) {
-            Text(
-                title,
-                style = MaterialTheme.typography.bodySmall,
-                color = Color.White,
-                maxLines = 2,
-                overflow = TextOverflow.Ellipsis,
-                modifier = Modifier.align(Alignment.BottomStart).fillMaxWidth()
-                    .background(Color.Black.copy(alpha = 0.6f)).padding(4.dp),
-            )
-        }
-    }
-}
+) = CoverOnlyCard(coverData.toCoverData(), onClick, onLongClick, title = title, coverAlpha = coverAlpha, coverBadgeStart = { badge() })
 
-/** A list row: a small cover, the title and [subtitle] under it. */
-@OptIn(ExperimentalFoundationApi::class)
+/** A list row: a small cover, the title and [subtitle] (the author) under it (BookComposables.BookListItem). */
 @Composable
 fun MangaListItem(
     coverData: MangaCover,
@@ -115,17 +49,4 @@ fun MangaListItem(
     onLongClick: () -> Unit,
     badge: @Composable () -> Unit = {},
     coverAlpha: Float = 1f,
-) {
-    Row(
-        Modifier.fillMaxWidth().combinedClickable(onClick = onClick, onLongClick = onLongClick)
-            .padding(horizontal = 16.dp, vertical = 6.dp),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Box(Modifier.width(64.dp)) { CoverBox(coverData, title, coverAlpha, badge) }
-        Column(Modifier.weight(1f)) {
-            Text(title, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.Medium, maxLines = 2, overflow = TextOverflow.Ellipsis)
-            Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1)
-        }
-    }
-}
+) = BookListItem(coverData.toCoverData(), title, subtitle, onClick, onLongClick, { badge() }, coverAlpha = coverAlpha)

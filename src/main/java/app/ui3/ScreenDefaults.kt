@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -27,12 +26,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import coil3.compose.AsyncImage
+import app.book.ui.BadgedCoverBox
+import app.book.ui.BookCoverImage
+import model.CoverData
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -116,18 +116,10 @@ object ScreenDefaults {
         }
     }
 
+    /** The cover with [content] over it: the first commit's BookComposables.BadgedCoverBox and BookCoverImage. */
     @Composable
-    private fun Cover(manga: Manga, modifier: Modifier, content: @Composable () -> Unit) {
-        Box(modifier.aspectRatio(3f / 4f).clip(RoundedCornerShape(8.dp))) {
-            AsyncImage(
-                model = manga.thumbnailUrl,
-                contentDescription = manga.title,
-                contentScale = ContentScale.Crop,
-                modifier = Modifier.fillMaxWidth().aspectRatio(3f / 4f),
-            )
-            content()
-        }
-    }
+    private fun Cover(manga: Manga, modifier: Modifier, content: @Composable () -> Unit) =
+        BadgedCoverBox(modifier, { BookCoverImage(CoverData(manga.id, manga.thumbnailUrl), alpha = 1f) }, null, null) { content() }
 
     /** [text] as a text button that opens its dialog through [onClick]. */
     @Composable

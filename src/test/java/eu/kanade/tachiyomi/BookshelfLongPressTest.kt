@@ -11,6 +11,7 @@ class BookshelfLongPressTest {
     fun aLongPressOnAListedMangaPutsItOnTheShelfAndTheConfirmDialogTakesItOff() {
         val screen = Screen.start()
         screen.click("排行")
+        screen.scrollTo("深海信号")
         screen.longClick("深海信号")
         screen.waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "已加入书架" }
         screen.back()
@@ -19,6 +20,7 @@ class BookshelfLongPressTest {
         screen.click("首页")
         screen.click("排行")
         // On the shelf now, so the long press asks first (BrowseComposables' ConfirmDialog shows the title).
+        screen.scrollTo("深海信号")
         screen.longClick("深海信号")
         screen.click("OK")
         screen.back()

@@ -14,6 +14,7 @@ class BrowseTest {
         screen.click("排行")
         screen.waitForText("排行榜")
         screen.waitForText("星落之城")
+        screen.scrollTo("深海信号")
         screen.waitForText("深海信号")
         screen.back()
         screen.click("更多")
