@@ -21,7 +21,6 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -65,6 +64,7 @@ import kotlinx.coroutines.launch
 import model.GetMangaByUrlAndSourceId
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
+import app.lazy.ProgressIndicatorView
 
 /**
  * One thread: its text, tags and counters, like/favourite, then its replies (paged as the list
@@ -215,7 +215,7 @@ data class CommunityThreadDetailScreen(
                                     }
                                 }
                                 if (state.loadingMoreReplies) {
-                                    item { Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
+                                    item { ProgressIndicatorView() }
                                 }
                             }
                         }

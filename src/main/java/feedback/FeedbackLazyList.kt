@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -17,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.lazy.ProgressIndicatorView
 
 /** One feedback the user sent: what it said, when, and the answer when there is one. */
 data class FeedbackRecord(
@@ -58,9 +58,7 @@ fun FeedbackCard(feedback: FeedbackRecord, onClick: () -> Unit) {
 }
 
 @Composable
-fun FeedbackLoadingItem() {
-    Box(Modifier.fillMaxWidth().padding(12.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-}
+fun FeedbackLoadingItem() = ProgressIndicatorView()
 
 @Composable
 fun FeedbackListEnd() {

@@ -32,7 +32,7 @@ import remote.Manga
 /**
  * A paged manga listing drawn through the first commit's app/lazy/BrowseComposables in [displayMode]: its loading
  * skeleton while the first page loads, the error (its ErrorIconMessage) with a retry when nothing loaded, [emptyMessage] when the listing
- * ended empty, else the list (MangaPagedGrid) or grid (MangaGridContent, MangaListContent) with a spinner under it
+ * ended empty, else the list or grid (its LazyGridContent) with a spinner under it
  * while a page appends. A long press puts a manga into the bookshelf or takes it off ([BookshelfLongPress]).
  */
 @Composable

@@ -1,7 +1,6 @@
 package app.cover
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,13 +11,10 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Refresh
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -26,8 +22,9 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.components.EmptyScreen
 import app.components.EmptyScreenAction
-import app.home.MangaCard
+import app.components.LoadingScreen
 import app.i18n.MR
+import app.lazy.LazyGridContent
 import app.navigation.errorMessage
 import eu.kanade.tachiyomi.source.CatalogueSource
 import kotlinx.collections.immutable.persistentListOf
@@ -71,7 +68,7 @@ fun CoverSharedScope(
                     persistentListOf(EmptyScreenAction(MR.strings.action_retry, Icons.Outlined.Refresh) { items.retry() }),
                 )
             } else {
-                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+                LoadingScreen()
             }
         }
         return
@@ -83,24 +80,11 @@ fun CoverSharedScope(
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        item(span = { GridItemSpan(maxLineSpan) }) { header() }
+        // The first commit's app/lazy/LazyGridContent: the header, the covers, and a spinner while a page loads.
+        LazyGridContent(header, items, false, onOpenItem, onLongClickItem, 0)(this)
         if (items.itemCount == 0 && append.endOfPaginationReached) {
             item(span = { GridItemSpan(maxLineSpan) }) {
                 EmptyScreen("\u6682\u65e0\u5185\u5bb9", Modifier.fillMaxWidth().padding(vertical = 48.dp))
-            }
-        }
-        items(count = items.itemCount) { index ->
-            // Reading an item is what asks the pager for the pages around it.
-            val manga = items[index]?.collectAsState()?.value ?: return@items
-            Box(Modifier.padding(horizontal = 4.dp)) {
-                MangaCard(manga, { onOpenItem(manga) })
-            }
-        }
-        if (append is LoadState.Loading) {
-            item(span = { GridItemSpan(maxLineSpan) }) {
-                Box(Modifier.fillMaxWidth().padding(vertical = 12.dp), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator()
-                }
             }
         }
     }

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.lazy.ProgressBarState
 import com.tiegoo.xyy1.R
 
 // 按 variant 选择的 @Composable 内容槽；scope 为外层组件的接收者作用域。
