@@ -201,14 +201,26 @@ class Screen private constructor(private val host: ComponentActivity, private va
         val y = all(merged = false).first { n -> n.texts().any { it == text } }.boundsInRoot.center.y
         val view = roots().first().view
         val (from, to) = if (right) view.width * 0.2f to view.width * 0.8f else view.width * 0.8f to view.width * 0.2f
+        drag(view, from, y, to, y)
+    }
+
+    /** Pulls the list that shows [text] down by half the screen's height, as a finger pulls to refresh. */
+    fun pullDown(text: String) {
+        waitForText(text)
+        val at = all(merged = false).first { n -> n.texts().any { it == text } }.boundsInRoot.center
+        val view = roots().first().view
+        drag(view, at.x, at.y, at.x, at.y + view.height / 2f)
+    }
+
+    private fun drag(view: View, fromX: Float, fromY: Float, toX: Float, toY: Float) {
         val down = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float) {
+        fun send(action: Int, x: Float, y: Float) {
             MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
-        send(MotionEvent.ACTION_DOWN, from)
-        for (step in 1..10) send(MotionEvent.ACTION_MOVE, from + (to - from) * step / 10)
-        send(MotionEvent.ACTION_UP, to)
+        send(MotionEvent.ACTION_DOWN, fromX, fromY)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10)
+        send(MotionEvent.ACTION_UP, toX, toY)
         idle()
     }
 
