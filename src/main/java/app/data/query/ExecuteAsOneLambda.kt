@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.data.query
 
+import app.cash.sqldelight.Query
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -42,7 +43,7 @@ class ExecuteAsOneLambda(
 			1 -> value = result.getOrThrow()
 			else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 		}
-		val query = value as k7.c_2
-		return query.b()
+		val query = value as Query<*>
+		return query.executeAsOneOrNull()
 	}
 }
