@@ -13,6 +13,6 @@ data class LikeResponse(
     val zan: Int,
     @SerialName("is_zan")
     val isZan: Boolean,
-    @Serializable(with = TextSerializer::class)
+    @Serializable(with = RobustStringSerializer::class)
     val text: String,
 )
