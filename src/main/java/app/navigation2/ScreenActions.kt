@@ -248,4 +248,11 @@ object ScreenActions : BaseScreen() {
             navigator.push(screen)
         }
     }
+
+    /**
+     * Goes back one screen (app/ui3/PaymentMethodAction's last kind returns this). The flag that
+     * action holds changes nothing here.
+     */
+    @JvmStatic
+    fun back(navigator: Navigator, flag: Boolean): Boolean = navigator.pop()
 }
