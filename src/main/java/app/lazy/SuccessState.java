@@ -1,14 +1,14 @@
 package app.lazy;
 
-import b2.h_2;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 
 /**
  * Successful result wrapping a value; equality and hash go only by that value.
  */
 public final class SuccessState extends ResultBase {
-    public final h_2 value;
+    public final AndroidImageBitmap value;
 
-    public SuccessState(h_2 value) {
+    public SuccessState(AndroidImageBitmap value) {
         this.value = value;
     }
 

@@ -1,0 +1,6 @@
+package app.ui.defaults;
+
+/** The mode UiDefaults takes by default. */
+public enum DefaultKinds {
+    DEFAULT
+}
