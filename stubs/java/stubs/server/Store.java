@@ -168,8 +168,11 @@ final class Store {
         return ms <= 0 ? "" : LEGACY.format(Instant.ofEpochMilli(ms));
     }
 
+    /** The day the welfare week is counted from: this machine's date, unless a test set one. */
+    static volatile LocalDate fixedToday;
+
     static LocalDate today() {
-        return LocalDate.now(ZONE);
+        return fixedToday != null ? fixedToday : LocalDate.now(ZONE);
     }
 
     static LocalDate dayOf(long ms) {

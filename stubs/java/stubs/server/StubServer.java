@@ -115,6 +115,11 @@ public final class StubServer {
         }
     }
 
+    /** Sets the day the welfare week is counted from (an ISO date; null for this machine's date). */
+    public void today(String isoDate) {
+        Store.fixedToday = isoDate == null ? null : java.time.LocalDate.parse(isoDate);
+    }
+
     /** Registers a user who took the account's invite code, as registering and binding the code do (tests fill an invite list with it). */
     public void invitee(String inviterAccount, String nickname) {
         synchronized (store) {

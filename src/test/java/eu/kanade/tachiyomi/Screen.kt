@@ -344,6 +344,11 @@ class Screen private constructor(private val host: ComponentActivity, private va
             instance.javaClass.getMethod("credit", String::class.java, Int::class.java, String::class.java).invoke(instance, account, amount, title)
         }
 
+        /** Sets the stand-in's date to [isoDate] (null: this machine's date). */
+        fun today(isoDate: String?) {
+            instance.javaClass.getMethod("today", String::class.java).invoke(instance, isoDate)
+        }
+
         /** Registers [nickname] as a user who took [account]'s invite code. */
         fun invitee(account: String, nickname: String) {
             instance.javaClass.getMethod("invitee", String::class.java, String::class.java).invoke(instance, account, nickname)
