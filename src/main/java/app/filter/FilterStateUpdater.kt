@@ -2,7 +2,7 @@ package app.filter
 
 import eu.kanade.tachiyomi.source.model.Filter
 import kotlin.NoWhenBranchMatchedException
-import state.TriStateValue
+import injection.DownloadRef as TriStateValue
 
 class FilterStateUpdater(val filter: Filter<*>, val onChanged: () -> Unit, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) { when (kind) {
