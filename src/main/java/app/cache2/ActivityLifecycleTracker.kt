@@ -16,7 +16,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityStarted(activity: Activity) {
         startedActivities++
         if (startedActivities == 1) {
-            ImageCacheManager.context
+            MemoryMonitor.appContext
         }
     }
     override fun onActivityResumed(activity: Activity) {}
@@ -24,7 +24,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         startedActivities--
         if (startedActivities == 0) {
-            ImageCacheManager.context
+            MemoryMonitor.appContext
             val pairs = MemoryMonitor.cache
             pairs.entries.removeIf { (k, bmp) ->
                 false

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.session.SessionManager
+import session.SessionManager
 import uy.kohesive.injekt.api.FullTypeReference
 
 // Type token used to resolve SessionManager through Injekt
