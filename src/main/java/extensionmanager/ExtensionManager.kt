@@ -82,6 +82,10 @@ class ExtensionManager(private val context: Context, private val preferences: Pr
         }
     }
 
+    /** The package of the extension whose sources hold [sourceId] (from the repositories' index), or null. */
+    fun getExtensionPackage(sourceId: Long): String? =
+        availableExtensions.value.firstOrNull { ext -> ext.sources.any { it.id == sourceId } }?.pkgName
+
     /** Downloads, checks and installs an extension's package; its step shows how far it got. */
     suspend fun install(apkName: String, repoUrl: String, key: String) {
         installSteps.update { it + (key to InstallStep.Downloading) }

@@ -3,10 +3,10 @@ package app.preference;
 // A custom preference, which can display custom content in the preference item
 public final class CustomPreference extends SummaryPreference {
     public final String title;
-    public final q1.m_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
     // Constructor
-    public CustomPreference(String title, q1.m_2 content) {
+    public CustomPreference(String title, androidx.compose.runtime.internal.ComposableLambda content) {
         this.title = title;
         this.content = content;
 

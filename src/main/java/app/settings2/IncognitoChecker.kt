@@ -1,8 +1,8 @@
 package app.settings2
 
-import app.flow2.ExtensionManager
+import extensionmanager.ExtensionManager
 import baseprefs.BasePreferences
-import sourceprefs.SourcePreferences
+import app.settings2.PreferencesOwner as SourcePreferences
 
 class IncognitoChecker(
     val basePreferences: BasePreferences,
