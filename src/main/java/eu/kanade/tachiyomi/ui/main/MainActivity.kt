@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import announcement.AnnouncementContentLambda
 import app.browse.ProxyFilterMapper
 import app.di2.ApplyThemeBarsLambda
 import app.di2.MainActivityContent
@@ -113,8 +114,8 @@ class MainActivity : ComponentActivity() {
         AlertDialog(
             onDismissRequest = dismiss,
             confirmButton = { TextButton(onClick = dismiss) { Text("知道了") } },
-            title = { Text(announcement.title.orEmpty()) },
-            text = { Text(announcement.content.orEmpty()) },
+            title = { AnnouncementContentLambda(1, announcement)() },
+            text = { AnnouncementContentLambda(2, announcement)() },
         )
     }
 
