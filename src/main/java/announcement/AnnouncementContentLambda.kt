@@ -17,8 +17,8 @@ import app.dto.AnnouncementPublicDto
 import coil3.compose.AsyncImage
 
 /**
- * kind selects the layout: 0 renders the full card, 1 only the content as a headline, any other
- * value a scrollable image-and-title block.
+ * kind selects the layout: 0 renders the full card, 1 only the title as a headline, any other
+ * value a scrollable image-and-content block.
  */
 class AnnouncementContentLambda(
     val kind: Int,
@@ -32,7 +32,7 @@ class AnnouncementContentLambda(
             )
 
             1 -> Text(
-                    text = announcement.content ?: "",
+                    text = announcement.title ?: "",
                     style = MaterialTheme.typography.titleLarge,
                 )
 
@@ -55,7 +55,7 @@ class AnnouncementContentLambda(
                         )
                     }
                     Text(
-                        text = announcement.title ?: "",
+                        text = announcement.content ?: "",
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodyMedium,
                     )
