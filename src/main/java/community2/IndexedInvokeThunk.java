@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import s1.s_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * One thunk class shared by several call sites; variant selects the behaviour, and target and
@@ -52,7 +52,7 @@ public final class IndexedInvokeThunk implements Function0 {
                     // would make this throw instead of silently picking a state.
                     throw new NoWhenBranchMatchedException();
                 }
-                ((s_2) this.target).set(this.index, next);
+                ((SnapshotStateList) this.target).set(this.index, next);
                 return Unit.INSTANCE;
         }
     }
