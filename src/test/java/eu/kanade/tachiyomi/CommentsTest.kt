@@ -38,7 +38,10 @@ class CommentsTest {
         screen.waitForText("在回复页里补充一句")
         // Back on the manga's comments, the comment takes a like
         screen.back()
+        screen.waitForText("这部漫画很好看")
+        val ones = { screen.texts().count { it == "1" } }
+        val before = ones()
         screen.click("0")
-        screen.waitFor("the comment's like") { "1" in screen.texts() }
+        screen.waitFor("the comment's like") { ones() > before }
     }
 }
