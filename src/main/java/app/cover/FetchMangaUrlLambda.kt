@@ -20,7 +20,7 @@ class FetchMangaUrlLambda(
                 RefreshMangaSourceJob(owner = source, presenter = screenModel).run()
             }
         } catch (e: Exception) {
-            scope.logcat(LogPriority.ERROR) {
+            scope.logcat(LogPriority.WARN) {
                 val message = "Failed to get manga URL"
                 (if (!message.isBlank()) "$message\n" else message) + e.asLog()
             }
