@@ -248,8 +248,8 @@ class ReceiverFunctionRef : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val manga = state?.manga ?: return Unit
                 val chapters = viewModel.currentState()?.chapterList() ?: emptyList()
                 val currentChapters = chapters.map { it.chapter }
-                val orderedChapters = if (manga.isAscending()) currentChapters.asReversed() else currentChapters
-                // In ascending order the list is reversed first, so "previous" always means
+                val orderedChapters = if (manga.isAscending()) currentChapters else currentChapters.asReversed()
+                // In descending order the list is reversed first, so "previous" always means
                 // earlier in reading order, whatever the display order.
                 val clickedIndex = orderedChapters.indexOf(chapter)
                 // A chapter not in the current list marks nothing.
