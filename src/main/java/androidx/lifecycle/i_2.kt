@@ -250,7 +250,7 @@ class i_2(
                                         isInitial = day.optInt("init", 0) == 1,
                                         isSpecial = i == 3,
                                         canSupplement = day.optBoolean("is_fill", false),
-                                        isSignedIn = day.optBoolean("is_fill", false)
+                                        isSignedIn = day.optBoolean("is_signin", false)
                                     )
                                 )
                             }
