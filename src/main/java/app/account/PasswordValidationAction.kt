@@ -17,9 +17,9 @@ internal class PasswordValidationAction(
             newPasswordState.value != confirmPasswordState.value -> errorState.value = "两次输入的密码不一致"
             else -> {
                 errorState.value = null
-                // The current password is passed only when hasOldPassword is false; otherwise
+                // The current password is passed only when hasOldPassword is true; otherwise
                 // onSubmit gets null.
-                val currentPwd = if (!hasOldPassword) oldPasswordState.value else null
+                val currentPwd = if (hasOldPassword) oldPasswordState.value else null
                 onSubmit(currentPwd, newPasswordState.value)
             }
         }
