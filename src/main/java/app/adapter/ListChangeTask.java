@@ -112,8 +112,7 @@ public final class ListChangeTask extends AsyncTask {
          }
       }
 
-      // When the queue has entries, nulls are removed from the copied list, one null added per
-      // queued entry.
+      // When the queue has entries, the queued entries' items are removed from the copied list.
       if (destroyed) {
          ArrayList datasources = this.datasources;
          ArrayList<CardElevation> queuedItems = (ArrayList<CardElevation>) this.alignment.queue;
@@ -122,8 +121,8 @@ public final class ListChangeTask extends AsyncTask {
 
          while(iterator.hasNext()) {
             CardElevation item = iterator.next();
-            // queued entries contribute no value to remove
-            uncheckedValues.add(null);
+            // each queued entry's item is removed from the copied list
+            uncheckedValues.add(item.item);
          }
 
          datasources.removeAll(uncheckedValues);
