@@ -45,7 +45,7 @@ fun PagerScope.HorizontalPagerContent(
         val columns: State<Int> = if (modeHolder.state.value != ReaderMode.Continuous) {
             val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
             // Keyed on orientation, so rotating re-queries the provider for its column holder.
-            remember(isLandscape) { columnCountProvider(isLandscape) }
+            remember(isLandscape) { columnCountProvider(isLandscape) }.state
         } else {
             remember { mutableIntStateOf(0) }
         }
