@@ -225,6 +225,6 @@ abstract class ComponentBase {
 
     companion object {
         @JvmStatic
-        fun fraction(current: Int, start: Int, end: Int) = (current - start) / end.toFloat()
+        fun fraction(current: Int, start: Int, end: Int) = (current - start) / (end - start).toFloat()
     }
 }
