@@ -94,8 +94,8 @@ internal class CommunityScreenModel(
                     threadId = threadId,
                 )
             }
-            // Later pages are placed before the existing list, not after it.
-            if (page != 1) mapped + state.comments else mapped + mangaComments
+            // Later pages are appended after the existing list.
+            if (page != 1) state.comments + mapped else mapped + mangaComments
         } else {
             // A response for one tab leaves the other tab's list untouched.
             state.comments
@@ -127,7 +127,7 @@ internal class CommunityScreenModel(
                     emptyList(),
                 )
             }
-            if (page != 1) mapped + state.posts else mapped
+            if (page != 1) state.posts + mapped else mapped
         } else {
             state.posts
         }
@@ -182,19 +182,21 @@ internal class CommunityScreenModel(
     ) {
         mutableState.update { state ->
             val shouldReset = isRefresh || page == 1
+            val resetComments = shouldReset && tab == CommunityTab.COMMENTS
+            val resetPosts = shouldReset && tab == CommunityTab.POSTS
             state.copy(
                 isLoading = true,
                 isInitialLoading = isInitial || (page == 1 && state.comments.isEmpty() && state.posts.isEmpty()),
                 isRefreshing = isRefresh,
                 error = null,
-                commentsPage = if (shouldReset) 1 else state.commentsPage,
-                postsPage = if (shouldReset) 1 else state.postsPage,
-                comments = if (shouldReset) emptyList() else state.comments,
-                posts = if (shouldReset) emptyList() else state.posts,
-                hasMoreComments = if (shouldReset) true else state.hasMoreComments,
-                hasMorePosts = if (shouldReset) true else state.hasMorePosts,
-                replyCount = if (shouldReset) 0 else state.replyCount,
-                threadCount = if (shouldReset) 0 else state.threadCount,
+                commentsPage = if (resetComments) 1 else state.commentsPage,
+                postsPage = if (resetPosts) 1 else state.postsPage,
+                comments = if (resetComments) emptyList() else state.comments,
+                posts = if (resetPosts) emptyList() else state.posts,
+                hasMoreComments = if (resetComments) true else state.hasMoreComments,
+                hasMorePosts = if (resetPosts) true else state.hasMorePosts,
+                replyCount = if (resetComments) 0 else state.replyCount,
+                threadCount = if (resetPosts) 0 else state.threadCount,
                 isLoadingMore = isLoadMore,
             )
         }
