@@ -22,7 +22,7 @@ class CommunityNewThreadSubmit(
                 loadingReplies = true,
                 error = null,
                 isStaff = FileUtils.isStaffUser(model.settings),
-                threadRemoved = true,
+                threadRemoved = false,
                 loadingMore = false,
                 reachedEnd = false,
             )
