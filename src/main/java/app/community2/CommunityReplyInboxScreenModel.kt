@@ -46,10 +46,10 @@ class CommunityReplyInboxScreenModel : StateScreenModel<CommunityReplyInboxState
             }
             return
         }
-        // When appending, the fetched page goes before the items already held, so newer results
+        // When appending, the fetched page goes after the items already held, so newer results
         // come first.
         val itemListBuilder = if (append) {
-            result.items.orEmpty() + state.value.items
+            state.value.items + result.items.orEmpty()
         } else {
             result.items.orEmpty()
         }
