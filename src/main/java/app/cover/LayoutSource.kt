@@ -29,9 +29,9 @@ class LayoutSource(
                     listOf(item),
                     when (item.downloadState) {
                         ContentState.ERROR -> ChapterDownloadAction.START_NOW
-                        ContentState.COMPLETE -> ChapterDownloadAction.CANCEL
+                        ContentState.COMPLETE -> ChapterDownloadAction.DELETE
                         ContentState.PARTIAL -> ChapterDownloadAction.CANCEL
-                        ContentState.PENDING -> ChapterDownloadAction.DELETE
+                        ContentState.PENDING -> ChapterDownloadAction.CANCEL
                         ContentState.NONE -> ChapterDownloadAction.START_NOW
                     },
                 )
