@@ -49,9 +49,9 @@ internal suspend fun loadComments(
             } else {
                 emptyList()
             }
-            // New items go before the existing ones. For example, 2 fetched plus 3 held gives 5,
-            // with the fetched first.
-            val nextItems = response.items.orEmpty().map { MangaScreenModel2.toComment(it) } + existing
+            // New items go after the existing ones. For example, 3 held plus 2 fetched gives 5,
+            // with the held first.
+            val nextItems = existing + response.items.orEmpty().map { MangaScreenModel2.toComment(it) }
             state.copy(
                 commentsState = LoadedState(
                     items = nextItems,
