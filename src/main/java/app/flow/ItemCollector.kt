@@ -301,10 +301,12 @@ class ItemCollector(
             19 -> {
                 val listState = argument as i0.d0_2
                 // Index of the visible item with the largest visibility value
-                val mostVisible = (listState.h().j as Iterable<*>).maxBy {
+                val mostVisible = (listState.h().j as Iterable<*>).maxByOrNull {
                     LazyListVisibility.visibleFraction(listState, (it as i0.r_2).a)
                 }
-                (owner as FlowCollector<Any?>).emit((mostVisible as i0.r_2).a)
+                if (mostVisible != null) {
+                    (owner as FlowCollector<Any?>).emit((mostVisible as i0.r_2).a)
+                }
             }
             20 -> {
                 val target = (value as a2.c_2).a
