@@ -31,7 +31,7 @@ class ResumeContinuation(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks a resumed call, so perform continues from the saved label
         // instead of starting fresh.
         label = label or Int.MIN_VALUE
