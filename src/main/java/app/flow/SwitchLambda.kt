@@ -187,11 +187,15 @@ class SwitchLambda(val capture0: Any?, val capture1: Any?, val capture2: Any?, v
                         // Blank trailing text is dropped so no empty spans are added after the
                         // last break.
                         if (remaining.isNotBlank()) {
-                            // Text before a break is never parsed. Only the part after the last
+                            // Text before a break is parsed before its flush. Only the part after the last
                             // "<br>" reaches the parser here.
                             result.addAll(InlineParser.parse(remaining).spans)
                         }
                         break
+                    }
+                    val segment = remaining.substring(0, tagIdx)
+                    if (segment.isNotBlank()) {
+                        result.addAll(InlineParser.parse(segment).spans)
                     }
                     // Skips the four characters of "<br>". For example, "a<br>b" leaves "b" after
                     // one flush.
