@@ -19,6 +19,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -137,6 +138,8 @@ fun TipList(
         // The scroll state lives only in the non-empty branch, so it starts over whenever the list
         // goes empty and comes back.
         val listState = rememberLazyListState()
+        val currentTipsState = rememberUpdatedState(tipsState)
+        val currentOnLoadMore = rememberUpdatedState(onLoadMore)
 
         LaunchedEffect(listState) {
             snapshotFlow {
@@ -148,8 +151,8 @@ fun TipList(
                 // index defaults to 0, from counting as the end.
                 lastVisibleItemIndex >= totalItemsNumber - 1 && totalItemsNumber > 0
             }.collect { isAtEnd ->
-                if (isAtEnd && tipsState.hasMorePages && !tipsState.isLoading) {
-                    onLoadMore()
+                if (isAtEnd && currentTipsState.value.hasMorePages && !currentTipsState.value.isLoading) {
+                    currentOnLoadMore.value()
                 }
             }
         }
