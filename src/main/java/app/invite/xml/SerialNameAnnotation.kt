@@ -9,9 +9,8 @@ class SerialNameAnnotation(
 ) : XmlSerialName {
     override fun equals(other: Any?): Boolean {
         return other is XmlSerialName && run {
-            // The cast throws ClassCastException when other is a different XmlSerialName
-            // implementation.
-            other as SerialNameAnnotation
+            // Any XmlSerialName implementation is compared by its members.
+            other as XmlSerialName
             value == other.value &&
                     namespace == other.namespace &&
                     prefix == other.prefix
