@@ -43,7 +43,7 @@ object BrowseContent {
             when {
                 state.isLoading -> LoadingScreen(modifier)
                 state.isEmpty -> if (title.isNullOrEmpty()) EmptyScreen("\u6682\u65e0\u5185\u5bb9", modifier) else EmptyScreen(MR.strings.no_results_found, modifier)
-                else -> ScreenContent(state, padding, onFirst, onSecond, onThird, onFourth, onFifth, onSixth, onSeventh, onEighth)
+                else -> Box(Modifier.padding(contentPadding)) { ScreenContent(state, padding, onFirst, onSecond, onThird, onFourth, onFifth, onSixth, onSeventh, onEighth) }
             }
         }
     }
