@@ -42,6 +42,9 @@ fun drawIfAvailable(screenModel: WelfareScreenModel) {
                     screenModel.welfareViewModel.refreshData()
                     screenModel.mutableState.update { it.copy(finalReward = "已领取${prize.coin}金币") }
                 }
+                result.onFailure {
+                    screenModel.mutableState.update { it.copy(finalReward = "领取${prize.coin}金币失败") }
+                }
             }
         }
     }
