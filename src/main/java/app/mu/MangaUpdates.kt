@@ -43,13 +43,13 @@ class MangaUpdates(id: Long) : Tracker(id, "MangaUpdates", "mangaupdates", "http
             rate(added)
             return added
         }
-        val rating = call(Request.Builder().url("$baseUrl/v1/series/${track.remoteId}/rating").auth().build())
+        val rating = runCatching { call(Request.Builder().url("$baseUrl/v1/series/${track.remoteId}/rating").auth().build()) }.getOrNull()
         val listId = item.long("list_id") ?: LISTS[0]
         return track.copy(
             libraryId = listId,
             status = LISTS.indexOf(listId).toLong().coerceAtLeast(0) + 1,
             lastChapterRead = (item.jsonObject["status"]?.long("chapter") ?: 0).toFloat(),
-            score = json.decodeFromJsonElement(MuRating.serializer(), rating).rating ?: 0.0,
+            score = rating?.let { json.decodeFromJsonElement(MuRating.serializer(), it).rating } ?: 0.0,
         )
     }
 
