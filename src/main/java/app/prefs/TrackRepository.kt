@@ -131,9 +131,10 @@ class TrackRepository(
                     text = text,
                 ),
             )
-            // The profile is saved to preferences only; userState is not updated here.
+            // The profile is saved to preferences and published to userState.
             val model = toTrackModel(user)
             preferences.saveUserInfo(model)
+            userState.value = model
         }
     }
 
@@ -143,6 +144,7 @@ class TrackRepository(
             response.user?.let {
                 val model = toTrackModel(it)
                 preferences.saveUserInfo(model)
+                userState.value = model
                 model.avatar
             } ?: run {
                 // Only the new image URL came back; patch it into the stored user
