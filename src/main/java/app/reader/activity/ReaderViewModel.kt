@@ -133,8 +133,14 @@ class ReaderViewModel : ViewModel() {
     private fun loadAdjacent(chapter: ChapterItem?) {
         chapter ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            saveHistory()
-            load(chapters.getChapter(chapter.id) ?: chapter)
+            try {
+                saveHistory()
+                load(chapters.getChapter(chapter.id) ?: chapter)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                state.update { it.copy(error = e, isLoadingAdjacentChapter = false) }
+            }
         }
     }
 
