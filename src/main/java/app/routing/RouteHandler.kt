@@ -45,6 +45,6 @@ class RouteHandler(private val navigator: Navigator, private val isLoggedIn: Boo
         /** Rows of the settings list that its content handles itself: the notification settings and the clear-cache dialog. */
         const val NOTIFICATIONS = "notifications"
         const val CLEAR_CACHE = "clear_cache"
-        val loginRoutes = setOf(RESET_PASSWORD, FEEDBACK, ACCOUNT_SECURITY)
+        val loginRoutes = setOf(FEEDBACK, ACCOUNT_SECURITY)
     }
 }
