@@ -24,7 +24,10 @@ class DelayedTaskScheduler(
                 removeTask(token)
                 callback.retryWork(token)
             }
-        synchronized(lock) { pendingTasks[token] = runnable }
+        val previous = synchronized(lock) { pendingTasks.put(token, runnable) }
+        if (previous != null) {
+            (runnableScheduler.handler as Handler).removeCallbacks(previous)
+        }
         (runnableScheduler.handler as Handler).postDelayed(runnable, timeoutMillis)
     }
 
