@@ -50,7 +50,7 @@ public abstract class SignCodec
         String n;
         for (int i = 0; i < decodeInfo.length(); i++) {
             char d = decodeInfo.charAt(i);
-            if (d != '=') {
+            if (d != '=' && key.indexOf(d) >= 0) {
                 j = key.indexOf(d);
                 n = Integer.toBinaryString(j);
                 while (n.length() != 6) {
@@ -73,7 +73,7 @@ public abstract class SignCodec
         StringBuilder info = new StringBuilder();
         BigInteger bi = new BigInteger(1, encodeInfo);
         String as = bi.toString(2);
-        while (as.length() % 8 != 0) {  //8位扩展截取核心部分
+        while (as.length() % 8 != 0 || as.length() < encodeInfo.length * 8) {  //8位扩展截取核心部分
             as = "0".concat(as);
         }
 
@@ -160,9 +160,9 @@ public abstract class SignCodec
             // strip separators from both ends until none are left
             do {
                 queryStr = queryStr.substring(queryStr.indexOf('&') == 0 ? 1 : 0,
-                        queryStr.lastIndexOf('&') + 1 == queryStr.length() ? queryStr.lastIndexOf('&') : queryStr.length());
+                        queryStr.endsWith("&") ? queryStr.lastIndexOf('&') : queryStr.length());
                 leading = queryStr.indexOf('&') == 0;
-                trailing = queryStr.lastIndexOf('&') + 1 == queryStr.length();
+                trailing = queryStr.endsWith("&");
             } while (leading || trailing);
             return queryStr;
         } catch (Exception e) {
