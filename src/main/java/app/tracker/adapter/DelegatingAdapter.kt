@@ -481,6 +481,7 @@ override fun dismissView(view: View): Boolean {
     val swipeDirection = behavior.swipeDirection
     view.offsetLeftAndRight(if (swipeDirection == 0 && direction || swipeDirection == 1 && !direction) -view.width else view.width)
     view.alpha = 0f
+    behavior.listener?.onDismiss(view)
     return true
 }
 
