@@ -308,7 +308,7 @@ class ThunkRunner(
                 }
 
                 val resolvedNodes = cachedNodes.requireNoNulls().toList()
-                val traversedIndices = Border.computeNodeOrder(discoveredClasses, manager.childCount())
+                val traversedIndices = Border.computeNodeOrder(updatedResolvers, manager.childCount())
                 val parentLinks = node.descriptor
                 val reachability = Presenter(resolvedNodes.size)
                 val topologicalOrder = Array<IndexedContinuation?>(parentLinks.elementsCount) { null }
