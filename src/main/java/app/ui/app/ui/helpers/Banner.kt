@@ -933,11 +933,13 @@ abstract class Banner {
         @JvmStatic
         fun SelectionContainer(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
             var selection by remember { mutableStateOf<Selection?>(null) }
-            SelectionContainer(
-                selection = selection,
-                onSelectionChange = { selection = it },
-                children = content
-            )
+            Box(modifier) {
+                SelectionContainer(
+                    selection = selection,
+                    onSelectionChange = { selection = it },
+                    children = content
+                )
+            }
         }
 
         @Composable
