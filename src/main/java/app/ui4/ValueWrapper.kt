@@ -78,8 +78,7 @@ open class ValueWrapper : DecorationBox, ContentBuilder, SpecProvider {
         when (kind) {
             13 -> value = Presenter.fromLooper(Looper.getMainLooper())
             14 -> {
-                value = Any()
-                Handler(Looper.getMainLooper(), ActionCallback2(this, 2))
+                value = Handler(Looper.getMainLooper(), ActionCallback2(this, 2))
             }
             else -> value = Injekt.get<GetExtensionRepos>()
         }
@@ -276,7 +275,7 @@ open class ValueWrapper : DecorationBox, ContentBuilder, SpecProvider {
                             if (!providers.hasNext()) {
                                 // No provider claimed the line: fall back to a paragraph when text follows
                                 newSpans = if (lineStart >= Presenter.charsEaten(builder.state.nextConstraints, lineContentStart) &&
-                                    lineInfo.nextLine() != null
+                                    (lineInfo.nextLine() != null || lineStart < lineInfo.currentLine.length)
                                 ) {
                                     listOf(ParagraphBlock(builder.state.currentConstraints, NodeCollector(contentHandlers), builder.stateInfo))
                                 } else {
