@@ -50,7 +50,7 @@ class PagerScrollIndicatorUpdater(
             (if (page != 0) movedToPage % page else movedToPage) * columnFraction
 
         // Größte Höhe unter den Elementen der betroffenen Zeile
-        val maxSize = (1..pageCount).maxOf { sizeOf(if (it != column) it + page - pageCount else page) }
+        val maxSize = (1..pageCount).maxOf { sizeOf(if (it != column) it + page - column else page) }
         // Scales the tallest height in the row by the fraction to get a pixel offset within the
         // target page.
         val scrollOffset = (maxSize * fraction).roundToInt()
