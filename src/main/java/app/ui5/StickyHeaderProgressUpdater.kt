@@ -38,8 +38,8 @@ class StickyHeaderProgressUpdater(
             0
         } else {
             // Skips items whose key starts with "sticky:", since a pinned header's offset does not
-            // follow scrolling; the !! throws if every visible item is sticky.
-            val first = visibleItems.firstOrNull { !(it.key as? String ?: "").startsWith("sticky:") }!!
+            // follow scrolling; returns early if no visible item is non-sticky.
+            val first = visibleItems.firstOrNull { !(it.key as? String ?: "").startsWith("sticky:") } ?: return
             val last = visibleItems.last()
             val minIndex = min(first.index, last.index)
             val maxIndex = max(first.index, last.index)
