@@ -42,8 +42,11 @@ public final class VersionUpdateApi {
                 if (jsonArray != null) {
                     Json json = JsonConfig.json;
                     // Only the last array element is decoded, so the server must put the newest
-                    // version last; an empty array makes last throw.
-                    JsonElement jsonElement = (JsonElement) CollectionsKt.last(jsonArray);
+                    // version last; an empty array yields null.
+                    JsonElement jsonElement = (JsonElement) CollectionsKt.lastOrNull(jsonArray);
+                    if (jsonElement == null) {
+                        return null;
+                    }
 
                     json.getSerializersModule();
                     Version version = (Version) json.decodeFromJsonElement(
