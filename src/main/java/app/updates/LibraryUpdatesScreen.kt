@@ -142,13 +142,19 @@ class LibraryUpdatesScreenModel(private val db: LibraryDatabase = Injekt.get()) 
                     val repository = Injekt.get<MangaRepository>()
                     val autoDownload = Injekt.get<PreferenceStore>().getBoolean(DownloadScreenModel.AUTO_DOWNLOAD_KEY, false).get()
                     Injekt.get<DataLoader>().load().sumOf { item ->
-                        val manga = repository.getManga(item.manga.id) ?: return@sumOf 0
-                        val source = sources.get(manga.source) ?: return@sumOf 0
-                        val before = chapters.getChapters(manga.id).map { it.id }.toSet()
-                        val sManga = SManga.create().also { it.url = manga.url; it.title = manga.title }
-                        val new = chapters.await(source.getChapterList(sManga).reversed(), manga).filter { it.id !in before }
-                        if (autoDownload && new.isNotEmpty()) Injekt.get<DownloadManager>().downloadChapters(manga, new)
-                        new.size
+                        try {
+                            val manga = repository.getManga(item.manga.id) ?: return@sumOf 0
+                            val source = sources.get(manga.source) ?: return@sumOf 0
+                            val before = chapters.getChapters(manga.id).map { it.id }.toSet()
+                            val sManga = SManga.create().also { it.url = manga.url; it.title = manga.title }
+                            val new = chapters.await(source.getChapterList(sManga).reversed(), manga).filter { it.id !in before }
+                            if (autoDownload && new.isNotEmpty()) Injekt.get<DownloadManager>().downloadChapters(manga, new)
+                            new.size
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            0
+                        }
                     }
                 }
                 if (found > 0) "\u53d1\u73b0 $found \u8bdd\u65b0\u7ae0\u8282" else "\u6ca1\u6709\u65b0\u7ae0\u8282"
