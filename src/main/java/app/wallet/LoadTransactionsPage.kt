@@ -32,9 +32,9 @@ class LoadTransactionsPage(private val refresh: Boolean, private val viewModel: 
             if (result.isSuccess) {
                 val data = result.getOrNull() ?: CoinDetailsData()
                 val records = data.records
-                // New records go before the existing list, so a page loaded later appears first; a
+                // New records go after the existing list, so a page loaded later appears last; a
                 // refresh drops the old list entirely.
-                val merged = if (refresh) records else records + (previousState.coinDetails ?: emptyList())
+                val merged = if (refresh) records else (previousState.coinDetails ?: emptyList()) + records
                 // A refresh resets the totals; loading more keeps the current ones.
                 val totalCoins = if (refresh) 0 else viewModel.state.value.totalCoins
                 val totalAmount = if (refresh) 0.0 else viewModel.state.value.totalAmount
