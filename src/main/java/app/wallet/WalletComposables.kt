@@ -124,17 +124,16 @@ fun drawWithdrawSections(
                 ) {
                     // Each entry must hold at least two strings: index 0 is the amount shown with
                     // 元 and index 1 is the label above it.
-                    actions.forEach { action ->
+                    actions.forEachIndexed { colIndex, action ->
                         ElevatedCard(
                             modifier = Modifier.weight(1f),
                             shape = RoundedCornerShape(5.dp)
                         ) {
                             Column(
                                 modifier = Modifier.clickable {
-                                    // Both cards in a row report the same value, the row index
-                                    // from chunked(2), so onSelect cannot tell the left card from
-                                    // the right one.
-                                    onSelect(rowIndex)
+                                    // Reports the item's index in withdrawRes, built from the
+                                    // row index from chunked(2) and the card's place in the row.
+                                    onSelect(rowIndex * 2 + colIndex)
                                 }
                             ) {
                                 Box(
