@@ -39,9 +39,9 @@ internal class DomIterator(
         3    -> {
             // Next Unicode code point, joining a surrogate pair into one value
             val s = source as String
-            // Assumes a high surrogate is always followed by a low one; a lone high surrogate at
-            // the end reads past the string.
-            val cp = if (s[index].isHighSurrogate()) {
+            // A high surrogate is joined only when a low one follows it; otherwise the single
+            // char is returned as its own value.
+            val cp = if (s[index].isHighSurrogate() && index + 1 < s.length && s[index + 1].isLowSurrogate()) {
                 val hi = (s[index].code - 0xD800) shl 10
                 val lo = (s[index + 1].code - 0xDC00)
                 index += 2
