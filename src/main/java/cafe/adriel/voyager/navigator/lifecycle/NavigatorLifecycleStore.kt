@@ -10,7 +10,8 @@ public object NavigatorLifecycleStore {
     /**
      * The outer key is the navigator key. The inner map holds at most one disposable per type.
      */
-    private val owners = ThreadSafeMap<String, ThreadSafeMap<KType, NavigatorDisposable>>()
+    @PublishedApi
+    internal val owners: ThreadSafeMap<String, ThreadSafeMap<KType, NavigatorDisposable>> = ThreadSafeMap()
 
     @PublishedApi
     internal inline fun <T : NavigatorDisposable> get(
