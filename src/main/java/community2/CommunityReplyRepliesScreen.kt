@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -111,9 +112,9 @@ data class CommunityReplyRepliesScreen(
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
-                    // Replies without an id all share the empty-string key; LazyColumn needs keys
+                    // Replies without an id are keyed by their position; LazyColumn needs keys
                     // to be unique.
-                    items(replies.value, key = { it.id ?: "" }) { reply ->
+                    itemsIndexed(replies.value, key = { index, r -> r.id ?: index }) { _, reply ->
                         CommunityReplyThreadNode(
                             reply = reply,
                             onReplyClick = { navigator.push(CommunityReplyRepliesScreen(reply)) },
@@ -133,7 +134,7 @@ data class CommunityReplyRepliesScreen(
                     if (hasMore.value) {
                         item {
                             // Fetch the next page whenever the footer is shown and no page is in flight
-                            LaunchedEffect(nextCursor.value, isLoadingMore.value) {
+                            LaunchedEffect(nextCursor.value) {
                                 if (!isLoadingMore.value) loadReplies(loadMore = true)
                             }
                             if (isLoadingMore.value) {
