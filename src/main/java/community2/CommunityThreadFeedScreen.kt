@@ -210,10 +210,6 @@ data class CommunityThreadFeedScreen(
         }
 
         Box(Modifier.fillMaxSize()) {
-            if (isOpeningManga) {
-                CommunityBusyOverlay(true)
-            }
-
             FeedbackStates.PageScaffold(
                 title = boardName.ifEmpty { "帖子" },
                 onBack = { navigator.pop() },
@@ -304,9 +300,9 @@ data class CommunityThreadFeedScreen(
                                     }
                                 }
                             }
-                            // A thread without an id is keyed by an empty string, so two such
-                            // threads would share a key; they also cannot be opened or deleted.
-                            itemsIndexed(state.threads, key = { _, thread -> thread.id ?: "" }) { _, thread ->
+                            // A thread without an id is keyed by its position, so such threads
+                            // keep distinct keys; they also cannot be opened or deleted.
+                            itemsIndexed(state.threads, key = { index, thread -> thread.id ?: index }) { _, thread ->
                                 CommunityThreadCard(
                                     thread = thread,
                                     currentUserId = currentUserId,
@@ -639,6 +635,9 @@ data class CommunityThreadFeedScreen(
             }
 
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter).fillMaxWidth())
+            if (isOpeningManga) {
+                CommunityBusyOverlay(true)
+            }
             // Drawn last so it covers the list and sheet while a delete is running.
             CommunityBusyOverlay(state.isDeleting)
         }
