@@ -216,7 +216,7 @@ class ComposeBlockLambda private constructor(
 
                 if ((p2 as Int and 3) == 2 && (composer as i1.r_2).D()) {
                     (composer as i1.r_2).Q()
-                } else if (flag || otherFlag) {
+                } else if (otherFlag) {
                     val composerImpl = composer as i1.r_2
                     composerImpl.X(43852524)
 
