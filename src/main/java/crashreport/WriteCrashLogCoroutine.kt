@@ -39,7 +39,7 @@ class WriteCrashLogCoroutine(
             // Appends error-level logcat output to the file
             Runtime.getRuntime().exec("logcat *:E -d -v year -v zone -f ${file.absolutePath}").waitFor()
             withMainContext {
-                toast(handler.primary as Context, "Failed to get logs")
+                toast(handler.primary as Context, "Logs saved to ${file.absolutePath}")
             }
         } catch (e: Throwable) {
             withMainContext {
