@@ -81,8 +81,8 @@ class MangaScreenModel2(
                 val source = sourceManager.get(stored.source) ?: throw SourceNotInstalledException()
                 val sManga = SManga.create().also { it.url = stored.url; it.title = stored.title }
                 val details = source.getMangaDetails(sManga)
-                // The source lists its chapters oldest first; the library keeps the newest at source order 0.
-                val sourceChapters = source.getChapterList(sManga).reversed()
+                // The source lists its chapters newest first, as the library keeps them (the newest at source order 0).
+                val sourceChapters = source.getChapterList(sManga)
                 mangaRepository.upsert(
                     stored.copy(
                         title = details.title.ifBlank { stored.title },

@@ -147,7 +147,7 @@ class LibraryUpdatesScreenModel(private val db: LibraryDatabase = Injekt.get()) 
                             val source = sources.get(manga.source) ?: return@sumOf 0
                             val before = chapters.getChapters(manga.id).map { it.id }.toSet()
                             val sManga = SManga.create().also { it.url = manga.url; it.title = manga.title }
-                            val new = chapters.await(source.getChapterList(sManga).reversed(), manga).filter { it.id !in before }
+                            val new = chapters.await(source.getChapterList(sManga), manga).filter { it.id !in before }
                             if (autoDownload && new.isNotEmpty()) Injekt.get<DownloadManager>().downloadChapters(manga, new)
                             new.size
                         } catch (e: CancellationException) {
