@@ -58,7 +58,7 @@ class SaveProfileEffect @JvmOverloads constructor(val activity: ReaderActivity, 
         val target = remember { mutableIntStateOf(-1) }
         turn = { target.intValue = (pagerState.currentPage + it).coerceIn(0, pages.lastIndex) }
         goTo = { target.intValue = it.coerceIn(0, pages.lastIndex) }
-        LaunchedEffect(target.intValue) { if (target.intValue >= 0) pagerState.scrollToPage(target.intValue) }
+        LaunchedEffect(target.intValue) { if (target.intValue >= 0) { pagerState.scrollToPage(target.intValue); target.intValue = -1 } }
         LaunchedEffect(pagerState) {
             snapshotFlow { pagerState.currentPage }.distinctUntilChanged().collect(model::onPageSelected)
         }
