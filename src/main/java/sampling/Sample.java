@@ -1,6 +1,7 @@
 package sampling;
 
 import content.ContentUpdater;
+import content.Wrapper;
 import context.ExemplarContext;
 import builder.AttributesBuilder;
 import attributes.Attributes;
@@ -63,7 +64,7 @@ public final class Sample {
         // Wall-clock time has only millisecond precision; for example, 1500 ms is stored as
         // 1500000000 ns.
         this.timeNanos = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis());
-        // Only unwrapped here; the sample keeps its current meta.
-        ContentUpdater.unwrap(exemplarContext);
+        // The sample takes the meta of the context it was recorded in.
+        this.unit = ((Wrapper) ContentUpdater.unwrap(exemplarContext)).meta;
     }
 }
