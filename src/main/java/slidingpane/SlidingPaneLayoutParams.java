@@ -1,6 +1,7 @@
 package slidingpane;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
@@ -33,6 +34,9 @@ public final class SlidingPaneLayoutParams extends ViewGroup.MarginLayoutParams 
 
     public SlidingPaneLayoutParams(Context c, AttributeSet attrs) {
         super(c, attrs);
+        final TypedArray a = c.obtainStyledAttributes(attrs, LAYOUT_WEIGHT_ATTRS);
+        weight = a.getFloat(0, 0);
+        a.recycle();
     }
 
     public SlidingPaneLayoutParams(ViewGroup.LayoutParams source) {
