@@ -25,7 +25,7 @@ class UpdateCheckLambda {
         if (result.isFailure) {
             val logger = LogHolder.logger
             if (logger.isLoggable(5)) {
-                val tag = LogTags.tagFor(DefaultStateHolder)
+                val tag = LogTags.tagFor(DefaultStateHolder.instance)
                 logger.log(
                     5,
                     tag,
