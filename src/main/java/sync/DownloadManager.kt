@@ -104,6 +104,7 @@ class DownloadManager(context: Context, private val sourceManager: SourceManager
             pages.forEachIndexed { index, page ->
                 val file = File(dir, index.toString())
                 if (!file.exists()) {
+                    if (page.imageUrl.isNullOrEmpty()) page.imageUrl = source.getImageUrl(page)
                     val bytes = source.getImage(page).use { it.body!!.bytes() }
                     File(dir, "$index.tmp").apply { writeBytes(bytes) }.renameTo(file)
                 }

@@ -95,6 +95,9 @@ abstract class HttpSource : CatalogueSource {
     protected abstract fun pageListParse(response: Response): List<Page>
     protected abstract fun imageUrlParse(response: Response): String
 
+    /** The image address of [page], read from its page address when the page list gave none. */
+    open suspend fun getImageUrl(page: Page): String = imageUrlParse(client.newCall(GET(page.url, headers)).awaitSuccess())
+
     /** The image of [page], fetched with [imageRequest]; throws on a non-2xx answer. */
     open suspend fun getImage(page: Page): Response = client.newCall(imageRequest(page)).awaitSuccess()
 
