@@ -98,8 +98,7 @@ class CheckInScreen : Screen {
      * Key comes from the library helper rather than a fixed string, so each instance gets its own
      * key.
      */
-    override val key: ScreenKey
-        get() = uniqueScreenKey
+    override val key: ScreenKey = uniqueScreenKey
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
