@@ -75,6 +75,7 @@ public class ViewInflater {
                 cache.put(name, constructor);
             }
             constructor.setAccessible(true);
+            constructorArgs[0] = context;
             return ( View ) constructor.newInstance(constructorArgs);
         } catch(Exception e) {
 
