@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -185,7 +185,7 @@ data class CommunityThreadDetailScreen(
                                 when {
                                     state.loadingReplies && state.replies.isEmpty() -> item { FeedbackStates.LoadingState(modifier = Modifier.fillMaxWidth().padding(24.dp)) }
                                     state.replies.isEmpty() -> item { FeedbackStates.EmptyState("还没有回复，来说两句吧", Modifier.fillMaxWidth().padding(24.dp)) }
-                                    else -> items(state.replies, key = { it.id ?: "" }) { reply ->
+                                    else -> itemsIndexed(state.replies, key = { index, r -> r.id ?: index }) { _, reply ->
                                         // The row's menu: delete (own replies, and any for staff), then answer; for
                                         // staff the second entry hides or shows the reply instead.
                                         Box(Modifier.padding(horizontal = CommunityDimens.HorizontalPadding)) {
