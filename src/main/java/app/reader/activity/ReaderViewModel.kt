@@ -109,6 +109,7 @@ class ReaderViewModel : ViewModel() {
         images.get(page.index)?.let { return it }
         val saved = state.value.chapter?.let { downloads.pageFile(it, page.index) }
         return withContext(Dispatchers.IO) {
+            if (saved == null && page.imageUrl.isNullOrEmpty()) page.imageUrl = source!!.getImageUrl(page)
             saved?.readBytes() ?: source!!.getImage(page).use { it.body!!.bytes() }
         }.also { images.put(page.index, it) }
     }
