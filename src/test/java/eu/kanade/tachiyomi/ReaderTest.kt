@@ -1,5 +1,6 @@
 package eu.kanade.tachiyomi
 
+import android.view.KeyEvent
 import app.library.LibraryDatabase
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,19 @@ class ReaderTest {
         screen.click("下一话")
         screen.waitForText("第2话")
         screen.waitForText("1 / ")
+        // The mode that the volume keys turn: a key turns on to page 2 again after a page turned back by hand.
+        screen.click("条漫")
+        screen.click("翻页（音量键）")
+        screen.waitFor("the settings closed") { "阅读设置" !in screen.texts() }
+        screen.click("1")
+        screen.waitFor("the menu hidden") { screen.texts().none { "翻页" in it } }
+        val total = screen.texts().first { it.startsWith("1 / ") }.substringAfter("/ ")
+        screen.pressKey(KeyEvent.KEYCODE_VOLUME_DOWN)
+        screen.waitForText("2 / $total")
+        screen.swipe("2 / $total", right = true)
+        screen.waitForText("1 / $total")
+        screen.pressKey(KeyEvent.KEYCODE_VOLUME_DOWN)
+        screen.waitForText("2 / $total")
         screen.back()
         screen.waitForText("已在书架")
         // Leaving a chapter writes its history entry in the local library.

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -202,6 +203,12 @@ class Screen private constructor(private val host: ComponentActivity, private va
         val view = roots().first().view
         val (from, to) = if (right) view.width * 0.2f to view.width * 0.8f else view.width * 0.8f to view.width * 0.2f
         drag(view, from, y, to, y)
+    }
+
+    /** Presses and lets go the device key [keyCode] (a volume key) on the activity in front. */
+    fun pressKey(keyCode: Int) {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, keyCode)) }
+        idle()
     }
 
     /** Pulls the list that shows [text] down by half the screen's height, as a finger pulls to refresh. */
