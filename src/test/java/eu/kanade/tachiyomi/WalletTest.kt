@@ -23,5 +23,11 @@ class WalletTest {
         // Reaching the list's end loads the next page (LoadTransactionsPage); only its answer says no more follow.
         screen.scrollTo("没有更多了")
         screen.waitForText("没有更多了")
+        // The next page goes below the first: the check-in, the oldest transaction, is last.
+        screen.waitFor("the check-in below the first page") {
+            val texts = screen.texts()
+            val lastOfFirstPage = texts.indexOf("活动奖励 1")
+            lastOfFirstPage >= 0 && texts.indexOfFirst { it.startsWith("签到奖励") } > lastOfFirstPage
+        }
     }
 }
