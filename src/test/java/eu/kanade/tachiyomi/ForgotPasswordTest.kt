@@ -29,5 +29,11 @@ class ForgotPasswordTest {
         screen.waitForText("密码重置成功")
         screen.click("返回登录")
         screen.waitForText("忘记密码")
+        // Signed out, the settings' 重置密码 opens the reset too.
+        screen.back()
+        screen.click("设置")
+        screen.click("xyy1")
+        screen.click("重置密码")
+        screen.waitForText("找回密码")
     }
 }
