@@ -1,10 +1,12 @@
 package eu.kanade.tachiyomi
 
+import android.app.NotificationManager
 import filter.PreferenceStore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -31,5 +33,15 @@ class NotificationSettingsTest {
         screen.click("通知设置")
         screen.waitForText("推送设置")
         assertFalse(screen.isOn("新章节提醒"))
+        // The user turns notifications off, then on, in the system's settings; back here, the screen follows.
+        val notifications = shadowOf(screen.activity.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        screen.background()
+        screen.foreground()
+        screen.waitForText("通知权限已关闭")
+        notifications.setNotificationsEnabled(true)
+        screen.background()
+        screen.foreground()
+        screen.waitForText("通知权限已开启")
     }
 }
