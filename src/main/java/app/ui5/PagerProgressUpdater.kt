@@ -23,8 +23,8 @@ class PagerProgressUpdater(
     private val indicator: i1_2
 ) {
     suspend fun run() {
-        // Returns early when there are no pages or when enabledState is true, so pages.first() and
-        // pages.last() always have an element.
+        // Returns early when there are no pages or when enabledState is true, and below when no
+        // page is laid out yet, so first and pages.last() always have an element.
         if (pagerState.g().j == 0 || enabledState.value) {
             return
         }
@@ -72,7 +72,7 @@ class PagerProgressUpdater(
             return (totalConsidered / denom * totalItems).roundToInt()
         }
 
-        val first = pages.first()
+        val first = pages.firstOrNull() ?: return
         val measuredTotalHeight = row(pages, first, pageCount)
         val lazyColumnHeight = maxSize(pages, first, pageCount)
         // Fraction of the scrollable range already passed; a zero denominator gives Infinity or
