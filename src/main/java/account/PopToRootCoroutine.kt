@@ -1,15 +1,15 @@
 package account
 
-import androidx.compose.material3.SnackbarHostState as AppTheme
+import androidx.compose.material3.SnackbarHostState
 import cafe.adriel.voyager.navigator.Navigator
-import androidx.compose.runtime.State as StateHolder
+import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
 class PopToRootCoroutine(
-    private val repository: AppTheme,
+    private val repository: SnackbarHostState,
     private val key: String,
     private val navigator: Navigator,
-    private val stateHolder: StateHolder<AccountCancellationState>
+    private val stateHolder: State<AccountCancellationState>
 ) {
 
     suspend fun run() {

@@ -1,11 +1,11 @@
 package account
 
-import androidx.compose.material3.SnackbarHostState as AppTheme
-import androidx.compose.runtime.State as StateHolder
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 
 class StateLoadCoroutine(
-    private val stateHolder: StateHolder<AccountCancellationState>,
-    private val repository: AppTheme,
+    private val stateHolder: State<AccountCancellationState>,
+    private val repository: SnackbarHostState,
     private val screenModel: AccountCancellationScreenModel
 ) {
 

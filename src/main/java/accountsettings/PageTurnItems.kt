@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.notify.AutoIconProvider
 import session.SessionManager
-import androidx.compose.material3.ColorScheme as ColorScheme2
+import androidx.compose.material3.ColorScheme
 import widgets.actionButton
 
 /**
@@ -17,7 +17,7 @@ import widgets.actionButton
  */
 internal class PageTurnItems(
   private val host: SessionManager,
-  private val pageState: ColorScheme2,
+  private val pageState: ColorScheme,
   private val listState: MutableState<Boolean>,
   private val kind: Int,
 ) {

@@ -18,7 +18,7 @@ import app.book.ui.SectionHeaderContent
 import lists.ListItemContent
 import app.membership.MembershipContent
 import session.SessionManager
-import androidx.compose.material3.ColorScheme as ColorScheme2
+import androidx.compose.material3.ColorScheme
 
 internal class SettingsLazyContent(
   private val title: String?,
@@ -29,7 +29,7 @@ internal class SettingsLazyContent(
   private val clearCacheText: String,
   private val onClearCache: () -> Unit,
   private val host: SessionManager,
-  private val pageState: ColorScheme2,
+  private val pageState: ColorScheme,
   private val turnState: MutableState<Boolean>,
   private val volumeState: MutableState<Boolean>,
   private val skipState: MutableState<Boolean>,

@@ -3,12 +3,12 @@ package community2
 import androidx.compose.runtime.State
 import app.community2.CommunityThreadFeedState
 import app.community2.ThreadDetailModel
-import androidx.compose.material3.SnackbarHostState as AppTheme
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.flow.update
 
 // Class Name: ClearPendingRequestAction
 class ClearPendingRequestAction(
-    private val repository: AppTheme,
+    private val repository: SnackbarHostState,
     private val screenModel: ThreadDetailModel,
     private val stateHolder: State<CommunityThreadFeedState>,
 ) {

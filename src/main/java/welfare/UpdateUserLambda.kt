@@ -1,9 +1,9 @@
 package welfare
 
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 private class UpdateUserLambda(private val viewModel: WelfareViewModel) {
-    suspend operator fun invoke(userInfo: ItemList<*>) {
+    suspend operator fun invoke(userInfo: ImmutableList<*>) {
         viewModel.mutableLoadState.value = userInfo
     }
 }

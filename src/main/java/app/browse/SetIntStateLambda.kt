@@ -1,9 +1,9 @@
 package app.browse
 
-import androidx.compose.runtime.MutableState as MutableValueState
+import androidx.compose.runtime.MutableState
 
 private class SetIntStateLambda(
-    private val state: MutableValueState<Int>,
+    private val state: MutableState<Int>,
 ) {
     /**
      * Writes the value straight into the state without any check.

@@ -1,6 +1,6 @@
 package app.comment
 
-import androidx.compose.runtime.MutableState as e1_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function2
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
  */
 class CommentActionLambda(
     val action: Function2<String, String?, Unit>,
-    val state: e1_2<Boolean>,
+    val state: MutableState<Boolean>,
     val mode: Int
 ) : Function2<String, String?, Any> {
     override fun invoke(commentId: String, value: String?): Any {

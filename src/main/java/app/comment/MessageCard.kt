@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import community2.UserNameText
 import app.ui2.CommentFooter
-import androidx.compose.runtime.MutableState as e1_2
+import androidx.compose.runtime.MutableState
 
 // One comment entry: floor badge, author, optional reply target, text, reply previews and the footer.
 class MessageCard(
@@ -38,7 +38,7 @@ class MessageCard(
     val onCountClick: (MangaCommentUiModel) -> Unit,
     val selected: Boolean,
     val enabled: Boolean,
-    val expandedState: e1_2<Boolean>,
+    val expandedState: MutableState<Boolean>,
     val content: (Any?, Any?) -> Unit,
     val onLongClick: (Any?) -> Unit
 ) {

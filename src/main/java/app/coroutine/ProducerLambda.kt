@@ -1,6 +1,6 @@
 package app.coroutine
 
-import androidx.compose.foundation.gestures.PressGestureScope as ProducerScope
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.CoroutineScope
@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * Runs [block] on [item] with the position of the [pressed] change.
  */
 internal suspend fun CoroutineScope.produce(
-    block: suspend ProducerScope.(Offset) -> Unit,
-    item: ProducerScope,
+    block: suspend PressGestureScope.(Offset) -> Unit,
+    item: PressGestureScope,
     pressed: PointerInputChange,
 ) {
     // Only the position of the pressed change reaches block; the change itself is not passed on.

@@ -1,10 +1,10 @@
 package app.gift
 
-import androidx.compose.foundation.pager.PagerState as g0_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Passes page through unchanged; no range or null check is made here.
  */
-suspend fun callRepository(repository: g0_2, page: Int) {
+suspend fun callRepository(repository: PagerState, page: Int) {
     repository.animateScrollToPage(page)
 }

@@ -1,9 +1,9 @@
 package app.gift
 
-import androidx.compose.runtime.MutableState as e1_2
-import androidx.compose.foundation.pager.PagerState as e_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun selectTab(source: e_2,presenter: GiftRecordsViewModel, stateHolder:e1_2<GiftRecordsState>) {
+suspend fun selectTab(source: PagerState,presenter: GiftRecordsViewModel, stateHolder:MutableState<GiftRecordsState>) {
     // Any index other than 0 or 1 falls back to TICKETS.
     val tab = when (source.currentPage) {
         0 -> GiftCategory.TICKET

@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.runtime.State as f3_2
+import androidx.compose.runtime.State
 import filter.Preference as PreferenceStoreCompanion
 import org.json.JSONArray
 import org.json.JSONObject
@@ -20,7 +20,7 @@ suspend fun cacheHomeListCoroutine(
     cacheKeyDs: PreferenceStoreCompanion<String>,
     timestampDs: String,
     keyDs: PreferenceStoreCompanion<String>,
-    pagerDs: f3_2<List<Manga>>
+    pagerDs: State<List<Manga>>
 ) {
     if (isActive) return
     // An empty list returns early, so an empty result never overwrites a cached list.

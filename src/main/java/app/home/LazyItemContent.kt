@@ -2,8 +2,8 @@ package app.home
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.paging.LoadState.Loading as i0_2
-import androidx.paging.compose.LazyPagingItems as c_2
+import androidx.paging.LoadState.Loading
+import androidx.paging.compose.LazyPagingItems
 import app.lazy.MangaListSkeleton
 import app.lazy.ProgressIndicatorView
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,7 @@ import remote.Manga
  * @param mode Which content this item renders.
  */
 class LazyItemContent(
-    @JvmField val state: c_2<StateFlow<Manga>>,
+    @JvmField val state: LazyPagingItems<StateFlow<Manga>>,
     @JvmField val isCompact: Boolean,
     @JvmField val mode: Int
 ) {
@@ -26,7 +26,7 @@ class LazyItemContent(
     /**
      * Secondary constructor always picks mode 0, the popular item.
      */
-    constructor(isCompact: Boolean, state: c_2<StateFlow<Manga>>) : this(state, isCompact, 0)
+    constructor(isCompact: Boolean, state: LazyPagingItems<StateFlow<Manga>>) : this(state, isCompact, 0)
 
     @Composable
     operator fun invoke(
@@ -36,7 +36,7 @@ class LazyItemContent(
         when (mode) {
             0 -> MainPageTab.renderPopularItem(isCompact, state, scope)
             1 -> {
-                if (state.loadState.prepend is i0_2) {
+                if (state.loadState.prepend is Loading) {
                     if (isCompact) {
                         MangaListSkeleton()
                         // Compact layout shows two small placeholders where the regular layout
@@ -51,7 +51,7 @@ class LazyItemContent(
                 val items = state
                 // Unlike mode 1, this mode checks the refresh and append load states and shows
                 // placeholders if either is Loading.
-                if (items.loadState.refresh is i0_2 || items.loadState.append is i0_2) {
+                if (items.loadState.refresh is Loading || items.loadState.append is Loading) {
                     if (isCompact) {
                         MangaListSkeleton()
                         MangaListSkeleton()

@@ -21,9 +21,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.CardDefaults as AppTheme2
-import androidx.compose.material3.MaterialTheme as ColorLocal
-import androidx.compose.material3.MaterialTheme as ThemeLocal
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Card with no elevation argument, filled with the shared contentLambda; it takes no parameters,
@@ -34,7 +33,7 @@ fun NoticePlaceholder() {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = AppTheme2.cardColors(ColorLocal.colorScheme.secondaryContainer),
+        colors = CardDefaults.cardColors(MaterialTheme.colorScheme.secondaryContainer),
         content = contentLambda
     )
 }
@@ -61,7 +60,7 @@ fun NoticeItemRow(
             imageVector = icon,
             contentDescription = title,
             modifier = Modifier.size(24.dp),
-            tint = ColorLocal.colorScheme.primary
+            tint = MaterialTheme.colorScheme.primary
         )
         Spacer(modifier = Modifier.width(16.dp))
         // Weight 1f makes the text column take all width left after the icon, so the switch is
@@ -74,12 +73,12 @@ fun NoticeItemRow(
             Text(
                 text = title,
                 fontWeight = FontWeight.Medium,
-                style = ThemeLocal.typography.bodyLarge
+                style = MaterialTheme.typography.bodyLarge
             )
             Text(
                 text = subtitle,
-                color = ColorLocal.colorScheme.onSurfaceVariant,
-                style = ThemeLocal.typography.bodyMedium
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
             )
         }
         // The new Boolean from the switch is dropped; the caller decides the next state, so
@@ -108,8 +107,8 @@ fun NoticeSettingsContent(
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = AppTheme2.cardColors(ColorLocal.colorScheme.surface),
-        elevation = AppTheme2.cardElevation(2.dp),
+        colors = CardDefaults.cardColors(MaterialTheme.colorScheme.surface),
+        elevation = CardDefaults.cardElevation(2.dp),
         content = NoticeSettingsCardContent(action, enabled, primary, secondary, tertiary, quaternary, 0)
     )
 }
@@ -123,8 +122,8 @@ fun NoticeLabel(selected: Boolean, onClick: () -> Unit) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = AppTheme2.cardColors(if (selected) ColorLocal.colorScheme.surface else ColorLocal.colorScheme.errorContainer),
-        elevation = AppTheme2.cardElevation(2.dp),
+        colors = CardDefaults.cardColors(if (selected) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.errorContainer),
+        elevation = CardDefaults.cardElevation(2.dp),
         content = { NoticeStatus(selected, onClick) }
     )
 }

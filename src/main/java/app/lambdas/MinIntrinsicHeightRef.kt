@@ -1,6 +1,6 @@
 package app.lambdas
 
-import androidx.compose.ui.layout.IntrinsicMeasurable as p_2
+import androidx.compose.ui.layout.IntrinsicMeasurable
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -17,7 +17,7 @@ class MinIntrinsicHeightRef(
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (p1 as p_2).minIntrinsicHeight((p2 as Number).toInt())
+        return (p1 as IntrinsicMeasurable).minIntrinsicHeight((p2 as Number).toInt())
     }
 
     companion object {
@@ -27,7 +27,7 @@ class MinIntrinsicHeightRef(
         @JvmField
         val INSTANCE = MinIntrinsicHeightRef(
             2,
-            p_2::class.java,
+            IntrinsicMeasurable::class.java,
             "minIntrinsicHeight",
             "minIntrinsicHeight(I)I",
             0

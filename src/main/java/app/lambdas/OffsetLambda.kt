@@ -1,7 +1,7 @@
 package app.lambdas
 
-import androidx.compose.ui.layout.Placeable as w0_2
-import androidx.compose.ui.layout.Placeable.PlacementScope as v0_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda
  * Places the content shifted back by offset, vertically when sign is 0 and horizontally otherwise.
  */
 class OffsetLambda(
-    val offset: Int, val sign: Int, val size: w0_2,
+    val offset: Int, val sign: Int, val size: Placeable,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(layer: Any?): Any? {
-        val scope = layer as v0_2
+        val scope = layer as PlacementScope
         when (sign) {
             0 -> scope.run { size.place(0, -offset) }
             else -> scope.run { size.place(-offset, 0) }

@@ -21,9 +21,9 @@ import app.filter.FilterState
 import app.filter.ScreenState
 import app.navigation.BaseScreen
 import app.proxy2.ProxySources
-import androidx.compose.material3.Scaffold as PaddingModifiers
+import androidx.compose.material3.Scaffold
 import app.ui2.AppBarComponents
-import androidx.paging.compose.collectAsLazyPagingItems as rememberListScope
+import androidx.paging.compose.collectAsLazyPagingItems
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
@@ -59,7 +59,7 @@ data object ProxyCategoryScreen : BaseScreen() {
             StatePollingLambda(model, stateFlow)
         }
 
-        PaddingModifiers(
+        Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 Column {
@@ -90,7 +90,7 @@ data object ProxyCategoryScreen : BaseScreen() {
         snackbarHostState: SnackbarHostState,
     ) {
         val source = this.source
-        val items = this.items.rememberListScope()
+        val items = this.items.collectAsLazyPagingItems()
         val columns = this.columnsFor(LocalConfiguration.current.orientation)
         // Passes the current page value read at composition, so the grid sees a snapshot that
         // updates on recomposition.

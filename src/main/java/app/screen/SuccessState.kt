@@ -1,10 +1,10 @@
 package app.screen
 
 import app.ui.library.Category
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 data class SuccessState(
-    val categories: ItemList<Category>,
+    val categories: ImmutableList<Category>,
     val dialog: CategoryAction?,
 ) : ScreenState {
     /**

@@ -2,15 +2,15 @@
 
 package app.screens
 
-import androidx.compose.ui.graphics.GraphicsLayerScope as g0_2
-import androidx.compose.ui.graphics.ReusableGraphicsLayerScope as x0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 
 /**
- * Callback form applied to a graphics-layer scope; the scope is assumed to be an x0_2, and the
+ * Callback form applied to a graphics-layer scope; the scope is assumed to be a ReusableGraphicsLayerScope, and the
  * cast throws otherwise.
  */
-class GraphicsLayerSetter(@JvmField val value: Float) : (g0_2) -> Unit {
-    override fun invoke(graphicsLayer: g0_2) {
-        (graphicsLayer as x0_2).alpha = value
+class GraphicsLayerSetter(@JvmField val value: Float) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
+        (graphicsLayer as ReusableGraphicsLayerScope).alpha = value
     }
 }

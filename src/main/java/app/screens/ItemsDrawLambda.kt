@@ -1,10 +1,10 @@
 package app.screens
 
-import androidx.compose.ui.layout.Placeable.PlacementScope as v0_2
-import androidx.compose.ui.layout.Placeable as w0_2
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.layout.Placeable
 
 /**
- * Kinds 0, 1 and any unknown kind take an index and return null; kinds 2 to 7 take a v0_2 scope
+ * Kinds 0, 1 and any unknown kind take an index and return null; kinds 2 to 7 take a PlacementScope
  * and return Unit.
  */
 class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any? {
@@ -25,33 +25,33 @@ class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any
             }
 
             2 -> {
-                scope as v0_2
+                scope as PlacementScope
                 for (item in items) {
-                    // Every element must be a w0_2, or the cast throws partway through and earlier
+                    // Every element must be a Placeable, or the cast throws partway through and earlier
                     // elements stay drawn.
-                    with(scope) { (item as w0_2).placeRelative(0, 0) }
+                    with(scope) { (item as Placeable).placeRelative(0, 0) }
                 }
                 return Unit
             }
 
             3 -> {
-                scope as v0_2
+                scope as PlacementScope
                 for (item in items) {
-                    with(scope) { (item as w0_2).placeRelativeWithLayer(0, 0) }
+                    with(scope) { (item as Placeable).placeRelativeWithLayer(0, 0) }
                 }
                 return Unit
             }
 
             4 -> {
-                scope as v0_2
+                scope as PlacementScope
                 for (item in items) {
-                    with(scope) { (item as w0_2).placeRelative(0, 0) }
+                    with(scope) { (item as Placeable).placeRelative(0, 0) }
                 }
                 return Unit
             }
 
             5 -> {
-                scope as v0_2
+                scope as PlacementScope
                 // Same effect as kind 4; on an empty list lastIndex is -1, so nothing is drawn.
                 val lastIndex = items.lastIndex
                 if (lastIndex >= 0) {
@@ -60,7 +60,7 @@ class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any
                     var index = 0
 
                     while (true) {
-                        with(scope) { (items[index] as w0_2).placeRelative(0, 0) }
+                        with(scope) { (items[index] as Placeable).placeRelative(0, 0) }
                         if (index == lastIndex) {
                             break
                         }
@@ -73,17 +73,17 @@ class ItemsDrawLambda(val items: ArrayList<Any?>, val kind: Int) : (Any?) -> Any
             }
 
             6 -> {
-                scope as v0_2
+                scope as PlacementScope
                 for (item in items) {
-                    with(scope) { (item as w0_2).place(0, 0) }
+                    with(scope) { (item as Placeable).place(0, 0) }
                 }
                 return Unit
             }
 
             7 -> {
-                scope as v0_2
+                scope as PlacementScope
                 for (item in items) {
-                    with(scope) { (item as w0_2).place(0, 0) }
+                    with(scope) { (item as Placeable).place(0, 0) }
                 }
                 return Unit
             }

@@ -1,14 +1,14 @@
 package app.scrollbar
 
-import androidx.compose.runtime.MutableState as e1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.focus.FocusManager as f_2
+import androidx.compose.ui.focus.FocusManager
 
  internal class AutoHideCoroutine(
     private val isVisible: Boolean,
-    private val scrollbarController: f_2,
+    private val scrollbarController: FocusManager,
     private val onComplete: (() -> Unit)?,
-    private val visibleState: e1_2<Boolean>
+    private val visibleState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * A visible request just marks the state and returns, so nothing is hidden.

@@ -1,12 +1,12 @@
 package app.scrollbar
 
-import androidx.compose.runtime.MutableState as e1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.focus.FocusRequester as p_2
+import androidx.compose.ui.focus.FocusRequester
 
 internal class HideCoroutine(
-    private val animator: p_2,
-    private val hideState: e1_2<Boolean>
+    private val animator: FocusRequester,
+    private val hideState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The animator runs only once per raised flag, because the flag is cleared straight after.

@@ -1,23 +1,23 @@
 package app.scrollbar
 
-import androidx.compose.foundation.lazy.LazyListItemInfo as i_2
-import androidx.compose.foundation.lazy.LazyListState as d0_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Color as w_2
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as j0_2
-import androidx.compose.ui.graphics.drawscope.DrawScope as c_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 internal class ScrollbarDrawer(
-    private val lazyListState: d0_2,
+    private val lazyListState: LazyListState,
     private val scrollbarOffset: Float
-) : (c_2, Boolean, Boolean, Float, w_2, () -> Float) -> Unit {
+) : (DrawScope, Boolean, Boolean, Float, Color, () -> Float) -> Unit {
     override fun invoke(
-        drawScope: c_2,
+        drawScope: DrawScope,
         canScrollForward: Boolean,
         canScrollBackward: Boolean,
         thickness: Float,
-        color: w_2,
+        color: Color,
         alpha: () -> Float
     ) {
         val layoutInfo = lazyListState.layoutInfo
@@ -46,7 +46,7 @@ internal class ScrollbarDrawer(
 
         if (visibleItems.isNotEmpty()) {
             // First visible item that is not a sticky header
-            var stickyItem: i_2? = null
+            var stickyItem: LazyListItemInfo? = null
             for (item in visibleItems) {
                 val key = item.key
                 val className = if (key is String) key else null
@@ -92,7 +92,7 @@ internal class ScrollbarDrawer(
         val scrollbarOffsetObj = Offset(scrollbarPosition, scrollbarOffsetValue)
         val scrollbarSizeObj = Size(thickness, scrollbarSize)
 
-        (drawScope as j0_2).drawContent()
+        (drawScope as ContentDrawScope).drawContent()
 
         // The canvas step above always runs; only the thumb drawing depends on scrollability.
         if (isScrollable) {

@@ -1,9 +1,9 @@
 package app.scrollbar
 
-import androidx.compose.animation.core.Animatable as e_2
+import androidx.compose.animation.core.Animatable
 
 internal class ScrollbarFadeCoroutine(
-    private val scrollbarState: e_2<Float, *>
+    private val scrollbarState: Animatable<Float, *>
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(unit: Unit) {
         // Each signal snaps the thumb fully opaque, then animates it back to transparent.

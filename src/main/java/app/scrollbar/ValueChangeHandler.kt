@@ -1,12 +1,12 @@
 package app.scrollbar
 
-import androidx.compose.runtime.MutableState as e1_2
-import androidx.compose.ui.focus.FocusState as s_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
-// Kind 0 follows the boolean flag of an s_2 update, any other kind follows a string value.
+// Kind 0 follows the boolean flag of a FocusState update, any other kind follows a string value.
 internal class ValueChangeHandler(
-    private val state: e1_2<Any?>,
-    private val changedState: e1_2<Boolean>,
+    private val state: MutableState<Any?>,
+    private val changedState: MutableState<Boolean>,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -19,7 +19,7 @@ internal class ValueChangeHandler(
                 state.value = newValue
             }
             else -> {
-                val newScrollStatus = p1 as s_2
+                val newScrollStatus = p1 as FocusState
                 if (state.value as Boolean != newScrollStatus.isFocused) {
                     // Only a true-to-false transition clears the changed flag; a rise to true
                     // leaves it as it was.

@@ -8,11 +8,11 @@ import io.opentelemetry.sdk.metrics.export.PeriodicMetricReader
 import io.opentelemetry.sdk.resources.Resource
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import io.opentelemetry.sdk.common.CompletableResultCode as c_2
-import io.opentelemetry.sdk.metrics.SdkMeterProvider as n_2
-import io.opentelemetry.api.metrics.DoubleHistogram as f_2
-import io.opentelemetry.api.metrics.LongCounter as h_2
-import io.opentelemetry.api.metrics.Meter as j
+import io.opentelemetry.sdk.common.CompletableResultCode
+import io.opentelemetry.sdk.metrics.SdkMeterProvider
+import io.opentelemetry.api.metrics.DoubleHistogram
+import io.opentelemetry.api.metrics.LongCounter
+import io.opentelemetry.api.metrics.Meter
 
 /**
  * Gateway Proxy 的 HTTP 指標收集所需要的 Counter/Histogram。
@@ -25,8 +25,8 @@ object TelemetryMetrics {
    * no flush happens.
    */
   var enabled = false
-  var meterProvider: n_2? = null
-  var meter: j
+  var meterProvider: SdkMeterProvider? = null
+  var meter: Meter
   val counterCache = ConcurrentHashMap<String, Any>()
 
   var appPrefix: String = ""
@@ -53,7 +53,7 @@ object TelemetryMetrics {
       .setEndpoint(endpoint.trimEnd('/') + "/v1/metrics")
       .setTimeout(flushTimeoutSeconds, TimeUnit.SECONDS)
       .build()
-    val provider = n_2.builder()
+    val provider = SdkMeterProvider.builder()
       .setResource(Resource.getDefault().merge(Resource.create(
         Attributes.of(AttributeKey.stringKey("service.name"), "gateway-proxy", AttributeKey.stringKey("service.version"), version),
       )))
@@ -72,7 +72,7 @@ object TelemetryMetrics {
     // Without a meter provider, flush does nothing.
     val mp = meterProvider ?: return
     // forceFlush flushes every registered metric reader.
-    val result: c_2 = mp.forceFlush()
+    val result: CompletableResultCode = mp.forceFlush()
     // The wait is fixed at 1500 ms; flushTimeoutSeconds plays no part here.
     val graceMs = 1_500L
     result.join(graceMs, TimeUnit.MILLISECONDS)
@@ -89,7 +89,7 @@ object TelemetryMetrics {
     val metricName = if (!name.startsWith("app_")) "app_$name" else name
     (counterCache.getOrPut(metricName) {
       meter.counterBuilder(metricName).build()
-    } as h_2).add(1L, map.toAttributes())
+    } as LongCounter).add(1L, map.toAttributes())
     map.toString()
     // Every record call flushes and may block for up to 1.5 s.
     flush()
@@ -100,7 +100,7 @@ object TelemetryMetrics {
     val metricName = if (!name.startsWith("app_")) "app_$name" else name
     (histogramCache.getOrPut(metricName) {
       meter.histogramBuilder(metricName).build()
-    } as f_2).record(value, map.toAttributes())
+    } as DoubleHistogram).record(value, map.toAttributes())
     map.toString()
     flush()
   }

@@ -1,27 +1,26 @@
 package app.ui3
 
-import androidx.compose.ui.hapticfeedback.HapticFeedback as Controller
-import androidx.compose.ui.hapticfeedback.HapticFeedback as ControllerImpl
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.CoroutineScope as ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.snapshots.SnapshotStateList as BlockList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class SelectionJobLauncher(
-    val controller: Controller,
+    val controller: HapticFeedback,
     val jobRef: Ref.ObjectRef<Job?>,
-    val scope: ContextScope,
-    val flags: BlockList<Boolean>,
+    val scope: CoroutineScope,
+    val flags: SnapshotStateList<Boolean>,
     val mode: Int,
 ) : (Int) -> Unit {
 
     override fun invoke(selected: Int) {
-        (controller as ControllerImpl).performHapticFeedback(HapticFeedbackType(0))
+        (controller as HapticFeedback).performHapticFeedback(HapticFeedbackType(0))
         val count = when (mode) {
             0 -> 7
             else -> 5

@@ -1,7 +1,7 @@
 package app.ui4
 
 import android.view.View
-import androidx.core.view.ViewCompat as InsetsHelper
+import androidx.core.view.ViewCompat
 
 class AttachListener(val mode: Int) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(view: View) {
@@ -10,10 +10,10 @@ class AttachListener(val mode: Int) : View.OnAttachStateChangeListener {
                 // Mode 0 removes itself first, so insets are requested on the first attach only;
                 // other modes request them on every attach.
                 view!!.removeOnAttachStateChangeListener(this)
-                InsetsHelper.requestApplyInsets(view)
+                ViewCompat.requestApplyInsets(view)
             }
             else -> {
-                InsetsHelper.requestApplyInsets(view!!)
+                ViewCompat.requestApplyInsets(view!!)
             }
         }
     }

@@ -1,16 +1,15 @@
 package app.ui5
 
-import androidx.compose.ui.hapticfeedback.HapticFeedback as Controller
-import androidx.compose.ui.hapticfeedback.HapticFeedback as ControllerImpl
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-class IndexedSuspendLambda(val store: Controller, val onValue: (Int) -> Unit) : suspend (Int) -> Unit {
+class IndexedSuspendLambda(val store: HapticFeedback, val onValue: (Int) -> Unit) : suspend (Int) -> Unit {
 
     /**
      * Haptic feedback is performed before the value is forwarded.
      */
     override suspend fun invoke(value: Int) {
-        (store as ControllerImpl).performHapticFeedback(HapticFeedbackType(9))
+        (store as HapticFeedback).performHapticFeedback(HapticFeedbackType(9))
         onValue(value)
     }
 }

@@ -1,10 +1,10 @@
 package app.ui5
 
-import androidx.compose.foundation.gestures.AnchoredDraggableState as AnchoredDragState
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 import kotlinx.coroutines.CoroutineScope
 
 class ScrollToItemSuspend(
-    val scrollState: AnchoredDragState<*>,
+    val scrollState: AnchoredDraggableState<*>,
     val offset: Float
 ) : suspend (CoroutineScope) -> Unit {
     /**

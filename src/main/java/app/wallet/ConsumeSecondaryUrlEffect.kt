@@ -1,12 +1,12 @@
 package app.wallet
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.SnackbarHostState as AppTheme
-import androidx.compose.runtime.State as ObservableState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 
 class ConsumeSecondaryUrlEffect(
-    val stateSource: ObservableState<WithdrawState>,
-    val urlResolver: AppTheme,
+    val stateSource: State<WithdrawState>,
+    val urlResolver: SnackbarHostState,
     val target: WithdrawScreenModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -3,24 +3,23 @@ package app.data.query
 import app.data.ExtensionCategoryQueries
 import app.data.MangaDatabaseHandler
 import app.cash.sqldelight.db.QueryResult
-import app.cash.sqldelight.Query.Listener as QueryListener
-import app.cash.sqldelight.Query as ObservableQuery
-import app.cash.sqldelight.db.SqlCursor as CursorSource
-import app.cash.sqldelight.db.SqlPreparedStatement as ExecuteScope
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlPreparedStatement
 import app.cash.sqldelight.db.SqlDriver
-import app.cash.sqldelight.TransacterImpl as QueriesBase
+import app.cash.sqldelight.TransacterImpl
 
 /**
  * One of three queries, chosen by [variant]:
  * 0 = duplicate library manga, 1 = manga by url and source, 2 = chapter by url and manga id.
  */
-class DatabaseQuery<T : Any> : ObservableQuery<T> {
+class DatabaseQuery<T : Any> : Query<T> {
 	/**
 	 * Picks the SQL, the parameter binding, the name in toString and the watched tables; each of
 	 * those switches on the same three values.
 	 */
 	val variant: Int
-	val database: QueriesBase
+	val database: TransacterImpl
 
 	// Manga id, source id or manga id of the chapter, depending on the variant
 	val id: Long
@@ -32,7 +31,7 @@ class DatabaseQuery<T : Any> : ObservableQuery<T> {
 		database: ExtensionCategoryQueries,
 		chapterUrl: String,
 		mangaId: Long,
-		mapper: Function1<CursorSource, T>,
+		mapper: Function1<SqlCursor, T>,
 	) : super(mapper) {
 		// The constructor's parameter types decide the variant; the database types tell the
 		// chapter query apart from the two manga queries.
@@ -46,7 +45,7 @@ class DatabaseQuery<T : Any> : ObservableQuery<T> {
 		database: MangaDatabaseHandler,
 		url: String,
 		source: Long,
-		mapper: Function1<CursorSource, T>,
+		mapper: Function1<SqlCursor, T>,
 	) : super(mapper) {
 		variant = 1
 		this.database = database
@@ -58,7 +57,7 @@ class DatabaseQuery<T : Any> : ObservableQuery<T> {
 		database: MangaDatabaseHandler,
 		id: Long,
 		title: String?,
-		mapper: Function1<CursorSource, T>,
+		mapper: Function1<SqlCursor, T>,
 	) : super(mapper) {
 		variant = 0
 		this.database = database
@@ -66,7 +65,7 @@ class DatabaseQuery<T : Any> : ObservableQuery<T> {
 		text = title
 	}
 
-	override fun <R> execute(mapper: (CursorSource) -> QueryResult<R>): QueryResult<R> {
+	override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
 		when (variant) {
 			// The title match is a case-insensitive substring search, and the manga with this id
 			// is left out. Only favorites are compared.
@@ -103,7 +102,7 @@ class DatabaseQuery<T : Any> : ObservableQuery<T> {
             """.trimMargin(),
 				mapper,
 				2,
-				{ scope: ExecuteScope ->
+				{ scope: SqlPreparedStatement ->
 					scope.bindLong(0, id)
 					// The chapter count leaves out chapters whose scanlator is excluded for that
 					// manga; the LEFT JOIN with coalesce gives 0 when no chapter is left.
@@ -123,7 +122,7 @@ class DatabaseQuery<T : Any> : ObservableQuery<T> {
             """.trimMargin(),
 				mapper,
 				2,
-				{ scope: ExecuteScope ->
+				{ scope: SqlPreparedStatement ->
 					scope.bindString(0, text)
 					// Parameter indexes follow the order of the placeholders: url first, then
 					// source.
@@ -140,7 +139,7 @@ class DatabaseQuery<T : Any> : ObservableQuery<T> {
             """.trimMargin(),
 				mapper,
 				2,
-				{ scope: ExecuteScope ->
+				{ scope: SqlPreparedStatement ->
 					scope.bindString(0, text)
 					// Unlike the manga lookup, this query has no LIMIT, so several chapters with
 					// the same url and manga id all come back.
@@ -164,7 +163,7 @@ class DatabaseQuery<T : Any> : ObservableQuery<T> {
 	 * Variant 0 reads mangas, chapters and excluded_scanlators, so a change to any of them must
 	 * notify listeners; keep this list in step with the tables in the SQL.
 	 */
-	override fun addListener(listener: QueryListener) {
+	override fun addListener(listener: Query.Listener) {
 		when (variant) {
 			0 -> ((database as MangaDatabaseHandler).target as SqlDriver).addListener(
 				arrayOf("mangas", "chapters", "excluded_scanlators"),
@@ -185,7 +184,7 @@ class DatabaseQuery<T : Any> : ObservableQuery<T> {
 	 * The table lists must be the same as in addListener, or a listener stays registered on some
 	 * of its tables.
 	 */
-	override fun removeListener(listener: QueryListener) {
+	override fun removeListener(listener: Query.Listener) {
 		when (variant) {
 			0 -> ((database as MangaDatabaseHandler).target as SqlDriver).removeListener(
 				arrayOf("mangas", "chapters", "excluded_scanlators"),

@@ -1,6 +1,6 @@
 package app.data.query
 
-import app.cash.sqldelight.db.SqlPreparedStatement as ExecuteScope
+import app.cash.sqldelight.db.SqlPreparedStatement
 import kotlin.jvm.functions.Function1
 
 /**
@@ -31,12 +31,12 @@ class MangaParamsBinder(
     val favorite_modified_at: Long?,
     val notes: String?,
     val version: Long,
-) : Function1<ExecuteScope, Unit> {
+) : Function1<SqlPreparedStatement, Unit> {
     /**
      * Indexes are zero-based and follow the column order of the mangas table, except that version
      * is bound last, after notes.
      */
-    override fun invoke(scope: ExecuteScope) {
+    override fun invoke(scope: SqlPreparedStatement) {
         scope.bindLong(0, source)
         scope.bindString(1, url)
         scope.bindString(2, artist)

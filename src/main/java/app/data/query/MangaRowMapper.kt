@@ -1,7 +1,7 @@
 package app.data.query
 
 import app.data.MangaDatabaseHandler
-import app.cash.sqldelight.db.SqlCursor as CursorSource
+import app.cash.sqldelight.db.SqlCursor
 import dbutil.StringUtils
 import eu.kanade.tachiyomi.source.model.UpdateStrategy
 import kotlin.jvm.functions.Function1
@@ -15,8 +15,8 @@ class MangaRowMapper(
     val callback: FunctionN<Any?>,
     val database: MangaDatabaseHandler,
     val variant: Int,
-) : Function1<CursorSource, Any?> {
-    override fun invoke(cursor: CursorSource): Any? {
+) : Function1<SqlCursor, Any?> {
+    override fun invoke(cursor: SqlCursor): Any? {
         // Columns are read by position, so this order must match the select list of every query
         // whose rows this mapper reads.
         val id = StringUtils.readLong(cursor, "cursor", 0)

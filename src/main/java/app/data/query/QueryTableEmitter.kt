@@ -1,6 +1,6 @@
 package app.data.query
 
-import app.cash.sqldelight.db.SqlCursor as CursorSource
+import app.cash.sqldelight.db.SqlCursor
 import kotlin.jvm.functions.Function1
 
 /**
@@ -18,18 +18,18 @@ class TableTracking(val variant: Int) : Function1<Any?, Any?> {
         2 -> emitTables(arg, "chapters", "mangas")
         // Variants 3, 12, 15 and 23 read a Long from column 0 and 5 reads a non-null String; arg
         // must then be a cursor.
-        3 -> (arg as CursorSource).getLong(0)!!
+        3 -> (arg as SqlCursor).getLong(0)!!
         4 -> emitTables(arg, "chapters")
-        5 -> (arg as CursorSource).getString(0)!!
+        5 -> (arg as SqlCursor).getString(0)!!
         6, 7 -> emitTables(arg, "excluded_scanlators")
         8, 9, 10, 11 -> emitTables(arg, "extension_repos")
-        12 -> (arg as CursorSource).getLong(0)!!
+        12 -> (arg as SqlCursor).getLong(0)!!
         13, 14 -> emitTables(arg, "history")
-        15 -> (arg as CursorSource).getLong(0)!!
+        15 -> (arg as SqlCursor).getLong(0)!!
         16, 17, 18 -> emitTables(arg, "history")
         19, 20, 21 -> emitTables(arg, "manga_sync")
         22 -> emitTables(arg, "mangas")
-        23 -> (arg as CursorSource).getLong(0)!!
+        23 -> (arg as SqlCursor).getLong(0)!!
         24 -> emitTables(arg, "mangas")
         25 -> emitTables(arg, "chapters", "excluded_scanlators", "manga_sync", "mangas", "mangas_categories")
         26 -> emitTables(arg, "mangas")

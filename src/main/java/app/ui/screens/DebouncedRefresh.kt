@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import androidx.compose.ui.focus.FocusRequester as ScrollAnimator
+import androidx.compose.ui.focus.FocusRequester
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Requests focus on [target] after a short delay.
  */
 internal class DebouncedRefresh(
-    private val target: ScrollAnimator,
+    private val target: FocusRequester,
 ) {
     /**
      * Waits 100 ms, then requests focus. Cancelling the coroutine during the delay skips the

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.ui.screens.dialogSlotText as ScreenLambda
-import kotlinx.collections.immutable.ImmutableList as ItemList
+import kotlinx.collections.immutable.ImmutableList
 import categoryui.CreateCategoryFields
 import categoryui.CreatePositive
 import categoryui.Negative
@@ -14,16 +14,16 @@ import app.ui.library.Category as ChapterModel
 import app.ui.screens.dialogSlotButton as ComposeLambda
 import dialogbuttons.Positive
 import dialogbuttons.SelectionContent
-import androidx.compose.material3.AlertDialog as Dialog
-import androidx.compose.material3.ElevatedCard as DropdownMenu
-import androidx.compose.material3.ExtendedFloatingActionButton as AdderButton
-import androidx.compose.ui.focus.FocusRequester as ScrollAnimator
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListState
 import menus.MenuItemsLambda
 import androidx.compose.ui.Modifier
 import renamefields.RenameCategoryFields
 import renaming.RenamePositive
-import androidx.compose.foundation.lazy.LazyItemScope as CategoryItem
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.screens.dialogSlotIcon as ScreenContentLambda
 import scrollstate.rememberBooleanState
 import selection.SelectionPositive
@@ -58,15 +58,15 @@ val dialogSlot22 = ScreenContentLambda(0)
 fun CreateCategoryDialog(
     onDismissRequest: () -> Unit,
     onCreate: (String) -> Unit,
-    categories: ItemList<String>,
+    categories: ImmutableList<String>,
 ) {
     // Survives recomposition and starts empty each time the dialog enters composition.
     val newCategory = remember { mutableStateOf("") }
-    val focusRequester = remember { ScrollAnimator() }
+    val focusRequester = remember { FocusRequester() }
     // Recomputed only when the typed text changes. The same result drives both the positive action
     // and the fields.
     val nameExists = remember(newCategory.value) { categories.contains(newCategory.value) }
-    Dialog(
+    AlertDialog(
         onDismissRequest = onDismissRequest,
         dismissButton = Negative(onDismissRequest, 19),
         confirmButton = CreatePositive(nameExists, onCreate, onDismissRequest, newCategory, 1),
@@ -87,7 +87,7 @@ fun DeleteCategoryDialog(
     category: String,
 ) {
     // This dialog keeps no state; it only shows the category name and forwards the callbacks.
-    Dialog(
+    AlertDialog(
         confirmButton = Positive(onDelete, onDismissRequest, 19),
         dismissButton = Negative(onDismissRequest, 20),
         onDismissRequest = onDismissRequest,
@@ -103,7 +103,7 @@ fun CategoryList(
     modifier: Modifier = Modifier,
 ) {
     // The focus ring state is derived from the list state passed in.
-    AdderButton(
+    ExtendedFloatingActionButton(
         onClick = onCreate,
         icon = dialogSlot20,
         text = dialogSlot19,
@@ -113,15 +113,15 @@ fun CategoryList(
 }
 
 @Composable
-fun CategoryItem.CategoryItemMenu(
+fun LazyItemScope.CategoryItemMenu(
     chapter: ChapterModel,
     onRename: () -> Unit,
     onDelete: () -> Unit,
     modifier: Modifier,
 ) {
-    // The CategoryItem receiver is passed along with the chapter, so the menu actions know which
+    // The LazyItemScope receiver is passed along with the chapter, so the menu actions know which
     // item they belong to.
-    DropdownMenu(
+    ElevatedCard(
         modifier = modifier,
         content = MenuItemsLambda(7, onRename, this, chapter, onDelete),
     )
@@ -131,7 +131,7 @@ fun CategoryItem.CategoryItemMenu(
 fun RenameCategoryDialog(
     onDismissRequest: () -> Unit,
     onRename: (String) -> Unit,
-    categories: ItemList<String>,
+    categories: ImmutableList<String>,
     category: String,
 ) {
     // Seeded from category once; remember has no key, so a later change to category does not reset
@@ -139,12 +139,12 @@ fun RenameCategoryDialog(
     val newName = remember { mutableStateOf(category) }
     // Tracked apart from newName; both are handed to the positive action and the fields.
     val edited = remember { mutableStateOf(false) }
-    val focusRequester = remember { ScrollAnimator() }
+    val focusRequester = remember { FocusRequester() }
     // When categories contains the original name, this is true before any edit.
     val nameInUse = remember(newName.value) { categories.contains(newName.value) }
     val negative = Negative(onDismissRequest, 21)
     val positive = RenamePositive(nameInUse, onRename, onDismissRequest, edited, newName)
-    Dialog(
+    AlertDialog(
         dismissButton = negative,
         confirmButton = positive,
         onDismissRequest = onDismissRequest,
@@ -159,16 +159,16 @@ fun RenameCategoryDialog(
 
 @Composable
 fun CategorySelectionDialog(
-    initialSelection: ItemList<Pair<ChapterModel, Boolean>>,
+    initialSelection: ImmutableList<Pair<ChapterModel, Boolean>>,
     onDismissRequest: () -> Unit,
     onEditCategories: () -> Unit,
-    onConfirm: (ItemList<ChapterModel>, ItemList<ChapterModel>) -> Unit,
+    onConfirm: (ImmutableList<ChapterModel>, ImmutableList<ChapterModel>) -> Unit,
 ) {
     when {
         // With an empty selection the dialog has no confirm path; its button uses only
         // onDismissRequest and onEditCategories.
         initialSelection.isEmpty() -> {
-            Dialog(
+            AlertDialog(
                 onDismissRequest = onDismissRequest,
                 confirmButton = Positive(onDismissRequest, onEditCategories, 20),
                 text = dialogSlot14,
@@ -181,7 +181,7 @@ fun CategorySelectionDialog(
             // the state is dropped if the branch switches.
             val selected = remember { mutableStateOf(initialSelection) }
             val positive = SelectionPositive(onDismissRequest, onEditCategories, onConfirm, selected, 3)
-            Dialog(
+            AlertDialog(
                 onDismissRequest = onDismissRequest,
                 confirmButton = positive,
                 text = SelectionContent(selected, 28),
