@@ -18,35 +18,28 @@ class ZoomOffsetHandler(
     @JvmField val zoomedState: MutableState<Boolean>,
 ) : (Offset, Offset, Float, Float) -> Unit {
 
-    override fun invoke(firstArg: Offset, secondArg: Offset, zoomArg: Float, unusedArg: Float) {
-        val second = secondArg
-        val zoomFactor = zoomArg
+    override fun invoke(firstArg: Offset, pan: Offset, zoomChange: Float, unusedArg: Float) {
         val zoom = this.zoomState
         // The new zoom is clamped to 0.5..3.0; for example, 2.5 × 1.5 = 3.75 is stored as 3.0.
         // Every later read sees the clamped value.
-        zoom.floatValue = (zoom.floatValue * zoomFactor).coerceIn(0.5F, 3.0F)
+        zoom.floatValue = (zoom.floatValue * zoomChange).coerceIn(0.5F, 3.0F)
         val zoomValue = zoom.floatValue
         val offset = this.offsetState
         val zoomed = this.zoomedState
         // At a zoom of exactly 1.0 or below, the pan is discarded and the offset returns to zero.
         if (zoomValue > 1.0F) {
             // Keep the panned offset inside the bounds of the zoomed content.
-            val offsetX = offset.value.x
-            val newX = second.x + offsetX
+            val newX = pan.x + offset.value.x
             val layout = this.layoutInfo
             // Width is the high 32 bits of layout.p and height the low 32. With a width of 1000
             // and a zoom of 2.0, x is held to -500..500.
             val width = layout.size.width.toFloat()
             val minX = -((zoom.floatValue - 1.0F) * width / 2.0F)
-            val width2 = layout.size.width.toFloat()
-            val clampedX = newX.coerceIn(minX, (zoom.floatValue - 1.0F) * width2 / 2.0F)
-            val offsetY = offset.value.y
-            val newY = second.y + offsetY
+            val clampedX = newX.coerceIn(minX, (zoom.floatValue - 1.0F) * width / 2.0F)
+            val newY = pan.y + offset.value.y
             val height = layout.size.height.toFloat()
             val minY = -((zoom.floatValue - 1.0F) * height / 2.0F)
-            val height2 = layout.size.height.toFloat()
-            val packedOffset = Offset(clampedX, newY.coerceIn(minY, (zoom.floatValue - 1.0F) * height2 / 2.0F))
-            offset.value = packedOffset
+            offset.value = Offset(clampedX, newY.coerceIn(minY, (zoom.floatValue - 1.0F) * height / 2.0F))
             zoomed.value = true
         } else {
             offset.value = Offset(0f, 0f)
