@@ -18,10 +18,10 @@ public final class ComposeAction2 implements Function2 {
     public final Function0 onExit;
     public final Modifier modifier;
 
-    public ComposeAction2(Function0 function0, Function0 function02, Modifier modifier, int i, int i2) {
-        this.kind = i2;
-        this.onEnter = function0;
-        this.onExit = function02;
+    public ComposeAction2(Function0 onEnter, Function0 onExit, Modifier modifier, int i, int kind) {
+        this.kind = kind;
+        this.onEnter = onEnter;
+        this.onExit = onExit;
         this.modifier = modifier;
     }
 

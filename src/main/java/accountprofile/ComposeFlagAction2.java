@@ -17,11 +17,11 @@ public final class ComposeFlagAction2 implements Function2 {
     public final int key;
     public final Modifier modifier;
 
-    public ComposeFlagAction2(boolean z, int i, Modifier modifier, int i2) {
-        this.enabled = z;
-        this.key = i;
+    public ComposeFlagAction2(boolean enabled, int key, Modifier modifier, int flags) {
+        this.enabled = enabled;
+        this.key = key;
         this.modifier = modifier;
-        this.flags = i2;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2

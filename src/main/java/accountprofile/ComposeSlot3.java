@@ -18,8 +18,8 @@ public final class ComposeSlot3 implements Function3 {
     public final int kind;
     public final Navigator owner;
 
-    public ComposeSlot3(Navigator navigator, int i) {
-        this.kind = i;
+    public ComposeSlot3(Navigator navigator, int kind) {
+        this.kind = kind;
         this.owner = navigator;
     }
 

@@ -16,8 +16,8 @@ public final class ChapterState implements Function0 {
     public final int mode;
     public final LazyListState holder;
 
-    public ChapterState(LazyListState lazyListState, int i) {
-        this.mode = i;
+    public ChapterState(LazyListState lazyListState, int mode) {
+        this.mode = mode;
         this.holder = lazyListState;
     }
 

@@ -15,10 +15,10 @@ public final class DeferredResult implements Function0 {
     public final boolean flag;
     public final MutableState state;
 
-    public DeferredResult(ThreadScreenModel threadScreenModel, boolean z, MutableState mutableState, int i) {
-        this.mode = i;
+    public DeferredResult(ThreadScreenModel threadScreenModel, boolean flag, MutableState mutableState, int mode) {
+        this.mode = mode;
         this.source = threadScreenModel;
-        this.flag = z;
+        this.flag = flag;
         this.state = mutableState;
     }
 

@@ -15,8 +15,8 @@ public final class FlowAction implements Function0 {
     public final MutableState state;
     public final ThreadScreenModel source;
 
-    public FlowAction(ThreadScreenModel threadScreenModel, MutableState mutableState, int i) {
-        this.mode = i;
+    public FlowAction(ThreadScreenModel threadScreenModel, MutableState mutableState, int mode) {
+        this.mode = mode;
         this.source = threadScreenModel;
         this.state = mutableState;
     }

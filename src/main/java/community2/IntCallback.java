@@ -16,10 +16,10 @@ public final class IntCallback implements Function0 {
      * The value comes first and the mode second, which is the reverse of the other callback
      * classes.
      */
-    public IntCallback(int i, int i2, Function1 function1) {
-        this.mode = i2;
-        this.callback = function1;
-        this.value = i;
+    public IntCallback(int value, int mode, Function1 callback) {
+        this.mode = mode;
+        this.callback = callback;
+        this.value = value;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class LongCallback implements Function0 {
     public final Function1 callback;
     public final Long value;
 
-    public LongCallback(Function1 function1, Long l, int i) {
-        this.mode = i;
-        this.callback = function1;
-        this.value = l;
+    public LongCallback(Function1 callback, Long value, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.value = value;
     }
 
     @Override

@@ -19,15 +19,15 @@ public final class MangaDetailRunner implements Function2 {
     public final int flagsA;
     public final int flagsB;
 
-    public MangaDetailRunner(String str, String str2, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.font.FontWeight fontWeight, long j, int i, int i2) {
-        this.title = str;
-        this.subtitle = str2;
+    public MangaDetailRunner(String title, String subtitle, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.font.FontWeight fontWeight, long id, int flagsA, int flagsB) {
+        this.title = title;
+        this.subtitle = subtitle;
         this.source = modifier;
         this.scope = textStyle;
         this.holder = fontWeight;
-        this.id = j;
-        this.flagsA = i;
-        this.flagsB = i2;
+        this.id = id;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ModeAction implements Function2 {
     /**
      * The first int is ignored and only the second becomes the mode.
      */
-    public ModeAction(int i, int i2, Modifier modifierCompanion) {
-        this.mode = i2;
+    public ModeAction(int i, int mode, Modifier modifierCompanion) {
+        this.mode = mode;
         this.source = modifierCompanion;
     }
 

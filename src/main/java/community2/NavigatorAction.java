@@ -22,9 +22,9 @@ public final class NavigatorAction implements Function0 {
         this.id = id;
     }
 
-    public NavigatorAction(Long l, Navigator navigator, int i) {
-        this.mode = i;
-        this.id = l;
+    public NavigatorAction(Long id, Navigator navigator, int mode) {
+        this.mode = mode;
+        this.id = id;
         this.navigator = navigator;
     }
 

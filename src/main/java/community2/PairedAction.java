@@ -17,8 +17,8 @@ public final class PairedAction implements Function0 {
     public final MutableState second;
     public final MutableState third;
 
-    public PairedAction(ThreadScreenModel threadScreenModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
-        this.mode = i;
+    public PairedAction(ThreadScreenModel threadScreenModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int mode) {
+        this.mode = mode;
         this.source = threadScreenModel;
         this.first = mutableState;
         this.second = mutableState2;

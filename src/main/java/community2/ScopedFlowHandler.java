@@ -25,8 +25,8 @@ public final class ScopedFlowHandler implements Function1 {
     public final SnackbarHostState target;
     public final MutableState state;
 
-    public ScopedFlowHandler(CoroutineScope contextScope, GetMangaByUrlAndSourceId getMangaByUrlAndSourceId, Navigator navigator, SnackbarHostState appTheme, MutableState mutableState, int i) {
-        this.mode = i;
+    public ScopedFlowHandler(CoroutineScope contextScope, GetMangaByUrlAndSourceId getMangaByUrlAndSourceId, Navigator navigator, SnackbarHostState appTheme, MutableState mutableState, int mode) {
+        this.mode = mode;
         this.scope = contextScope;
         this.source = getMangaByUrlAndSourceId;
         this.navigator = navigator;

@@ -16,8 +16,8 @@ public final class ThreadErrorLambda implements Function0 {
     public final MutableState state;
     public final MutableState target;
 
-    public ThreadErrorLambda(MutableState mutableState, MutableState mutableState2, int i) {
-        this.mode = i;
+    public ThreadErrorLambda(MutableState mutableState, MutableState mutableState2, int mode) {
+        this.mode = mode;
         this.state = mutableState;
         this.target = mutableState2;
     }

@@ -12,8 +12,8 @@ public final class UnitAction implements Function0 {
     public final int mode;
     public final ThreadDetailModel target;
 
-    public UnitAction(ThreadDetailModel threadDetailModel, int i) {
-        this.mode = i;
+    public UnitAction(ThreadDetailModel threadDetailModel, int mode) {
+        this.mode = mode;
         this.target = threadDetailModel;
     }
 

@@ -16,10 +16,10 @@ public final class ValueCallback2 implements Function0 {
     public final MutableState state;
     public final String value;
 
-    public ValueCallback2(Function1 function1, String str, MutableState mutableState, int i) {
-        this.mode = i;
-        this.callback = function1;
-        this.value = str;
+    public ValueCallback2(Function1 callback, String value, MutableState mutableState, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.value = value;
         this.state = mutableState;
     }
 

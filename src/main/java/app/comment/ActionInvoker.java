@@ -15,9 +15,9 @@ public final class ActionInvoker implements Function0 {
     public final Function1 callback;
     public final ItemHolder holder;
 
-    public ActionInvoker(Function1 function1, ItemHolder itemHolder, int i) {
-        this.kind = i;
-        this.callback = function1;
+    public ActionInvoker(Function1 callback, ItemHolder itemHolder, int kind) {
+        this.kind = kind;
+        this.callback = callback;
         this.holder = itemHolder;
     }
 

@@ -33,16 +33,16 @@ public final class ContentWrapper implements Function2 {
      * providerB a modifier companion, and changedFlags carries a plain int argument rather than a
      * mask.
      */
-    public ContentWrapper(boolean z, int i, Instant instant, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Modifier modifierCompanion, int i2) {
+    public ContentWrapper(boolean enabled, int count, Instant time, boolean selected, Function0 onEdit, Function0 onDelete, Function0 onOpen, Function0 onOther, Modifier modifierCompanion, int unusedFlags) {
         this.kind = 1;
-        this.enabled = z;
-        this.changedFlags = i;
-        this.valueOrTime = instant;
-        this.selected = z2;
-        this.onEdit = function0;
-        this.onDelete = function02;
-        this.onOpen = function03;
-        this.providerA = function04;
+        this.enabled = enabled;
+        this.changedFlags = count;
+        this.valueOrTime = time;
+        this.selected = selected;
+        this.onEdit = onEdit;
+        this.onDelete = onDelete;
+        this.onOpen = onOpen;
+        this.providerA = onOther;
         this.providerB = modifierCompanion;
     }
 
@@ -50,42 +50,42 @@ public final class ContentWrapper implements Function2 {
      * Builds the comment input form: valueOrTime and providerA hold strings, and providerB holds
      * the text-change Function1.
      */
-    public ContentWrapper(boolean z, String str, String str2, boolean z2, Function1 function1, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public ContentWrapper(boolean enabled, String draft, String hint, boolean replying, Function1 onDraftChange, Function0 onSend, Function0 onCancel, Function0 onOpen, int changedFlags) {
         this.kind = 0;
-        this.enabled = z;
-        this.valueOrTime = str;
-        this.providerA = str2;
-        this.selected = z2;
-        this.providerB = function1;
-        this.onEdit = function0;
-        this.onDelete = function02;
-        this.onOpen = function03;
-        this.changedFlags = i;
+        this.enabled = enabled;
+        this.valueOrTime = draft;
+        this.providerA = hint;
+        this.selected = replying;
+        this.providerB = onDraftChange;
+        this.onEdit = onSend;
+        this.onDelete = onCancel;
+        this.onOpen = onOpen;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // In this branch changedFlags is the caller's mask, OR-ed with 1 to force
                 // recomposition.
                 int val = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                Function1 function1 = (Function1) this.providerB;
+                Function1 onDraftChange = (Function1) this.providerB;
                 // The casts rely on the constructor that set kind 0; pairing a field with the
                 // wrong kind throws ClassCastException.
-                CommentListKt.commentInput(this.enabled, (String) this.valueOrTime, (String) this.providerA, this.selected, function1, this.onEdit, this.onDelete, this.onOpen, composer, val);
+                CommentListKt.commentInput(this.enabled, (String) this.valueOrTime, (String) this.providerA, this.selected, onDraftChange, this.onEdit, this.onDelete, this.onOpen, composer, val);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // The header branch always passes a fixed mask of 1, because changedFlags is used
                 // there as an ordinary argument.
                 int val2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                Function0 function0 = (Function0) this.providerA;
+                Function0 onOther = (Function0) this.providerA;
                 Modifier modifierCompanion = (Modifier) this.providerB;
-                ScreenDefaults.timestampHeader(this.enabled, this.changedFlags, (Instant) this.valueOrTime, this.selected, this.onEdit, this.onDelete, this.onOpen, function0, modifierCompanion, composer2, val2);
+                ScreenDefaults.timestampHeader(this.enabled, this.changedFlags, (Instant) this.valueOrTime, this.selected, this.onEdit, this.onDelete, this.onOpen, onOther, modifierCompanion, composer2, val2);
                 return Unit.INSTANCE;
         }
     }

@@ -19,10 +19,10 @@ public final class ItemInvoker implements Function0 {
     public final Function1 callback;
     public final List items;
 
-    public ItemInvoker(int i, List list, Function1 function1) {
-        this.kind = i;
-        this.callback = function1;
-        this.items = list;
+    public ItemInvoker(int kind, List items, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+        this.items = items;
     }
 
     @Override

@@ -38,27 +38,27 @@ public final class ListContent implements Function2 {
      * The first trailing int is ignored, the second becomes changedBits, and the third becomes
      * defaultBits.
      */
-    public ListContent(LoadState loadState, Function0 function0, Function0 function02, boolean z, String str, String str2, Function1 function1, Function2 function2, Function1 function12, String str3,
-                Function1 function13, Function1 function14, Function2 function22, Function1 function15, Function1 function16, Function0 function03, Modifier modifier, int i, int i2, int i3) {
+    public ListContent(LoadState loadState, Function0 onRetry, Function0 onLoad, boolean canLoad, String keyA, String keyB, Function1 onEvent, Function2 onItem, Function1 onPage, String query,
+                Function1 onFilter, Function1 onSort, Function2 onSelect, Function1 onFirst, Function1 onSecond, Function0 onDone, Modifier modifier, int i, int changedBits, int defaultBits) {
         this.loadState = loadState;
-        this.onRetry = function0;
-        this.onLoad = function02;
-        this.canLoad = z;
-        this.keyA = str;
-        this.keyB = str2;
-        this.onEvent = function1;
-        this.onItem = function2;
-        this.onPage = function12;
-        this.query = str3;
-        this.onFilter = function13;
-        this.onSort = function14;
-        this.onSelect = function22;
-        this.onFirst = function15;
-        this.onSecond = function16;
-        this.onDone = function03;
+        this.onRetry = onRetry;
+        this.onLoad = onLoad;
+        this.canLoad = canLoad;
+        this.keyA = keyA;
+        this.keyB = keyB;
+        this.onEvent = onEvent;
+        this.onItem = onItem;
+        this.onPage = onPage;
+        this.query = query;
+        this.onFilter = onFilter;
+        this.onSort = onSort;
+        this.onSelect = onSelect;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.onDone = onDone;
         this.modifier = modifier;
-        this.changedBits = i2;
-        this.defaultBits = i3;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
     }
 
     @Override

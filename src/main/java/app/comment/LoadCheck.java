@@ -12,8 +12,8 @@ public final class LoadCheck implements Function0 {
     public final int kind;
     public final ScrollState source;
 
-    public LoadCheck(ScrollState listScrollState, int i) {
-        this.kind = i;
+    public LoadCheck(ScrollState listScrollState, int kind) {
+        this.kind = kind;
         this.source = listScrollState;
     }
 

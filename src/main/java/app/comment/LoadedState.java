@@ -11,10 +11,10 @@ public final class LoadedState implements LoadState {
     public final boolean hasMore;
     public final boolean isLoadingMore;
 
-    public LoadedState(ArrayList arrayList, boolean z, boolean z2) {
+    public LoadedState(ArrayList arrayList, boolean hasMore, boolean isLoadingMore) {
         this.items = arrayList;
-        this.hasMore = z;
-        this.isLoadingMore = z2;
+        this.hasMore = hasMore;
+        this.isLoadingMore = isLoadingMore;
     }
 
     @Override

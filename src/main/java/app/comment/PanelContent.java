@@ -27,14 +27,14 @@ public final class PanelContent implements Function2 {
      * The last int parameter is taken but never stored, so the replayed call always uses the fixed
      * mask below rather than the caller's.
      */
-    public PanelContent(List list, Function2 function2, Function2 function22, Function1 function1, Function2 function23, Function1 function12, float f, Modifier modifier, int i) {
-        this.items = list;
-        this.onFirst = function2;
-        this.onSecond = function22;
-        this.onThird = function1;
-        this.onFourth = function23;
-        this.onFifth = function12;
-        this.width = f;
+    public PanelContent(List items, Function2 onFirst, Function2 onSecond, Function1 onThird, Function2 onFourth, Function1 onFifth, float width, Modifier modifier, int i) {
+        this.items = items;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.onThird = onThird;
+        this.onFourth = onFourth;
+        this.onFifth = onFifth;
+        this.width = width;
         this.modifier = modifier;
     }
 

@@ -16,8 +16,8 @@ public final class StateValueGetter implements Function0 {
     public final int kind;
     public final State valueState;
 
-    public StateValueGetter(State state, int i) {
-        this.kind = i;
+    public StateValueGetter(State state, int kind) {
+        this.kind = kind;
         this.valueState = state;
     }
 

@@ -13,8 +13,8 @@ public final class ContextInvoker implements Function0 {
     public final MangaScreenModel model;
     public final int index;
 
-    public ContextInvoker(MangaScreenModel mangaScreenModel, Context context, int i) {
-        this.index = i;
+    public ContextInvoker(MangaScreenModel mangaScreenModel, Context context, int index) {
+        this.index = index;
         this.model = mangaScreenModel;
         this.context = context;
     }

@@ -13,8 +13,8 @@ public final class ScreenInvoker implements Function0 {
     public final int index;
     public final Navigator navigator;
 
-    public ScreenInvoker(Navigator navigator, MangaDetailSuccess mangaDetailSuccess, int i) {
-        this.index = i;
+    public ScreenInvoker(Navigator navigator, MangaDetailSuccess mangaDetailSuccess, int index) {
+        this.index = index;
         this.navigator = navigator;
         this.success = mangaDetailSuccess;
     }

@@ -13,8 +13,8 @@ public final class JobLauncher implements Function0 {
     public final CoroutineScope scope;
     public final LaunchArgs argument;
 
-    public JobLauncher(CoroutineScope coroutineScope, LaunchArgs launchArgs, int i) {
-        this.mode = i;
+    public JobLauncher(CoroutineScope coroutineScope, LaunchArgs launchArgs, int mode) {
+        this.mode = mode;
         this.scope = coroutineScope;
         this.argument = launchArgs;
     }

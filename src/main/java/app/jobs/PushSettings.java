@@ -9,39 +9,39 @@ public final class PushSettings {
     public final boolean recommendEnabled;
     public final boolean systemEnabled;
 
-    public PushSettings(boolean z, boolean z2, boolean z3, boolean z4) {
-        this.newChapterEnabled = z;
-        this.recommendEnabled = z2;
-        this.activityEnabled = z3;
-        this.systemEnabled = z4;
+    public PushSettings(boolean newChapterEnabled, boolean recommendEnabled, boolean activityEnabled, boolean systemEnabled) {
+        this.newChapterEnabled = newChapterEnabled;
+        this.recommendEnabled = recommendEnabled;
+        this.activityEnabled = activityEnabled;
+        this.systemEnabled = systemEnabled;
     }
 
     // Bits of the mask select which values are taken from the given instance.
-    public static PushSettings copy(PushSettings pushSettings, boolean z, boolean z2, boolean z3, boolean z4, int i) {
-        if ((i & 1) != 0) {
-            z = pushSettings.newChapterEnabled;
+    public static PushSettings copy(PushSettings source, boolean newChapterEnabled, boolean recommendEnabled, boolean activityEnabled, boolean systemEnabled, int mask) {
+        if ((mask & 1) != 0) {
+            newChapterEnabled = source.newChapterEnabled;
         }
-        if ((i & 2) != 0) {
-            z2 = pushSettings.recommendEnabled;
+        if ((mask & 2) != 0) {
+            recommendEnabled = source.recommendEnabled;
         }
-        if ((i & 4) != 0) {
-            z3 = pushSettings.activityEnabled;
+        if ((mask & 4) != 0) {
+            activityEnabled = source.activityEnabled;
         }
-        if ((i & 8) != 0) {
-            z4 = pushSettings.systemEnabled;
+        if ((mask & 8) != 0) {
+            systemEnabled = source.systemEnabled;
         }
-        return new PushSettings(z, z2, z3, z4);
+        return new PushSettings(newChapterEnabled, recommendEnabled, activityEnabled, systemEnabled);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PushSettings)) {
+        if (!(other instanceof PushSettings)) {
             return false;
         }
-        PushSettings pushSettings = (PushSettings) obj;
+        PushSettings pushSettings = (PushSettings) other;
         return this.newChapterEnabled == pushSettings.newChapterEnabled && this.recommendEnabled == pushSettings.recommendEnabled && this.activityEnabled == pushSettings.activityEnabled && this.systemEnabled == pushSettings.systemEnabled;
     }
 

@@ -21,10 +21,10 @@ public final class FilterResetAction implements Function2 {
     /**
      * The flags argument is not stored; only the variant, filters and callback are kept.
      */
-    public FilterResetAction(FilterList filterList, Function0 function0, int flags, int variant) {
+    public FilterResetAction(FilterList filterList, Function0 onReset, int flags, int variant) {
         this.variant = variant;
         this.filters = filterList;
-        this.onReset = function0;
+        this.onReset = onReset;
     }
 
     public final Object renderFilters(Object composerArg, Object changedArg) {

@@ -12,9 +12,9 @@ public final class ComparatorAdapter implements Comparator {
     public final int kind;
     public final Function2 function;
 
-    public ComparatorAdapter(Function2 function2, int kind) {
+    public ComparatorAdapter(Function2 function, int kind) {
         this.kind = kind;
-        this.function = function2;
+        this.function = function;
     }
 
     @Override // java.util.Comparator

@@ -22,9 +22,9 @@ public final class ComposableBodyLambda implements Function2 {
     public final int flags;
     public final int changed;
 
-    public ComposableBodyLambda(boolean enabled, Function0 function0, androidx.compose.ui.Modifier modifier, long backgroundColor, ScrollState shape, androidx.compose.ui.window.PopupProperties typography, Function3 composableLambda, int flags, int changed) {
+    public ComposableBodyLambda(boolean enabled, Function0 content, androidx.compose.ui.Modifier modifier, long backgroundColor, ScrollState shape, androidx.compose.ui.window.PopupProperties typography, Function3 composableLambda, int flags, int changed) {
         this.enabled = enabled;
-        this.content = function0;
+        this.content = content;
         this.theme = modifier;
         this.backgroundColor = backgroundColor;
         this.shape = shape;

@@ -27,16 +27,16 @@ public final class ComposableCallLambda implements Function2 {
     public final int changedBits2;
     public final int defaultBits;
 
-    public ComposableCallLambda(String str, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Color colorValue, String str2, Function0 function0, androidx.compose.ui.graphics.vector.ImageVector imageVector, Function3 function3, int flags, Function0 function02, Function3 composableLambda, TopAppBarScrollBehavior scrollBehavior, int changedBits, int changedBits2, int defaultBits) {
-        this.title = str;
+    public ComposableCallLambda(String title, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Color colorValue, String label, Function0 onClick, androidx.compose.ui.graphics.vector.ImageVector imageVector, Function3 content, int flags, Function0 onDismiss, Function3 composableLambda, TopAppBarScrollBehavior scrollBehavior, int changedBits, int changedBits2, int defaultBits) {
+        this.title = title;
         this.colors = modifier;
         this.style = colorValue;
-        this.label = str2;
-        this.onClick = function0;
+        this.label = label;
+        this.onClick = onClick;
         this.modifier = imageVector;
-        this.content = function3;
+        this.content = content;
         this.flags = flags;
-        this.onDismiss = function02;
+        this.onDismiss = onDismiss;
         this.icon = composableLambda;
         this.shape = scrollBehavior;
         this.changedBits = changedBits;

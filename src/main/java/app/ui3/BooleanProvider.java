@@ -10,8 +10,8 @@ public final class BooleanProvider implements Function0 {
     public final boolean flag;
     public final int mode;
 
-    public BooleanProvider(boolean flag, int i) {
-        this.mode = i;
+    public BooleanProvider(boolean flag, int mode) {
+        this.mode = mode;
         this.flag = flag;
     }
 

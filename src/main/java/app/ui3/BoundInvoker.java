@@ -20,14 +20,14 @@ public final class BoundInvoker implements Function2 {
     public final int changed;
     public final int flags;
 
-    public BoundInvoker(String str, ImageVector imageVector, long j, Function0 function0, Function0 function02, int i, int i2) {
-        this.title = str;
+    public BoundInvoker(String title, ImageVector imageVector, long tint, Function0 onClick, Function0 onLongClick, int changed, int flags) {
+        this.title = title;
         this.icon = imageVector;
-        this.tint = j;
-        this.onClick = function0;
-        this.onLongClick = function02;
-        this.changed = i;
-        this.flags = i2;
+        this.tint = tint;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.changed = changed;
+        this.flags = flags;
     }
 
     @Override

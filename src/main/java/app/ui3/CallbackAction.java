@@ -13,9 +13,9 @@ public final class CallbackAction implements Function0 {
     public final Function1 callback;
     public final ChapterSwipeAction action;
 
-    public CallbackAction(Function1 function1, ChapterSwipeAction chapterSwipeAction, int i) {
-        this.mode = i;
-        this.callback = function1;
+    public CallbackAction(Function1 callback, ChapterSwipeAction chapterSwipeAction, int mode) {
+        this.mode = mode;
+        this.callback = callback;
         this.action = chapterSwipeAction;
     }
 

@@ -16,9 +16,9 @@ public final class InputValidationAction implements Function0 {
     public final MutableState text;
     public final Function1 onSubmit;
 
-    public InputValidationAction(Function1 function1, MutableState mutableState, MutableState mutableState2, int i) {
-        this.kind = i;
-        this.onSubmit = function1;
+    public InputValidationAction(Function1 onSubmit, MutableState mutableState, MutableState mutableState2, int kind) {
+        this.kind = kind;
+        this.onSubmit = onSubmit;
         this.text = mutableState;
         this.countdown = mutableState2;
     }

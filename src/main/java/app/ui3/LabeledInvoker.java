@@ -23,14 +23,14 @@ public final class LabeledInvoker implements Function2 {
     /**
      * The seventh int argument is ignored; only the last one picks the mode.
      */
-    public LabeledInvoker(float size, Manga manga, String str, boolean z, Function0 function0, Function2 function2, int i, int i2) {
-        this.mode = i2;
+    public LabeledInvoker(float size, Manga manga, String title, boolean selected, Function0 onClick, Function2 content, int i, int mode) {
+        this.mode = mode;
         this.size = size;
         this.manga = manga;
-        this.title = str;
-        this.selected = z;
-        this.onClick = function0;
-        this.content = function2;
+        this.title = title;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.content = content;
     }
 
     @Override

@@ -21,23 +21,23 @@ public final class SizedTextInvoker implements Function2 {
     public final Function0 sizeProvider;
     public final int count;
 
-    public SizedTextInvoker(String str, boolean z, Function0 function0, int i) {
+    public SizedTextInvoker(String text, boolean showCount, Function0 sizeProvider, int count) {
         this.mode = 0;
-        this.text = str;
-        this.showCount = z;
-        this.sizeProvider = function0;
-        this.count = i;
+        this.text = text;
+        this.showCount = showCount;
+        this.sizeProvider = sizeProvider;
+        this.count = count;
     }
 
     /**
      * Swapped argument order selects mode 1.
      */
-    public SizedTextInvoker(boolean z, int i, String str, Function0 function0) {
+    public SizedTextInvoker(boolean showCount, int count, String text, Function0 sizeProvider) {
         this.mode = 1;
-        this.showCount = z;
-        this.count = i;
-        this.text = str;
-        this.sizeProvider = function0;
+        this.showCount = showCount;
+        this.count = count;
+        this.text = text;
+        this.sizeProvider = sizeProvider;
     }
 
     @Override

@@ -15,16 +15,16 @@ public final class StringCallback implements Function0 {
     public final String text;
     public final int mode;
 
-    public StringCallback(String query, Function2 callback, int i) {
-        this.mode = i;
+    public StringCallback(String query, Function2 callback, int mode) {
+        this.mode = mode;
         this.text = query;
         this.callback = callback;
     }
 
-    public StringCallback(Function2 callback, String str, int i) {
-        this.mode = i;
+    public StringCallback(Function2 callback, String text, int mode) {
+        this.mode = mode;
         this.callback = callback;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -20,17 +20,17 @@ public final class TextFieldInvoker implements Function2 {
     public final int changed;
     public final int flags;
 
-    public TextFieldInvoker(String str, String str2, String str3, long j, String str4, boolean z, Function2 function2, androidx.compose.ui.text.style.TextAlign alignStyle, int i, int i2) {
-        this.value = str;
-        this.label = str2;
-        this.placeholder = str3;
-        this.tint = j;
-        this.suffix = str4;
-        this.enabled = z;
-        this.leadingIcon = function2;
+    public TextFieldInvoker(String value, String label, String placeholder, long tint, String suffix, boolean enabled, Function2 leadingIcon, androidx.compose.ui.text.style.TextAlign alignStyle, int changed, int flags) {
+        this.value = value;
+        this.label = label;
+        this.placeholder = placeholder;
+        this.tint = tint;
+        this.suffix = suffix;
+        this.enabled = enabled;
+        this.leadingIcon = leadingIcon;
         this.alignStyle = alignStyle;
-        this.changed = i;
-        this.flags = i2;
+        this.changed = changed;
+        this.flags = flags;
     }
 
     @Override

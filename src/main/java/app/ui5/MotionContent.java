@@ -39,7 +39,7 @@ public final class MotionContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public MotionContent(Modifier modifier, LazyListState listState, PaddingValues paddingValues, Arrangement.Vertical layout, Alignment.Horizontal alignment, boolean enabled, Function1 function1, int changed, int defaults) {
+    public MotionContent(Modifier modifier, LazyListState listState, PaddingValues paddingValues, Arrangement.Vertical layout, Alignment.Horizontal alignment, boolean enabled, Function1 resetter, int changed, int defaults) {
         this.$id = 0;
         this.state = modifier;
         this.realAppRestarter = listState;
@@ -47,7 +47,7 @@ public final class MotionContent implements Function2 {
         this.$styleArg = layout;
         this.$contentArg = alignment;
         this.shouldPreRelease = enabled;
-        this.resetter = function1;
+        this.resetter = resetter;
         this.$$changed = changed;
         this.$$default = defaults;
     }
@@ -78,10 +78,10 @@ public final class MotionContent implements Function2 {
      * Builds variant 1: a transition, alignment and two function arguments stored in the shared
      * fields.
      */
-    public MotionContent(Transition transition, Function1 function1, Modifier modifier, boolean enabled, Alignment alignment, Function1 function12, Function4 function4, int changed, int defaults) {
+    public MotionContent(Transition transition, Function1 resetter, Modifier modifier, boolean enabled, Alignment alignment, Function1 function12, Function4 function4, int changed, int defaults) {
         this.$id = 1;
         this.realAppRestarter = transition;
-        this.resetter = function1;
+        this.resetter = resetter;
         this.state = modifier;
         this.shouldPreRelease = enabled;
         this.$layoutArg = alignment;

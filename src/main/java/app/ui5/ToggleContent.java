@@ -37,11 +37,11 @@ public final class ToggleContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ToggleContent(GridCells pagerState, Modifier modifier, LazyGridState measureState, Function0 function0, long spacing, PaddingValues paddingValues, Arrangement.Vertical layout, Arrangement.Horizontal layoutScope, boolean enabled, Function1 onRefresh, int changed, int defaults) {
+    public ToggleContent(GridCells pagerState, Modifier modifier, LazyGridState measureState, Function0 state, long spacing, PaddingValues paddingValues, Arrangement.Vertical layout, Arrangement.Horizontal layoutScope, boolean enabled, Function1 onRefresh, int changed, int defaults) {
         this.pageCount = pagerState;
         this.$modifier = modifier;
         this.dynamicPageSize$delegate = measureState;
-        this.state = function0;
+        this.state = state;
         this.pageSpacing = spacing;
         this.userScrollEnabled = paddingValues;
         this.HorizontalPage = layout;

@@ -16,10 +16,10 @@ public final class KeyedFlowMapper implements Flow {
     public final Flow flow;
     public final String tag;
 
-    public KeyedFlowMapper(Flow flow, String str, int i) {
-        this.kind = i;
+    public KeyedFlowMapper(Flow flow, String tag, int kind) {
+        this.kind = kind;
         this.flow = flow;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override // kotlinx.coroutines.flow.Flow

@@ -17,10 +17,10 @@ public final class DialogCallback implements Function0 {
     public final Function0 onDone;
     public final MutableState state;
 
-    public DialogCallback(Function1 function1, Function0 function0, MutableState state, int kind) {
+    public DialogCallback(Function1 onSelect, Function0 onDone, MutableState state, int kind) {
         this.kind = kind;
-        this.onSelect = function1;
-        this.onDone = function0;
+        this.onSelect = onSelect;
+        this.onDone = onDone;
         this.state = state;
     }
 

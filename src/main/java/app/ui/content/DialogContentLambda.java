@@ -19,11 +19,11 @@ public final class DialogContentLambda implements Function2 {
     public final Function1 content;
     public final int flags;
 
-    public DialogContentLambda(Function0 function0, Function1 function1, int i, int i2) {
-        this.kind = i2;
-        this.onClick = function0;
-        this.content = function1;
-        this.flags = i;
+    public DialogContentLambda(Function0 onClick, Function1 content, int flags, int kind) {
+        this.kind = kind;
+        this.onClick = onClick;
+        this.content = content;
+        this.flags = flags;
     }
 
     @Override

@@ -21,17 +21,17 @@ public final class PreferenceDialogLambda implements Function2 {
      * The argument order alone picks the kind: state second gives kind 1, state third gives kind
      * 0. Swapping them at a call site changes which button content is drawn.
      */
-    public PreferenceDialogLambda(Function1 function1, MutableState state, Function0 function0) {
+    public PreferenceDialogLambda(Function1 onValueChange, MutableState state, Function0 onConfirm) {
         this.kind = 1;
-        this.onValueChange = function1;
+        this.onValueChange = onValueChange;
         this.state = state;
-        this.onConfirm = function0;
+        this.onConfirm = onConfirm;
     }
 
-    public PreferenceDialogLambda(Function1 function1, Function0 function0, MutableState state) {
+    public PreferenceDialogLambda(Function1 onValueChange, Function0 onConfirm, MutableState state) {
         this.kind = 0;
-        this.onValueChange = function1;
-        this.onConfirm = function0;
+        this.onValueChange = onValueChange;
+        this.onConfirm = onConfirm;
         this.state = state;
     }
 

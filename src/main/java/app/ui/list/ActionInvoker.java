@@ -16,9 +16,9 @@ public final class ActionInvoker implements Function0 {
   /**
    * Arguments arrive as callback, event, variant, which differs from the field order.
    */
-  public ActionInvoker(Function1 function1, HistoryWithRelations historyWithRelations, int i) {
-    this.variant = i;
-    this.callback = function1;
+  public ActionInvoker(Function1 callback, HistoryWithRelations historyWithRelations, int variant) {
+    this.variant = variant;
+    this.callback = callback;
     this.event = historyWithRelations;
   }
 

@@ -24,23 +24,23 @@ public final class ThemeLambda implements Function2 {
     /** Kind 1 only: the default mask of AppThemeWithDefaults. */
     public final int defaults;
 
-    public ThemeLambda(ThemeMode themeMode, Boolean amoled, Function2 composableLambda, int i, int i2) {
+    public ThemeLambda(ThemeMode themeMode, Boolean amoled, Function2 composableLambda, int changed, int defaults) {
         this.kind = 1;
         this.theme = themeMode;
         this.amoled = amoled;
         this.isDark = false;
         this.state = composableLambda;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
-    public ThemeLambda(ThemeMode themeMode, boolean z, Function2 composableLambda, int i) {
+    public ThemeLambda(ThemeMode themeMode, boolean isDark, Function2 composableLambda, int changed) {
         this.kind = 0;
         this.theme = themeMode;
-        this.isDark = z;
+        this.isDark = isDark;
         this.amoled = null;
         this.state = composableLambda;
-        this.changed = i;
+        this.changed = changed;
         this.defaults = 0;
     }
 

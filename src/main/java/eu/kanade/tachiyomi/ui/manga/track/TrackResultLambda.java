@@ -15,8 +15,8 @@ public final class TrackResultLambda implements Function1 {
      * This constructor takes the selector directly. Selector 0 needs a CommunityRepositoryToken
      * and a Navigator; 2 or above needs a BoardState and a Context.
      */
-    public TrackResultLambda(int i, Object model, Object navigator) {
-        this.selector = i;
+    public TrackResultLambda(int selector, Object model, Object navigator) {
+        this.selector = selector;
         this.model = model;
         this.navigator = navigator;
     }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class TrackScreenFunction implements Function1 {
     public final int selector;
 
-    public TrackScreenFunction(int i) {
-        this.selector = i;
+    public TrackScreenFunction(int selector) {
+        this.selector = selector;
     }
 
     @Override

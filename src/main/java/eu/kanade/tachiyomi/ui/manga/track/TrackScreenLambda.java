@@ -10,10 +10,10 @@ public final class TrackScreenLambda implements Function0 {
     public final ScreenModel model;
     public final Object navigator;
 
-    public TrackScreenLambda(ScreenModel screenModel, Object obj, int i) {
-        this.selector = i;
+    public TrackScreenLambda(ScreenModel screenModel, Object navigator, int selector) {
+        this.selector = selector;
         this.model = screenModel;
-        this.navigator = obj;
+        this.navigator = navigator;
     }
 
     @Override

@@ -8,8 +8,8 @@ package eu.kanade.tachiyomi.ui.manga.track;
 public final class TrackState {
     public final int selection;
 
-    public TrackState(int i) {
-        this.selection = i;
+    public TrackState(int selection) {
+        this.selection = selection;
     }
 
     @Override

@@ -13,11 +13,11 @@ public final class TrackStateLambda implements Function1 {
     public final Navigator navigator;
     public final Object value;
 
-    public TrackStateLambda(StateScreenModel stateScreenModel, Navigator navigator, Object obj, int i) {
-        this.selector = i;
+    public TrackStateLambda(StateScreenModel stateScreenModel, Navigator navigator, Object value, int selector) {
+        this.selector = selector;
         this.model = stateScreenModel;
         this.navigator = navigator;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class TrackToggleLambda implements Function1 {
     public final int selector;
     public final Object navigator;
 
-    public TrackToggleLambda(Object obj, int i) {
-        this.selector = i;
-        this.navigator = obj;
+    public TrackToggleLambda(Object navigator, int selector) {
+        this.selector = selector;
+        this.navigator = navigator;
     }
 
     @Override
