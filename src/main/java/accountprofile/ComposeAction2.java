@@ -26,11 +26,11 @@ public final class ComposeAction2 implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Both branches pass flags derived from the fixed value 385, not from the incoming
                 // integer.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(385);
@@ -39,8 +39,8 @@ public final class ComposeAction2 implements Function2 {
                 SettingsComponents.renderPrimaryActions(this.onEnter, function0, modifier, composer, changed);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(385);
                 Function0 function02 = this.onExit;
                 Modifier modifier2 = this.modifier;

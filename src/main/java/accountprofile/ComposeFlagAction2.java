@@ -25,9 +25,9 @@ public final class ComposeFlagAction2 implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 is forced on before the stored flags go through updateChangedFlags. The incoming
         // integer is not consulted.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

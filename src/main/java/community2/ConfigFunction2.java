@@ -46,13 +46,13 @@ public final class ConfigFunction2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Both branches are identical, so the variant only separates the call sites.
         int variant = this.variant;
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) composerArg;
         switch (variant) {
             case 0: {
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 CommunityThreadDto thread = this.thread;
                 boolean flag = this.flag;
@@ -70,7 +70,7 @@ public final class ConfigFunction2 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 CommunityThreadDto thread = this.thread;
                 boolean flag = this.flag;

@@ -26,10 +26,10 @@ public final class NamedFunction2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (variant) {
             case 0:
                 ItemComposables.drawFilterItem(this.field, this.value, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -58,20 +58,20 @@ public final class ScreenContentFunction2 implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
         Function1 secondChange = this.secondChange;
         Function1 firstChange = this.firstChange;
         switch (i) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // Forced change flag M(1); the incoming changed value is only type-checked.
                 StringResources.securityContent((SecurityState) this.state, (AccountScreenModel) this.owner, firstChange, secondChange, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, (Function0) this.extraFunction, (Function0) this.extraValue, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // Here extraFunction is a Function1 and extraValue a String, and they are passed
                 // in a different order than in kind 0.
                 ReaderComponents.showReaderSettings((AccountSettingsState) this.state, (SessionManager) this.owner, firstChange, secondChange, (Function1) this.extraFunction, this.firstAction, this.secondAction, this.thirdAction, (String) this.extraValue, this.fourthAction, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(65), 0);

@@ -34,13 +34,13 @@ public final class ScreenContentLambda2 implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
         Function2 pairAction = this.pairAction;
         switch (i) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // M(7) is passed in place of the incoming changed value, which is only
                 // type-checked.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
@@ -50,8 +50,8 @@ public final class ScreenContentLambda2 implements Function2 {
                 return Unit.INSTANCE;
             // Any kind other than 0 draws the input content rather than the dialog.
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 boolean flag2 = this.flag;
                 String text2 = this.text;

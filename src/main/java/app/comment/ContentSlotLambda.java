@@ -41,9 +41,9 @@ public final class ContentSlotLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer $composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Setting bit 1 forces the restarted call to recompose. updateChangedFlags then adjusts
         // the stored mask before it is passed on.
         int $changed = this.changed | 1;

@@ -62,9 +62,9 @@ public final class ListContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The first mask passed is always M(1), forcing recomposition no matter what the caller
         // passed in.
         int val = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);

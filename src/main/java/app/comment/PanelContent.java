@@ -39,9 +39,9 @@ public final class PanelContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Always passes the same constant changed mask through M, independent of what the caller
         // passed in.
         CommentListKt.selectionActions(this.items, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.width, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12582961));

@@ -23,9 +23,9 @@ public final class MainActivityFlagAction2 implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         MainActivity.Companion companion = MainActivity.Companion;
         // M(1) marks the call as forced so mainContent does not skip on restart.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);

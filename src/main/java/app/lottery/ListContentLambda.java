@@ -38,11 +38,11 @@ public final class ListContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument is unboxed and ignored, but it must still be a non-null Integer or
         // the cast throws.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
 
         // Setting bit 0 of the stored flags before converting marks the call as forced, so the
         // wheel recomposes even when its arguments are unchanged.

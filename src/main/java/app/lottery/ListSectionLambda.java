@@ -28,11 +28,11 @@ public final class ListSectionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The composer must be the first argument; the second must be a boxed Integer even though
         // its value is ignored.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
 
         // Bit 0 is forced on before conversion so the grid is recomposed on each call regardless
         // of the stored flags.

@@ -36,10 +36,10 @@ public final class PreferenceDialogLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         switch (kind) {
             case 0:
                 ComposerImpl composerImpl;

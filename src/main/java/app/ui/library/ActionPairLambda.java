@@ -20,19 +20,19 @@ public final class ActionPairLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         DeleteAction action = this.action;
         DetailViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                List list = (List) obj;
-                List list2 = (List) obj2;
-                return DetailScreenKt.confirmCategoryChange(viewModel, action, list, list2);
+                List include = (List) first;
+                List exclude = (List) second;
+                return DetailScreenKt.confirmCategoryChange(viewModel, action, include, exclude);
             }
             default: {
-                boolean booleanValue = (Boolean) obj;
-                boolean booleanValue2 = (Boolean) obj2;
-                return DetailScreenKt.confirmDeletion(viewModel, action, booleanValue, booleanValue2);
+                boolean fromLibrary = (Boolean) first;
+                boolean deleteChapters = (Boolean) second;
+                return DetailScreenKt.confirmDeletion(viewModel, action, fromLibrary, deleteChapters);
             }
         }
     }
