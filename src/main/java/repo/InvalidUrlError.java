@@ -11,12 +11,12 @@ public final class InvalidUrlError extends RepoError {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // Every instance compares equal, so callers may match on type rather than identity.
-        return obj instanceof InvalidUrlError;
+        return other instanceof InvalidUrlError;
     }
 
     @Override

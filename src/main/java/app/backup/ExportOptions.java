@@ -9,14 +9,14 @@ public final class ExportOptions {
     public final boolean includeTitle;
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ExportOptions)) {
+        if (!(other instanceof ExportOptions)) {
             return false;
         }
-        ExportOptions exportOptions = (ExportOptions) obj;
+        ExportOptions exportOptions = (ExportOptions) other;
         return this.includeTitle == exportOptions.includeTitle && this.includeAuthor == exportOptions.includeAuthor && this.includeArtist == exportOptions.includeArtist;
     }
 

@@ -18,10 +18,10 @@ public final class LoadedState implements LoadState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof LoadedState) {
-                LoadedState loadedState = (LoadedState) obj;
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof LoadedState) {
+                LoadedState loadedState = (LoadedState) other;
                 // Equality compares the list contents element by element, so two distinct lists
                 // holding the same items count as equal.
                 if (this.items.equals(loadedState.items) && this.hasMore == loadedState.hasMore && this.isLoadingMore == loadedState.isLoadingMore) {

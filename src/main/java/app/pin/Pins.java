@@ -16,14 +16,14 @@ public final class Pins {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Pins)) {
+        if (!(other instanceof Pins)) {
             return false;
         }
-        return code == ((Pins) obj).code;
+        return code == ((Pins) other).code;
     }
 
     @Override

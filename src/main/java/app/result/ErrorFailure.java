@@ -11,9 +11,9 @@ public final class ErrorFailure implements Outcome {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof ErrorFailure) || !error.equals(((ErrorFailure) obj).error)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof ErrorFailure) || !error.equals(((ErrorFailure) other).error)) {
                 return false;
             }
         }

@@ -12,9 +12,9 @@ public final class ErrorOutcome implements SaveProfileEffect {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof ErrorOutcome) || !error.equals(((ErrorOutcome) obj).error)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof ErrorOutcome) || !error.equals(((ErrorOutcome) other).error)) {
                 return false;
             }
         }

@@ -11,9 +11,9 @@ public final class ErrorResult implements AccountUiState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof ErrorResult) || !error.equals(((ErrorResult) obj).error)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof ErrorResult) || !error.equals(((ErrorResult) other).error)) {
                 return false;
             }
         }

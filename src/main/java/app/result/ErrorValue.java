@@ -11,9 +11,9 @@ public final class ErrorValue implements FeedTab {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof ErrorValue) || !error.equals(((ErrorValue) obj).error)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof ErrorValue) || !error.equals(((ErrorValue) other).error)) {
                 return false;
             }
         }

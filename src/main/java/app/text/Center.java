@@ -6,8 +6,8 @@ package app.text;
 public final class Center {
 
     @Override
-    public boolean equals(Object obj) {
-        if (!(obj instanceof Center)) {
+    public boolean equals(Object other) {
+        if (!(other instanceof Center)) {
             return false;
         }
         return true;

@@ -12,11 +12,11 @@ public final class MigrationState {
         this.isMigrating = isMigrating;
     }
 
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof MigrationState)) {
+    public final boolean equals(Object other) {
+        if (!(other instanceof MigrationState)) {
             return false;
         }
-        return this.isMigrating == ((MigrationState) obj).isMigrating;
+        return this.isMigrating == ((MigrationState) other).isMigrating;
     }
 
     public final int hashCode() {

@@ -11,15 +11,15 @@ public final class SetCoverResult implements ReaderCommand {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SetCoverResult)) {
+        if (!(other instanceof SetCoverResult)) {
             return false;
         }
         // Results are compared by reference. hashCode dereferences result, so it must not be null.
-        return this.result == ((SetCoverResult) obj).result;
+        return this.result == ((SetCoverResult) other).result;
     }
 
     @Override

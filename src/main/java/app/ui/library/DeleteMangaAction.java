@@ -13,11 +13,11 @@ public final class DeleteMangaAction implements DeleteAction {
      * Equality and the hash both come from the list. Changing the list after this action is stored
      * in a hash-based collection changes its hash.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DeleteMangaAction) || !this.manga.equals(((DeleteMangaAction) obj).manga)) {
+        if (!(other instanceof DeleteMangaAction) || !this.manga.equals(((DeleteMangaAction) other).manga)) {
             return false;
         }
         return true;

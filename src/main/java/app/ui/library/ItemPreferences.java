@@ -34,14 +34,14 @@ public final class ItemPreferences {
         this.filterIntervalCustom = filterIntervalCustom;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ItemPreferences)) {
+        if (!(other instanceof ItemPreferences)) {
             return false;
         }
-        ItemPreferences preferences = (ItemPreferences) obj;
+        ItemPreferences preferences = (ItemPreferences) other;
         if (this.downloadBadge != preferences.downloadBadge) {
             return false;
         }
