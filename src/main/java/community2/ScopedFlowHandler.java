@@ -35,13 +35,13 @@ public final class ScopedFlowHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object linkedManga) {
         switch (this.mode) {
             case 0:
                 // The argument must be a LinkedMangaDto or the cast fails.
-                return CommunityThreadDetailScreen.launchLinkFlowWrapper(scope, source, navigator, target, state, (LinkedMangaDto) obj);
+                return CommunityThreadDetailScreen.launchLinkFlowWrapper(scope, source, navigator, target, state, (LinkedMangaDto) linkedManga);
             default:
-                return CommunityThreadFeedScreen.onLinkedManga(scope, source, navigator, target, state, (LinkedMangaDto) obj);
+                return CommunityThreadFeedScreen.onLinkedManga(scope, source, navigator, target, state, (LinkedMangaDto) linkedManga);
         }
     }
 }

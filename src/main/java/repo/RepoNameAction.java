@@ -15,16 +15,16 @@ public final class RepoNameAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.kind;
+    public final Object invoke(Object input) {
+        int kind = this.kind;
         RepoScreenModel screenModel = this.screenModel;
         // Argument must be a String or null; another type throws ClassCastException.
-        String result = (String) obj;
-        switch (i) {
+        String name = (String) input;
+        switch (kind) {
             case 0:
-                return ProxyMapping.handleName(screenModel, result);
+                return ProxyMapping.handleName(screenModel, name);
             default:
-                return ProxyMapping.validateName(screenModel, result);
+                return ProxyMapping.validateName(screenModel, name);
         }
     }
 }

@@ -16,20 +16,20 @@ public final class IntFlagLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         DetailViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                int intValue = (Integer) obj;
-                return DetailScreenKt.changeTab(viewModel, intValue);
+                int tab = (Integer) arg;
+                return DetailScreenKt.changeTab(viewModel, tab);
             }
             case 1: {
-                int intValue = (Integer) obj;
-                return DetailScreenKt.changePage(viewModel, intValue);
+                int page = (Integer) arg;
+                return DetailScreenKt.changePage(viewModel, page);
             }
             default: {
-                boolean booleanValue = (Boolean) obj;
-                return DetailScreenKt.toggleOption(viewModel, booleanValue);
+                boolean enabled = (Boolean) arg;
+                return DetailScreenKt.toggleOption(viewModel, enabled);
             }
         }
     }
