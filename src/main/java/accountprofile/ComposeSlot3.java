@@ -24,12 +24,12 @@ public final class ComposeSlot3 implements Function3 {
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object arg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                return AccountProfileTab.buildNavigationSection(this.owner, (LazyItemScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return AccountProfileTab.buildNavigationSection(this.owner, (LazyItemScope) arg, (Composer) composerArg, ((Integer) changedArg).intValue());
             default:
-                return WelfareCenterScreen.renderTopBarEntry(this.owner, (TopAppBarScrollBehavior) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return WelfareCenterScreen.renderTopBarEntry(this.owner, (TopAppBarScrollBehavior) arg, (Composer) composerArg, ((Integer) changedArg).intValue());
         }
     }
 }

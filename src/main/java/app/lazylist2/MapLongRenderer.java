@@ -45,25 +45,25 @@ public final class MapLongRenderer
     }
 
     @Override
-    public final Object invoke(Object composer, Object index) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Both branches make the same call, so the index does not change the result.
         switch (this.index) {
             case 0: {
-                Composer composer0 = (Composer)composer;
+                Composer composer = (Composer)composerArg;
                 // Only extraFlags gets bit 0 set; the second flags value is passed through as
                 // captured.
-                int v1 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
-                Long long0 = this.id;
-                int v2 = this.flags;
-                BrowseContent.MapContent(this.map, this.secondMap, this.name, this.contentState, this.content, this.onFirst, this.onSecond, this.onThird, long0, composer0, v1, v2);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
+                Long id = this.id;
+                int defaults = this.flags;
+                BrowseContent.MapContent(this.map, this.secondMap, this.name, this.contentState, this.content, this.onFirst, this.onSecond, this.onThird, id, composer, changed, defaults);
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer0 = (Composer)composer;
-                int v1 = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
-                Long long0 = this.id;
-                int v2 = this.flags;
-                BrowseContent.MapContent(this.map, this.secondMap, this.name, this.contentState, this.content, this.onFirst, this.onSecond, this.onThird, long0, composer0, v1, v2);
+                Composer composer = (Composer)composerArg;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1);
+                Long id = this.id;
+                int defaults = this.flags;
+                BrowseContent.MapContent(this.map, this.secondMap, this.name, this.contentState, this.content, this.onFirst, this.onSecond, this.onThird, id, composer, changed, defaults);
                 return Unit.INSTANCE;
             }
         }

@@ -49,13 +49,13 @@ public final class ScreenBodyRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object index) {
-        Composer composer1 = (Composer)composer;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         // Bit 0 is forced on in the captured flags before the call, so flags of 6 are passed as 7.
-        int v1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 onNinth = this.onNinth;
         Function0 onTenth = this.onTenth;
-        BrowseContent.ScreenBody(this.owner, this.contentState, this.title, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.onSixth, this.onSeventh, this.onEighth, onNinth, onTenth, composer1, v1, 0);
+        BrowseContent.ScreenBody(this.owner, this.contentState, this.title, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.onSixth, this.onSeventh, this.onEighth, onNinth, onTenth, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
