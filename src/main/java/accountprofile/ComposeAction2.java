@@ -34,9 +34,9 @@ public final class ComposeAction2 implements Function2 {
                 // Both branches pass flags derived from the fixed value 385, not from the incoming
                 // integer.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(385);
-                Function0 function0 = this.onExit;
+                Function0 onExit = this.onExit;
                 Modifier modifier = this.modifier;
-                SettingsComponents.renderPrimaryActions(this.onEnter, function0, modifier, composer, changed);
+                SettingsComponents.renderPrimaryActions(this.onEnter, onExit, modifier, composer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;

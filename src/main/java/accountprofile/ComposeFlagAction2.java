@@ -31,9 +31,9 @@ public final class ComposeFlagAction2 implements Function2 {
         // Bit 0 is forced on before the stored flags go through updateChangedFlags. The incoming
         // integer is not consulted.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        int i = this.key;
+        int key = this.key;
         Modifier modifier = this.modifier;
-        SettingsComponents.renderFlagRow(this.enabled, i, modifier, composer, changed);
+        SettingsComponents.renderFlagRow(this.enabled, key, modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

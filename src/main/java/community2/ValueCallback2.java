@@ -40,8 +40,8 @@ public final class ValueCallback2 implements Function0 {
                 // The default mode sets the state to null rather than false.
                 this.state.setValue(null);
                 Function1 function1 = this.callback;
-                String str = this.value;
-                function1.invoke(str);
+                String value = this.value;
+                function1.invoke(value);
                 return Unit.INSTANCE;
         }
     }

@@ -17,9 +17,9 @@ public final class RepoActionThunk implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         RepoScreenModel screenModel = this.screenModel;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Kind 0 pushes the shared state holder as the new state and returns Unit without
                 // touching ProxyMapping.

@@ -59,10 +59,10 @@ public final class ScreenContentFunction2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.kind;
+        int kind = this.kind;
         Function1 secondChange = this.secondChange;
         Function1 firstChange = this.firstChange;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();

@@ -21,10 +21,10 @@ public final class ContextInvoker implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.index;
+        int index = this.index;
         Context context = this.context;
         MangaScreenModel mangaScreenModel = this.model;
-        switch (i) {
+        switch (index) {
             case 0:
                 return MangaDetailScreen.firstContextAction(mangaScreenModel, context);
             default:

@@ -21,12 +21,12 @@ public final class NavigationInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
-        int i = this.index;
+        int index = this.index;
         Composer innerComposer = (Composer) composer;
         // flags must be a non-null Integer; a null unboxes to NullPointerException.
         int intValue = (Integer) flags;
         MangaDetailScreen mangaDetailScreen = this.screen;
-        switch (i) {
+        switch (index) {
             case 0:
                 return MangaDetailScreen.firstValueContent(mangaDetailScreen, this.value, innerComposer, intValue);
             case 1:

@@ -21,10 +21,10 @@ public final class ScreenInvoker implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.index;
+        int index = this.index;
         Navigator navigator = this.navigator;
         MangaDetailSuccess mangaDetailSuccess = this.success;
-        switch (i) {
+        switch (index) {
             case 0:
                 return MangaDetailScreen.firstNavigatorAction(navigator, mangaDetailSuccess);
             default:

@@ -40,11 +40,11 @@ public final class MainActivityContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.kind;
+        int kind = this.kind;
         boolean secondFlag = this.secondFlag;
         boolean firstFlag = this.firstFlag;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 // When the low two changed bits equal 2 and the composer reports it may skip,

@@ -35,8 +35,8 @@ public final class BoundInvoker implements Function2 {
         // Setting bit 0 makes each recomposition of the icon forced, whatever the stored bits
         // were.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int i = this.flags;
-        ScreenDefaults.ClickableIcon(this.title, this.icon, this.tint, this.onClick, this.onLongClick, (Composer) composer, updatedFlags, i);
+        int flags = this.flags;
+        ScreenDefaults.ClickableIcon(this.title, this.icon, this.tint, this.onClick, this.onLongClick, (Composer) composer, updatedFlags, flags);
         return Unit.INSTANCE;
     }
 }

@@ -40,9 +40,9 @@ public final class ContentInvoker implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Fixed flags are passed on every call; the incoming change value is ignored.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27655);
-        Function2 function2 = this.content;
+        Function2 content = this.content;
         Modifier modifier2 = this.modifier;
-        ScreenDefaults.MangaCard(enabled, spacing, manga, title, visible, onClick, function2, modifier2, (Composer) composer, flags);
+        ScreenDefaults.MangaCard(enabled, spacing, manga, title, visible, onClick, content, modifier2, (Composer) composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -40,9 +40,9 @@ public final class LabeledInvoker implements Function2 {
                 // Both branches pass the same fixed flags and do not forward the incoming change
                 // value.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                Function0 function0 = this.onClick;
-                Function2 function2 = this.content;
-                ScreenDefaults.MangaCardSmall(this.size, this.manga, this.title, this.selected, function0, function2, (Composer) composer, flags);
+                Function0 onClick = this.onClick;
+                Function2 content = this.content;
+                ScreenDefaults.MangaCardSmall(this.size, this.manga, this.title, this.selected, onClick, content, (Composer) composer, flags);
                 return Unit.INSTANCE;
             default:
                 int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);

@@ -38,8 +38,8 @@ public final class TextFieldInvoker implements Function2 {
         // Bit 0 is forced on so the text field always recomposes when this lambda runs.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         androidx.compose.ui.text.style.TextAlign alignStyle = this.alignStyle;
-        int i = this.flags;
-        ScreenDefaults.StyledTextField(this.value, this.label, this.placeholder, this.tint, this.suffix, this.enabled, this.leadingIcon, alignStyle, (Composer) composer, updatedFlags, i);
+        int flags = this.flags;
+        ScreenDefaults.StyledTextField(this.value, this.label, this.placeholder, this.tint, this.suffix, this.enabled, this.leadingIcon, alignStyle, (Composer) composer, updatedFlags, flags);
         return Unit.INSTANCE;
     }
 }

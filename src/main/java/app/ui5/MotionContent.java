@@ -62,9 +62,9 @@ public final class MotionContent implements Function2 {
                 // Variant 0 forces recomposition by OR-ing 1 into the changed flags before M
                 // adjusts them.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                Function1 function1 = this.resetter;
+                Function1 resetter = this.resetter;
                 int defaults = this.$$default;
-                ComponentsKt.ScrollableBox(this.state, (LazyListState) this.realAppRestarter, (PaddingValues) this.$layoutArg, (Arrangement.Vertical) this.$styleArg, (Alignment.Horizontal) this.$contentArg, this.shouldPreRelease, function1, composer, updateChangedFlags, defaults);
+                ComponentsKt.ScrollableBox(this.state, (LazyListState) this.realAppRestarter, (PaddingValues) this.$layoutArg, (Arrangement.Vertical) this.$styleArg, (Alignment.Horizontal) this.$contentArg, this.shouldPreRelease, resetter, composer, updateChangedFlags, defaults);
                 return Unit.INSTANCE;
             default:
                 // Variant 1 passes the changed and default masks unchanged and hands the raw
