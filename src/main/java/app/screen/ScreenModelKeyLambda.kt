@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class ScreenModelKeyLambda(arity: Int, private val variant: Int) :
   Lambda<Any>(arity),
   Function1<String, Any> {
-  override fun invoke(str: String): Any = when (variant) {
+  override fun invoke(key: String): Any = when (variant) {
     0 -> ScreenModelStore
     else -> ScreenModelStore
   }

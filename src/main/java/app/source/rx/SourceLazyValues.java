@@ -14,8 +14,8 @@ public final class SourceLazyValues implements Function0 {
     public final int mode;
     public final HttpSource source;
 
-    public SourceLazyValues(HttpSource httpSource, int i) {
-        this.mode = i;
+    public SourceLazyValues(HttpSource httpSource, int mode) {
+        this.mode = mode;
         this.source = httpSource;
     }
 

@@ -70,13 +70,13 @@ public abstract class ThemeKt {
      * Picks a scheme for themeMode, decides dark or light from the dark mode preference on every
      * run, and hands the result with content to MaterialTheme.
      */
-    public static final void AppTheme(ThemeMode themeMode, boolean amoled, Function2 content, Composer composer, int i) {
+    public static final void AppTheme(ThemeMode themeMode, boolean amoled, Function2 content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(523342859);
         // 4/2 mark whether themeMode's ordinal changed and 32/16 whether amoled changed. 256/128
-        // mark content, which is checked only when bits 384 of i are clear.
-        int iChanged = (composerImpl.changed(themeMode.ordinal()) ? 4 : 2) | i | (composerImpl.changed(amoled) ? 32 : 16);
-        if ((i & 384) == 0) {
+        // mark content, which is checked only when bits 384 of changed are clear.
+        int iChanged = (composerImpl.changed(themeMode.ordinal()) ? 4 : 2) | changed | (composerImpl.changed(amoled) ? 32 : 16);
+        if ((changed & 384) == 0) {
             iChanged |= composerImpl.changedInstance(content) ? 256 : 128;
         }
         // 147 = 1+2+16+128 and 146 = 2+16+128. The scheme is rebuilt unless all three inputs
@@ -135,52 +135,52 @@ public abstract class ThemeKt {
             MaterialThemeKt.MaterialTheme(materialScheme, null, null, content, composerImpl, iChanged << 3 & 0x1c00, 6);
         }
         // When endRestartGroup returns a scope, it gets a ThemeLambda that calls AppTheme again.
-        // The original i is stored, not iChanged.
+        // The original changed is stored, not iChanged.
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ThemeLambda(themeMode, amoled, content, i));
+            recomposeScope.updateScope(new ThemeLambda(themeMode, amoled, content, changed));
         }
     }
 
     /**
-     * Bit 1 of i2 marks themeMode as defaulted and bit 2 marks amoled. Defaulted or null values
+     * Bit 1 of defaults marks themeMode as defaulted and bit 2 marks amoled. Defaulted or null values
      * are read from UiPreferences.
      */
-    public static final void AppThemeWithDefaults(ThemeMode themeMode, Boolean bool, Function2 composableLambda, Composer composer, int i, int i2) {
+    public static final void AppThemeWithDefaults(ThemeMode themeMode, Boolean amoled, Function2 content, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-655221222);
-        int themeDefault = i2 & 1;
+        int themeDefault = defaults & 1;
         int iChanged;
         if (themeDefault != 0) {
-            iChanged = i | 6;
+            iChanged = changed | 6;
         } else {
             // A null themeMode is keyed as ordinal -1, so it never matches a real mode.
-            iChanged = (composerImpl.changed(themeMode == null ? -1 : themeMode.ordinal()) ? 4 : 2) | i;
+            iChanged = (composerImpl.changed(themeMode == null ? -1 : themeMode.ordinal()) ? 4 : 2) | changed;
         }
-        int amoledDefault = i2 & 2;
+        int amoledDefault = defaults & 2;
         // A defaulted amoled adds 48, setting both of its bits. The 147/146 test then matches
         // AppTheme's.
-        if (((amoledDefault != 0 ? iChanged | 48 : iChanged | (composerImpl.changed(bool) ? 32 : 16)) & 147) == 146 && composerImpl.getSkipping()) {
+        if (((amoledDefault != 0 ? iChanged | 48 : iChanged | (composerImpl.changed(amoled) ? 32 : 16)) & 147) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             if (themeDefault != 0) {
                 themeMode = null;
             }
             if (amoledDefault != 0) {
-                bool = null;
+                amoled = null;
             }
             UiPreferences uiPreferences = (UiPreferences) InjektKt.getInjekt().getInstance(UiPreferences.class);
-            // Passing 384 as i sets those bits, so AppTheme skips its own content check.
+            // Passing 384 as changed sets those bits, so AppTheme skips its own content check.
             AppTheme(themeMode == null ? (ThemeMode) uiPreferences.theme().get() : themeMode,
-                    bool != null ? bool.booleanValue()
+                    amoled != null ? amoled.booleanValue()
                     : ((Boolean) ((PreferenceStore) uiPreferences.preferenceStore).getBoolean("pref_theme_dark_amoled_key", false).get()).booleanValue(),
-                    composableLambda, composerImpl, 384);
+                    content, composerImpl, 384);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            // Stores themeMode and bool after defaulting may have nulled them, along with the
-            // original i and i2.
-            recomposeScope.updateScope(new ThemeLambda(themeMode, bool, composableLambda, i, i2));
+            // Stores themeMode and amoled after defaulting may have nulled them, along with the
+            // original changed and defaults.
+            recomposeScope.updateScope(new ThemeLambda(themeMode, amoled, content, changed, defaults));
         }
     }
 }
