@@ -31,12 +31,12 @@ public final class MangaDetailRunner implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object a, Object b) {
-        Composer p0 = (Composer) a;
-        ((Number) b).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The lowest bit is forced on in the first flag word before it is updated; the second word
         // is passed unchanged.
-        ForumComposablesKt.UserNameText(title, subtitle, source, scope, holder, id, p0, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
+        ForumComposablesKt.UserNameText(title, subtitle, source, scope, holder, id, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
         return Unit.INSTANCE;
     }
 }

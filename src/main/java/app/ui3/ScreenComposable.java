@@ -59,9 +59,9 @@ public final class ScreenComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
-        int i = (Integer) b;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changedMask = (Integer) changedArg;
         // The first mask is forced to 1 so the call recomposes; the stored flags are passed
         // through M before use, while extraFlags goes on unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);

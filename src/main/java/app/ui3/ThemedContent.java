@@ -32,15 +32,15 @@ public final class ThemedContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object a, Object b) {
-        Composer composer = (Composer) a;
-        int i = (Integer) b;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
 
-        int i2 = 2;
-        int flag = i & 3;
+        int unchanged = 2;
+        int flag = changed & 3;
         // When no input changed (low bits equal 2) and the composer can skip, rendering is skipped
         // entirely.
-        if (flag == i2) {
+        if (flag == unchanged) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
