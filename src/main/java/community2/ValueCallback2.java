@@ -39,9 +39,9 @@ public final class ValueCallback2 implements Function0 {
             default:
                 // The default mode sets the state to null rather than false.
                 this.state.setValue(null);
-                Function1 function1 = this.callback;
+                Function1 callback = this.callback;
                 String value = this.value;
-                function1.invoke(value);
+                callback.invoke(value);
                 return Unit.INSTANCE;
         }
     }

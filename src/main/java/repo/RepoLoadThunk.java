@@ -19,10 +19,10 @@ public final class RepoLoadThunk implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         RepoDescriptor repoDescriptor = this.repoDescriptor;
         RepoScreenModel screenModel = this.screenModel;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return ProxyMapping.selectRepo(screenModel, repoDescriptor);
             case 1:

@@ -34,15 +34,15 @@ public final class ItemInvoker implements Function0 {
                 this.callback.invoke(((ReaderChapterPayload) this.items.get(0)).getChapter());
                 return Unit.INSTANCE;
             case 1:
-                List list = this.items;
+                List items = this.items;
                 // The list is presized to the source size, and chapters are passed in the same
                 // order as the items.
-                ArrayList arrayList = new ArrayList(list.size());
-                int size = list.size();
+                ArrayList chapters = new ArrayList(items.size());
+                int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    arrayList.add(((ReaderChapterPayload) list.get(i)).getChapter());
+                    chapters.add(((ReaderChapterPayload) items.get(i)).getChapter());
                 }
-                this.callback.invoke(arrayList);
+                this.callback.invoke(chapters);
                 return Unit.INSTANCE;
             default:
                 // Reads the element at index 6, so the list must hold at least seven entries, or

@@ -26,13 +26,13 @@ public final class IdCallbackAction
         // Every index gives the same call; a null source would throw before the target is reached.
         switch (this.index) {
             case 0: {
-                Long l = this.callback.getSource().getId();
-                this.target.invoke((Object)l);
+                Long id = this.callback.getSource().getId();
+                this.target.invoke((Object)id);
                 return Unit.INSTANCE;
             }
         }
-        Long l = this.callback.getSource().getId();
-        this.target.invoke((Object)l);
+        Long id = this.callback.getSource().getId();
+        this.target.invoke((Object)id);
         return Unit.INSTANCE;
     }
 }

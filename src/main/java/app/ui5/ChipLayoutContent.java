@@ -41,7 +41,7 @@ public final class ChipLayoutContent implements Function2 {
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         androidx.compose.foundation.lazy.LazyListState listState = this.$listState;
         androidx.compose.ui.Modifier modifier = this.$modifier;
-        Function0 function0 = this.$onClick;
+        Function0 onClick = this.$onClick;
         long color = this.$color;
         float cornerRadius = this.$cornerRadius;
         float maxSize = this.$maxSize;
@@ -49,7 +49,7 @@ public final class ChipLayoutContent implements Function2 {
         int defaults = this.$$default;
         // Arguments pass through in the order they were captured; the defaults mask is passed
         // unchanged.
-        ScrollbarDefaults.ListScrollbar(listState, modifier, function0, color, cornerRadius, maxSize, content, composer, updateChangedFlags, defaults);
+        ScrollbarDefaults.ListScrollbar(listState, modifier, onClick, color, cornerRadius, maxSize, content, composer, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -26,13 +26,13 @@ public final class SegmentedContent implements Function2 {
     public final androidx.compose.foundation.lazy.grid.GridCells pageCount;
     public final Function2 windowInfo;
 
-    public SegmentedContent(androidx.compose.foundation.lazy.grid.LazyGridState measureState, androidx.compose.foundation.lazy.grid.GridCells pagerState, androidx.compose.foundation.layout.Arrangement.Horizontal layoutScope, PaddingValues paddingValues, androidx.compose.ui.Modifier modifier, Function0 function0, long elevation, Function2 content, int changed) {
+    public SegmentedContent(androidx.compose.foundation.lazy.grid.LazyGridState measureState, androidx.compose.foundation.lazy.grid.GridCells pagerState, androidx.compose.foundation.layout.Arrangement.Horizontal layoutScope, PaddingValues paddingValues, androidx.compose.ui.Modifier modifier, Function0 leadingIcon, long elevation, Function2 content, int changed) {
         this.dynamicPageSize$delegate = measureState;
         this.pageCount = pagerState;
         this.$text = layoutScope;
         this.$trailingIcon = paddingValues;
         this.$modifier = modifier;
-        this.$leadingIcon = function0;
+        this.$leadingIcon = leadingIcon;
         this.$elevation = elevation;
         this.windowInfo = content;
         this.$$changed = changed;
@@ -47,11 +47,11 @@ public final class SegmentedContent implements Function2 {
         androidx.compose.foundation.layout.Arrangement.Horizontal layoutScope = this.$text;
         PaddingValues paddingValues = this.$trailingIcon;
         androidx.compose.ui.Modifier modifier = this.$modifier;
-        Function0 function0 = this.$leadingIcon;
+        Function0 leadingIcon = this.$leadingIcon;
         long elevation = this.$elevation;
         Function2 content = this.windowInfo;
         // The measure state and pager state go first, taken straight from their fields.
-        ScrollbarDefaults.ScrollbarWithState(this.dynamicPageSize$delegate, this.pageCount, layoutScope, paddingValues, modifier, function0, elevation, content, composer, updateChangedFlags);
+        ScrollbarDefaults.ScrollbarWithState(this.dynamicPageSize$delegate, this.pageCount, layoutScope, paddingValues, modifier, leadingIcon, elevation, content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

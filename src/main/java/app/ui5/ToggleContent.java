@@ -65,9 +65,9 @@ public final class ToggleContent implements Function2 {
         Arrangement.Vertical layout = this.HorizontalPage;
         Arrangement.Horizontal layoutScope = this.key;
         boolean enabled = this.$enabled;
-        Function1 function1 = this.$onRefresh;
+        Function1 onRefresh = this.$onRefresh;
         // Arguments must stay in this order, ending with the two converted flag values.
-        ComponentsKt.ExpandableCard(pagerState, this.$modifier, this.dynamicPageSize$delegate, this.state, this.pageSpacing, paddingValues, layout, layoutScope, enabled, function1, composer, updateChangedFlags, updateChangedFlags2);
+        ComponentsKt.ExpandableCard(pagerState, this.$modifier, this.dynamicPageSize$delegate, this.state, this.pageSpacing, paddingValues, layout, layoutScope, enabled, onRefresh, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -20,19 +20,19 @@ public final class ItemCountLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 // Counts the selected entries with distinct ids.
-                ArrayList list = (ArrayList) CollectionsKt.flatten((Iterable) this.state.selection.values());
-                HashSet hashSet = new HashSet(list.size());
-                ArrayList arrayList = new ArrayList(list.size());
-                int size = list.size();
+                ArrayList selected = (ArrayList) CollectionsKt.flatten((Iterable) this.state.selection.values());
+                HashSet seenIds = new HashSet(selected.size());
+                ArrayList distinct = new ArrayList(selected.size());
+                int size = selected.size();
                 for (int i = 0; i < size; i++) {
-                    Object obj = list.get(i);
+                    Object entry = selected.get(i);
                     // HashSet.add returns false for an id it has already seen, so only the first
                     // entry for each id is kept. For example, ids 5, 5, 7 give 2.
-                    if (hashSet.add(((EventHolder) obj).item.manga.id)) {
-                        arrayList.add(obj);
+                    if (seenIds.add(((EventHolder) entry).item.manga.id)) {
+                        distinct.add(entry);
                     }
                 }
-                return Integer.valueOf(arrayList.size());
+                return Integer.valueOf(distinct.size());
             default:
                 // Reports TRUE only when selectionCount holds exactly 0.
                 if (((Number) this.state.selectionCount.getValue()).intValue() == 0) {
