@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
 class PopToRootCoroutine(
-    private val repository: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val key: String,
     private val navigator: Navigator,
     private val stateHolder: State<AccountCancellationState>
@@ -15,7 +15,7 @@ class PopToRootCoroutine(
     suspend fun run() {
         // Nothing happens, not even navigation, unless cancellation succeeded.
         if (!stateHolder.value.cancellationSuccess) return
-        repository.showSnackbar(key)
+        snackbarHostState.showSnackbar(key)
         // Waits one second after the deletion request before popping to the root screen.
         delay(1000L)
         navigator.popUntilRoot()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 // Class Name: ClearPendingRequestAction
 class ClearPendingRequestAction(
-    private val repository: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val screenModel: ThreadDetailModel,
     private val stateHolder: State<CommunityThreadFeedState>,
 ) {
@@ -21,7 +21,7 @@ class ClearPendingRequestAction(
         // model's flow.
         val latest: String? = stateHolder.value.error
         if (latest != null && stateHolder.value.threads.isNotEmpty()) {
-            repository.showSnackbar(latest)
+            snackbarHostState.showSnackbar(latest)
             // The error has been handled, so drop it from the state
             screenModel.stateFlow.update(fun(state: CommunityThreadFeedState): CommunityThreadFeedState = state.copy(error = null))
         }

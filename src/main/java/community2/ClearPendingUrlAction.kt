@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 // Class Name: ClearPendingUrlAction
 class ClearPendingUrlAction(
-    private val repository: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val screenModel: ThreadDetailModel,
     private val stateHolder: State<CommunityThreadFeedState>,
 ) {
@@ -18,9 +18,9 @@ class ClearPendingUrlAction(
      */
     suspend fun invoke() {
         val latest: String? = stateHolder.value.snackbarMessage
-        // With no pending message there is nothing to clear and the repository is not called.
+        // With no pending message there is nothing to clear and no snackbar is shown.
         if (latest != null) {
-            repository.showSnackbar(latest)
+            snackbarHostState.showSnackbar(latest)
             // The message has been handled, so drop it from the state
             screenModel.stateFlow.update(fun(state: CommunityThreadFeedState): CommunityThreadFeedState = state.copy(snackbarMessage = null))
         }

@@ -3,9 +3,9 @@ package account.forgotpassword
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 
-private class DisposeEffect(private val model: FocusRequester) : suspend (CoroutineScope) -> Unit {
+private class DisposeEffect(private val focusRequester: FocusRequester) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Calls requestFocus() on the focus requester when the effect is disposed.
-        model.requestFocus()
+        focusRequester.requestFocus()
     }
 }

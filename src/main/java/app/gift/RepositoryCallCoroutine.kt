@@ -5,6 +5,6 @@ import androidx.compose.foundation.pager.PagerState
 /**
  * Passes page through unchanged; no range or null check is made here.
  */
-suspend fun callRepository(repository: PagerState, page: Int) {
-    repository.animateScrollToPage(page)
+suspend fun callRepository(pagerState: PagerState, page: Int) {
+    pagerState.animateScrollToPage(page)
 }

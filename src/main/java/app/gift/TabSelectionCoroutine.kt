@@ -3,9 +3,9 @@ package app.gift
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.pager.PagerState
 
-suspend fun selectTab(source: PagerState,presenter: GiftRecordsViewModel, stateHolder:MutableState<GiftRecordsState>) {
+suspend fun selectTab(pagerState: PagerState,presenter: GiftRecordsViewModel, stateHolder:MutableState<GiftRecordsState>) {
     // Any index other than 0 or 1 falls back to TICKETS.
-    val tab = when (source.currentPage) {
+    val tab = when (pagerState.currentPage) {
         0 -> GiftCategory.TICKET
         1 -> GiftCategory.COIN
         else -> GiftCategory.TICKET

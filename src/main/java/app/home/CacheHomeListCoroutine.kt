@@ -13,19 +13,19 @@ import remote.Manga
  * @param cacheKeyDs Store that receives [timestampDs]
  * @param timestampDs Value stored in [cacheKeyDs]
  * @param keyDs Store that receives the serialized list
- * @param pagerDs List state
+ * @param popularState List state
  */
 suspend fun cacheHomeListCoroutine(
     isActive: Boolean,
     cacheKeyDs: PreferenceStoreCompanion<String>,
     timestampDs: String,
     keyDs: PreferenceStoreCompanion<String>,
-    pagerDs: State<List<Manga>>
+    popularState: State<List<Manga>>
 ) {
     if (isActive) return
     // An empty list returns early, so an empty result never overwrites a cached list.
-    if (pagerDs.value.isEmpty()) return
-    val popular = pagerDs.value
+    if (popularState.value.isEmpty()) return
+    val popular = popularState.value
     // The latest section is always written as an empty array.
     val latest = emptyList<Manga>()
     // Any serialization failure yields an empty string, which the blank check below turns into a

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusManager
 
  internal class AutoHideCoroutine(
     private val isVisible: Boolean,
-    private val scrollbarController: FocusManager,
+    private val focusManager: FocusManager,
     private val onComplete: (() -> Unit)?,
     private val visibleState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
@@ -21,7 +21,7 @@ import androidx.compose.ui.focus.FocusManager
 
         // Hiding and the completion callback run only while the state still reads visible.
         if (visibleState.value) {
-            scrollbarController.clearFocus()
+            focusManager.clearFocus()
             onComplete?.invoke()
         }
     }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 
 internal class HideCoroutine(
-    private val animator: FocusRequester,
+    private val focusRequester: FocusRequester,
     private val hideState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The animator runs only once per raised flag, because the flag is cleared straight after.
+        // The focus request runs only once per raised flag, because the flag is cleared straight after.
         if (hideState.value) {
-            animator.requestFocus()
+            focusRequester.requestFocus()
             hideState.value = false
         }
     }
