@@ -39,7 +39,7 @@ import app.ui2.CommentFooter
 import app.dto.CommunityAuthorDto
 import app.dto.CommunityReplyDto
 import app.dto.LinkedMangaDto
-import app.library.LibraryManga as Event
+import app.library.LibraryManga
 import model.GetMangaByUrlAndSourceId
 import app.proxy2.ProxySources
 
@@ -293,7 +293,7 @@ fun setFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-fun resolveSourceKey(event: Event): String? {
+fun resolveSourceKey(event: LibraryManga): String? {
     val sourceId = event.manga.sourceId
     val fromId = ProxySources.getSourceKeyById(sourceId)
     return fromId
@@ -322,7 +322,7 @@ fun displayName(author: CommunityAuthorDto?): String {
         ?: ""
 }
 
-fun isSameSource(event: Event, dto: LinkedMangaDto): Boolean {
+fun isSameSource(event: LibraryManga, dto: LinkedMangaDto): Boolean {
     val sourceKey = resolveSourceKey(event)
     return !sourceKey.isNullOrBlank() &&
         sourceKey == dto.sourceKey &&

@@ -48,7 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.dto.LinkedMangaDto
 import app.dto.PostTemplateField
-import app.library.LibraryManga as MangaData
+import app.library.LibraryManga
 
 // Name color for admin, moderator and staff accounts.
 val roleColor: Color = Color(4294912554L)
@@ -285,7 +285,7 @@ fun SortSelector(selectedSort: String?, onSortSelected: (String) -> Unit, modifi
 }
 
 @Composable
-fun MangaSearchList(items: List<MangaData>, selectedMangaIdsInOrder: List<Long>, onToggle: (Long) -> Unit, modifier: Modifier = Modifier) {
+fun MangaSearchList(items: List<LibraryManga>, selectedMangaIdsInOrder: List<Long>, onToggle: (Long) -> Unit, modifier: Modifier = Modifier) {
     var query by remember { mutableStateOf("") }
     // Keyed on both items and query, so a new shelf list refilters without the user retyping.
     // Matching is case-sensitive and only on the title, so "one" does not match "One Piece".

@@ -17,7 +17,7 @@ import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.components.LoadingScreen as Loader
+import app.components.LoadingScreen
 
 data class FeedbackDetailScreen(
     val feedbackId: Int,
@@ -41,7 +41,7 @@ data class FeedbackDetailScreen(
             },
         ) { paddingValues ->
             if (state.isLoading) {
-                Loader()
+                LoadingScreen()
             } else {
                 // Padding from the Scaffold keeps the message clear of the top app bar.
                 Box(

@@ -16,7 +16,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.components.EmptyScreen
 import app.components.LoadingScreen
-import app.components.AppScaffold as Scaffold
+import app.components.AppScaffold
 
 /**
  * Screen with the pull-to-refresh list of feedback records, backed by FeedbackModel state.
@@ -32,7 +32,7 @@ object FeedbackScreen : Screen {
         val screenModel = rememberScreenModel { FeedbackModel() }
         val state by screenModel.state.collectAsState()
 
-        Scaffold(
+        AppScaffold(
             topBar = { scrollBehavior ->
                 AppBar(
                     title = "反馈记录",

@@ -15,11 +15,11 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import panel.TwoPanelBox
-import app.pool.AboutScreen as PoolScreens
-import app.navigation2.DataScreen as FlowScreen
+import app.pool.AboutScreen
+import app.navigation2.DataScreen
 import app.navigation2.LibraryScreen
-import app.navigation2.ScreenActions as MeScreen
-import accountsettings.AccountSettingsScreen as TabletMeScreen
+import app.navigation2.ScreenActions
+import accountsettings.AccountSettingsScreen
 import app.navigation.BaseScreen
 import app.navigation.ScreenTransitions.animatedNavigationHost
 import app.navigation.ScreenTransitions.forwardTransition
@@ -39,14 +39,14 @@ class NavigatorHostScreen(private val destination: Int? = null) : BaseScreen() {
         val parent = LocalNavigator.currentOrThrow
 
         // Phones get one nested stack with two-level back handling; tablets get the two-panel
-        // layout below with TabletMeScreen as the default.
+        // layout below with AccountSettingsScreen as the default.
         if (!isTabletScreen()) {
             Navigator(
                 screen = when (destination) {
-                    0 -> PoolScreens
-                    1 -> FlowScreen
+                    0 -> AboutScreen
+                    1 -> DataScreen
                     2 -> LibraryScreen
-                    else -> MeScreen
+                    else -> ScreenActions
                 }
             ) { navigator ->
                 backHandlerContentImpl(
@@ -60,10 +60,10 @@ class NavigatorHostScreen(private val destination: Int? = null) : BaseScreen() {
 
         Navigator(
             screen = when (destination) {
-                0 -> PoolScreens
-                1 -> FlowScreen
+                0 -> AboutScreen
+                1 -> DataScreen
                 2 -> LibraryScreen
-                else -> TabletMeScreen
+                else -> AccountSettingsScreen
             }
         ) { navigator ->
             rootContentImpl(

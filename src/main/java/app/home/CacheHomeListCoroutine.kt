@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.compose.runtime.State
-import filter.Preference as PreferenceStoreCompanion
+import filter.Preference
 import org.json.JSONArray
 import org.json.JSONObject
 import remote.Manga
@@ -17,9 +17,9 @@ import remote.Manga
  */
 suspend fun cacheHomeListCoroutine(
     isActive: Boolean,
-    cacheKeyDs: PreferenceStoreCompanion<String>,
+    cacheKeyDs: Preference<String>,
     timestampDs: String,
-    keyDs: PreferenceStoreCompanion<String>,
+    keyDs: Preference<String>,
     popularState: State<List<Manga>>
 ) {
     if (isActive) return

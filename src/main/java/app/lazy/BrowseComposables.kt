@@ -82,7 +82,7 @@ import library.MangaListItem
 import remote.Manga
 import remote.MangaCover
 import app.i18n.compose.stringResource
-import eu.kanade.tachiyomi.source.CatalogueSource as CatalogSource
+import eu.kanade.tachiyomi.source.CatalogueSource
 import theme.padding
 import toolbar.SearchToolbar
 import util.plus
@@ -483,7 +483,7 @@ fun DisplayModeContent(
 fun SearchTopBar(
     query: String,
     onSearchQueryChange: (String) -> Unit,
-    source: CatalogSource?,
+    source: CatalogueSource?,
     displayMode: DisplayMode,
     onDisplayModeChange: (DisplayMode) -> Unit,
     navigateUp: () -> Unit,

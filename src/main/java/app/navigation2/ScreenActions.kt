@@ -42,12 +42,12 @@ import app.ui2.AppBarAction
 import app.ui2.AppBarComponents.AppBarActions
 import kotlinx.collections.immutable.persistentListOf
 import app.navigation.BaseScreen
-import app.navigation.ScreenTransitions.forwardTransition as LocalBackPress
+import app.navigation.ScreenTransitions.forwardTransition
 import app.i18n.compose.stringResource
 import app.pool.AboutScreen
 import app.i18n.MR.strings as Strings
-import app.components.AppScaffold as Scaffold
-import accountsettings.AccountSettingsScreen as GeneralScreen
+import app.components.AppScaffold
+import accountsettings.AccountSettingsScreen
 
 object ScreenActions : BaseScreen() {
 
@@ -60,7 +60,7 @@ object ScreenActions : BaseScreen() {
             title = Strings.app_name,
             summary = Strings.general_summary,
             icon = Icons.Outlined.Tune,
-            screen = GeneralScreen,
+            screen = AccountSettingsScreen,
         ),
         DialogState(
             title = Strings.appearance_title,
@@ -135,7 +135,7 @@ object ScreenActions : BaseScreen() {
     fun Content(twoPane: Boolean) {
         // Both throw if no navigator or back-press handler is provided above this screen.
         val navigator = LocalNavigator.currentOrThrow
-        val backPress = LocalBackPress.currentOrThrow
+        val backPress = forwardTransition.currentOrThrow
         // In two-pane mode the list pane uses a shifted surface color so it stands apart from the
         // detail pane.
         val containerColor = if (twoPane) {
@@ -145,7 +145,7 @@ object ScreenActions : BaseScreen() {
         }
         val topBarState = rememberTopAppBarState()
 
-        Scaffold(
+        AppScaffold(
             topBarScrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(topBarState),
             topBar = { scrollBehavior ->
                 AppBar(

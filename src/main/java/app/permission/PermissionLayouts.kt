@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.MaterialTheme
 import app.reader.NotificationPanelContent
-import app.components.AppScaffold as ModalBottomSheet
+import app.components.AppScaffold
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
@@ -33,7 +33,7 @@ fun PermissionScaffold(
 ) {
     // The top bar holds Back on the left and Skip on the right; SpaceBetween pushes them to
     // opposite edges.
-    ModalBottomSheet(
+    AppScaffold(
         topBar = {
             Row(
                 modifier = Modifier.fillMaxWidth(),

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import reader.OrientationMode
 import reader.ReadingMode
-import reader.ReaderMode as FeedTab
-import reader.RightToLeftReaderMode as MangaRoot
+import reader.ReaderMode
+import reader.RightToLeftReaderMode
 
 object ReaderScaffold {
     /**
@@ -32,7 +32,7 @@ object ReaderScaffold {
         showPadding: Boolean,
         title: String?, chapter: String?, navigateUp: () -> Unit,
         onClickTopAppBar: () -> Unit,
-        isBookmarked: Boolean, onToggleBookmarked: () -> Unit, tab: FeedTab?,
+        isBookmarked: Boolean, onToggleBookmarked: () -> Unit, tab: ReaderMode?,
         onNextChapter: () -> Unit, hasNext: Boolean,
         onPreviousChapter: () -> Unit, hasPrevious: Boolean,
         page: Int, pages: Int, onPageIndexChange: (Int) -> Unit,
@@ -42,9 +42,9 @@ object ReaderScaffold {
         onClickSettings: () -> Unit,
     ) {
 
-        // Only MangaRoot tabs are treated as tab-like, and the bottom bar receives just this flag,
+        // Only RightToLeftReaderMode tabs are treated as tab-like, and the bottom bar receives just this flag,
         // not the tab itself.
-        val isTabLike = tab is MangaRoot
+        val isTabLike = tab is RightToLeftReaderMode
 
         // Both bars share one translucent background: slightly more see-through in dark theme (0.9
         // alpha) than in light (0.95).

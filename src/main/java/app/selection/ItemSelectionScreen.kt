@@ -45,7 +45,7 @@ import i18n.StringIds as Strings
 import icon.SourceIcon
 import kotlinx.collections.immutable.persistentListOf
 import list.LazyColumnWithAction
-import app.components.AppScaffold as Scaffold
+import app.components.AppScaffold
 import material.padding
 import eu.kanade.tachiyomi.source.Source
 import util.selectedBackground
@@ -137,7 +137,7 @@ class ItemSelectionScreen : BaseScreen() {
                     )
                 }
 
-                Scaffold(
+                AppScaffold(
                     topBar = { scrollBehavior ->
                         AppBar(
                             title = stringResource(Strings.title),

@@ -2,11 +2,11 @@ package app.settings2
 
 import extensionmanager.ExtensionManager
 import baseprefs.BasePreferences
-import app.settings2.PreferencesOwner as SourcePreferences
+import app.settings2.PreferencesOwner
 
 class IncognitoChecker(
     val basePreferences: BasePreferences,
-    val sourcePreferences: SourcePreferences,
+    val sourcePreferences: PreferencesOwner,
     val extensionManager: ExtensionManager,
 ) {
 

@@ -6,10 +6,10 @@ import app.finance.ExtensionRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import uy.kohesive.injekt.Injekt
-import app.wallet.WalletServiceRef as AppScaffold
+import app.wallet.WalletServiceRef
 
 class DetailsScreenModel: StateScreenModel<CoinWalletUiState>(CoinWalletUiState()) {
-    internal val repository: ExtensionRepository = Injekt.getInstance(AppScaffold().type)
+    internal val repository: ExtensionRepository = Injekt.getInstance(WalletServiceRef().type)
 
     private var loadItemsJob: Job? = null
     private var loadDetailsJob: Job? = null

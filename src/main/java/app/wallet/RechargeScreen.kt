@@ -38,7 +38,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui2.AppBarComponents.AppBar as TopAppBar
+import app.ui2.AppBarComponents.AppBar
 import app.banner.StatusBanner
 import app.ui.vip.PaymentMethod
 import app.components.AppScaffold
@@ -97,7 +97,7 @@ object RechargeScreen : Screen {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun renderTopBar(navigator: Navigator, scrollBehavior: TopAppBarScrollBehavior) {
-        TopAppBar(
+        AppBar(
             title = "充值记录",
             navigateUp = { onBackClick(navigator) },
             scrollBehavior = scrollBehavior

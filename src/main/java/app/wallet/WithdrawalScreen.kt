@@ -29,7 +29,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
-import app.components.AppScaffold as Scaffold
+import app.components.AppScaffold
 import androidx.compose.material.icons.filled.Warning
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -92,7 +92,7 @@ data object WithdrawalScreen : Screen {
             }
         }
 
-        Scaffold(
+        AppScaffold(
             topBar = { scrollBehavior ->
                 AppBar(
                     title = "申请提现",

@@ -2,14 +2,13 @@ package app.webview
 
 import app.details.DetailsState
 import cafe.adriel.voyager.core.model.StateScreenModel
-import app.source.SourceManager as AppPreferences
+import app.source.SourceManager
 import eu.kanade.tachiyomi.network.NetworkHelper
 import eu.kanade.tachiyomi.source.online.HttpSource
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import app.source.SourceManager as ProxyService
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 
@@ -21,14 +20,14 @@ class SourceWebScreenModel(
     var headers: Map<String, String> = emptyMap()
 
     init {
-        val sourceManager = Injekt.get<AppPreferences>()
+        val sourceManager = Injekt.get<SourceManager>()
         network = Injekt.get()
         if (sourceId != null) loadHeaders(sourceManager, sourceId)
     }
 
-    private fun loadHeaders(sourceManager: AppPreferences, sourceId: Long) {
+    private fun loadHeaders(sourceManager: SourceManager, sourceId: Long) {
         // An unknown source, or one that is not an HttpSource, leaves headers empty.
-        val sourceObj = (sourceManager as ProxyService).getSource(sourceId) as? HttpSource ?: return
+        val sourceObj = sourceManager.getSource(sourceId) as? HttpSource ?: return
         try {
             // Only the first value of each header name is kept, and an empty value list becomes
             // "".

@@ -4,7 +4,7 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.data.query.AppDatabase as Database
+import app.data.query.AppDatabase
 
 /**
  * One class serves two lookups chosen by variant. Variant 0 matches by signing key fingerprint,
@@ -12,16 +12,16 @@ import app.data.query.AppDatabase as Database
  */
 class ExtensionRepoQueries : Query<Any> {
   val variant: Int
-  val database: Database
+  val database: AppDatabase
   val key: String
 
-  constructor(database: Database, base_url: String, mapper: ExtensionRepoRowMapper) : super(mapper) {
+  constructor(database: AppDatabase, base_url: String, mapper: ExtensionRepoRowMapper) : super(mapper) {
     variant = 1
     this.database = database
     key = base_url
   }
 
-  constructor(database: Database, fingerprint: String, mapper: (SqlCursor) -> Any) : super(mapper) {
+  constructor(database: AppDatabase, fingerprint: String, mapper: (SqlCursor) -> Any) : super(mapper) {
     variant = 0
     this.database = database
     key = fingerprint

@@ -6,7 +6,7 @@ import app.cover.MangaDetailScreen
 import app.notify.AutoIconProvider
 import cafe.adriel.voyager.navigator.Navigator
 import i18n.StringIds
-import concurrency.withIOContext as runBlock
+import concurrency.withIOContext
 
 /** Opens the detail screen for the entry found by [AppScaffold], or shows a snackbar
  * when the state has no items or no entry is found. */
@@ -22,9 +22,9 @@ class PushFirstItemScreenJob(
         val entry: LibraryEntry? = if (viewModel.state.value.items.isEmpty()) {
             null
         } else {
-            // The lookup runs inside runBlock; a null result, like an empty list, leads to the
+            // The lookup runs inside withIOContext; a null result, like an empty list, leads to the
             // snackbar.
-            runBlock { AppScaffold(viewModel)() }
+            withIOContext { AppScaffold(viewModel)() }
         }
         if (entry != null) {
             // Navigation uses only the manga id; the detail screen loads the rest itself.

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.ui.screens.dialogSlotText as ScreenLambda
+import app.ui.screens.dialogSlotText
 import kotlinx.collections.immutable.ImmutableList
 import categoryui.CreateCategoryFields
 import categoryui.CreatePositive
 import categoryui.Negative
 import categoryui.StringFormContent
-import app.ui.library.Category as ChapterModel
-import app.ui.screens.dialogSlotButton as ComposeLambda
+import app.ui.library.Category
+import app.ui.screens.dialogSlotButton
 import dialogbuttons.Positive
 import dialogbuttons.SelectionContent
 import androidx.compose.material3.AlertDialog
@@ -24,35 +24,35 @@ import androidx.compose.ui.Modifier
 import renamefields.RenameCategoryFields
 import renaming.RenamePositive
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.ui.screens.dialogSlotIcon as ScreenContentLambda
+import app.ui.screens.dialogSlotIcon
 import scrollstate.rememberBooleanState
 import selection.SelectionPositive
 
 /**
  * Created once at top level, so every composition passes the same instances.
  */
-val dialogSlot01 = ComposeLambda(11)
-val dialogSlot02 = ComposeLambda(20)
-val dialogSlot03 = ScreenLambda(19)
-val dialogSlot04 = ScreenLambda(20)
-val dialogSlot05 = ComposeLambda(12)
-val dialogSlot06 = ComposeLambda(13)
-val dialogSlot07 = ScreenLambda(21)
-val dialogSlot08 = ScreenLambda(22)
-val dialogSlot09 = ComposeLambda(14)
-val dialogSlot10 = ComposeLambda(15)
-val dialogSlot11 = ScreenLambda(23)
-val dialogSlot12 = ComposeLambda(16)
-val dialogSlot13 = ScreenLambda(24)
-val dialogSlot14 = ScreenLambda(25)
-val dialogSlot15 = ComposeLambda(17)
-val dialogSlot16 = ComposeLambda(18)
-val dialogSlot17 = ComposeLambda(19)
-val dialogSlot18 = ScreenLambda(26)
-val dialogSlot19 = ScreenLambda(27)
-val dialogSlot20 = ScreenLambda(28)
-val dialogSlot21 = ScreenLambda(29)
-val dialogSlot22 = ScreenContentLambda(0)
+val dialogSlot01 = dialogSlotButton(11)
+val dialogSlot02 = dialogSlotButton(20)
+val dialogSlot03 = dialogSlotText(19)
+val dialogSlot04 = dialogSlotText(20)
+val dialogSlot05 = dialogSlotButton(12)
+val dialogSlot06 = dialogSlotButton(13)
+val dialogSlot07 = dialogSlotText(21)
+val dialogSlot08 = dialogSlotText(22)
+val dialogSlot09 = dialogSlotButton(14)
+val dialogSlot10 = dialogSlotButton(15)
+val dialogSlot11 = dialogSlotText(23)
+val dialogSlot12 = dialogSlotButton(16)
+val dialogSlot13 = dialogSlotText(24)
+val dialogSlot14 = dialogSlotText(25)
+val dialogSlot15 = dialogSlotButton(17)
+val dialogSlot16 = dialogSlotButton(18)
+val dialogSlot17 = dialogSlotButton(19)
+val dialogSlot18 = dialogSlotText(26)
+val dialogSlot19 = dialogSlotText(27)
+val dialogSlot20 = dialogSlotText(28)
+val dialogSlot21 = dialogSlotText(29)
+val dialogSlot22 = dialogSlotIcon(0)
 
 @Composable
 fun CreateCategoryDialog(
@@ -114,7 +114,7 @@ fun CategoryList(
 
 @Composable
 fun LazyItemScope.CategoryItemMenu(
-    chapter: ChapterModel,
+    chapter: Category,
     onRename: () -> Unit,
     onDelete: () -> Unit,
     modifier: Modifier,
@@ -159,10 +159,10 @@ fun RenameCategoryDialog(
 
 @Composable
 fun CategorySelectionDialog(
-    initialSelection: ImmutableList<Pair<ChapterModel, Boolean>>,
+    initialSelection: ImmutableList<Pair<Category, Boolean>>,
     onDismissRequest: () -> Unit,
     onEditCategories: () -> Unit,
-    onConfirm: (ImmutableList<ChapterModel>, ImmutableList<ChapterModel>) -> Unit,
+    onConfirm: (ImmutableList<Category>, ImmutableList<Category>) -> Unit,
 ) {
     when {
         // With an empty selection the dialog has no confirm path; its button uses only
