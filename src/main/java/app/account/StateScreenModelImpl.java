@@ -6,7 +6,7 @@ import cafe.adriel.voyager.core.model.StateScreenModel;
  * Concrete StateScreenModel whose initial state is the given object.
  */
 public final class StateScreenModelImpl extends StateScreenModel {
-    public StateScreenModelImpl(Object obj) {
-        super(obj);
+    public StateScreenModelImpl(Object initialState) {
+        super(initialState);
     }
 }

@@ -7,12 +7,12 @@ public final class ActualMode extends DayItem {
     public static final ActualMode instance = new ActualMode(2);
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // Equality is by class alone, so every ActualMode equals every other, whatever its code.
-        if (!(obj instanceof ActualMode)) {
+        if (!(other instanceof ActualMode)) {
             return false;
         }
         return true;

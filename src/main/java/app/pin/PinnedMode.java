@@ -7,12 +7,12 @@ public final class PinnedMode extends DayItem {
     public static final PinnedMode instance = new PinnedMode(1);
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // Equality is by class alone, so every PinnedMode equals every other, whatever its code.
-        if (!(obj instanceof PinnedMode)) {
+        if (!(other instanceof PinnedMode)) {
             return false;
         }
         return true;

@@ -7,12 +7,12 @@ public final class UnpinnedMode extends DayItem {
     public static final UnpinnedMode instance = new UnpinnedMode(0);
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // Equality is by class alone, so every UnpinnedMode equals every other, whatever its code.
-        if (!(obj instanceof UnpinnedMode)) {
+        if (!(other instanceof UnpinnedMode)) {
             return false;
         }
         return true;

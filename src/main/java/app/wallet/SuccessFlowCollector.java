@@ -24,9 +24,9 @@ public final class SuccessFlowCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // The emitted value must be a Boolean; anything else throws ClassCastException.
-        if (((Boolean) obj).booleanValue() && enabled && !busy && !paused) {
+        if (((Boolean) value).booleanValue() && enabled && !busy && !paused) {
             onReady.invoke();
         }
         return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import android.webkit.ValueCallback;
 
 public final class WebViewValueCallback implements ValueCallback {
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         // The cast throws ClassCastException if a non-Boolean value is delivered.
-        WebViewCookieJar.ignoreFlag((Boolean) obj);
+        WebViewCookieJar.ignoreFlag((Boolean) value);
     }
 }
