@@ -25,22 +25,22 @@ public final class ModeAction implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object i) {
-        Composer h = (Composer) obj;
-        ((Number) i).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         switch (this.mode) {
             case 0:
                 // Each branch passes the updated flags for the value 1 to its composable.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                ForumComposablesKt.FullWidthDivider(source, h, changedFlags, 0);
+                ForumComposablesKt.FullWidthDivider(source, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             case 1:
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                ContentScreen.renderHeader(source, h, changedFlags2);
+                ContentScreen.renderHeader(source, composer, changedFlags2);
                 return Unit.INSTANCE;
             default:
                 int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
-                ContentScreen.renderFooter(source, h, changedFlags3);
+                ContentScreen.renderFooter(source, composer, changedFlags3);
                 return Unit.INSTANCE;
         }
     }

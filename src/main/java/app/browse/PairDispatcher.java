@@ -19,12 +19,12 @@ public final class PairDispatcher implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int id = this.$id;
-        Composer composer = (Composer) p1;
+        Composer composer = (Composer) composerArg;
         // The second argument is the composer's changed-flags integer and must be boxed as an
         // Integer.
-        int intValue = ((Integer) p2).intValue();
+        int intValue = ((Integer) changedArg).intValue();
         // Ids 0 to 2 map to title, body and footer; any other id renders the actions.
         switch (id) {
             case 0:

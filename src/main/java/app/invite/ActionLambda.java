@@ -24,9 +24,9 @@ public final class ActionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Composer composer = (Composer) p1;
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0:
                 // Every branch passes changed flags built from 1, so restarts never reuse flags

@@ -53,10 +53,10 @@ public final class MotionContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int id = this.$id;
-        Composer composer = (Composer) p1;
-        ((Integer) p2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (id) {
             case 0:
                 // Variant 0 forces recomposition by OR-ing 1 into the changed flags before M

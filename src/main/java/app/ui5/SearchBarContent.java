@@ -39,10 +39,10 @@ public final class SearchBarContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int id = this.$id;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
-        ((Integer) p2).intValue();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Fields are typed loosely because the two variants share them; the casts below must match
         // the constructor that set the id.

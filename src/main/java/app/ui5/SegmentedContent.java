@@ -39,9 +39,9 @@ public final class SegmentedContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
-        ((Integer) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // OR-ing 1 into the changed flags marks a forced recomposition before M adjusts them.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         androidx.compose.foundation.layout.Arrangement.Horizontal layoutScope = this.$text;

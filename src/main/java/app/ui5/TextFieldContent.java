@@ -36,10 +36,10 @@ public final class TextFieldContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int id = this.$id;
-        Composer composer = (Composer) p1;
-        ((Integer) p2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Flags come from the constant 1, so every replay counts as forced, whatever changed was
         // passed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -28,18 +28,18 @@ public final class TrackActionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object changed) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int selector = this.selector;
-        Composer composer = (Composer) obj;
-        int intValue = ((Integer) changed).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         switch (selector) {
             case 0:
-                return FeedbackState.Actions((Navigator) this.navigator, this.model, composer, intValue);
+                return FeedbackState.Actions((Navigator) this.navigator, this.model, composer, changed);
             default:
                 // Here navigator holds the FeedbackState, so selector 1 must come only from the
                 // second constructor.
                 FeedbackState feedbackState = (FeedbackState) this.navigator;
-                return FeedbackState.ContentWithState(this.model, feedbackState, composer, intValue);
+                return FeedbackState.ContentWithState(this.model, feedbackState, composer, changed);
         }
     }
 }

@@ -22,29 +22,29 @@ public final class TrackIndexLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object changed) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int selector = this.selector;
-        Composer composer = (Composer) obj;
-        int intValue = ((Integer) changed).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         // model is cast per selector, so the BaseScreen given at construction must match it. Any
         // selector outside 0 to 6 goes to PendingRequestActions.
         switch (selector) {
             case 0:
-                return ContentUpdater.Content((ContentUpdater) this.model, this.index, composer, intValue);
+                return ContentUpdater.Content((ContentUpdater) this.model, this.index, composer, changed);
             case 1:
-                return FeedbackState.Content((FeedbackState) this.model, this.index, composer, intValue);
+                return FeedbackState.Content((FeedbackState) this.model, this.index, composer, changed);
             case 2:
-                return AccountSettingsViewModel.Content((AccountSettingsViewModel) this.model, this.index, composer, intValue);
+                return AccountSettingsViewModel.Content((AccountSettingsViewModel) this.model, this.index, composer, changed);
             case 3:
-                return DatePickerDialog.Content((DatePickerDialog) this.model, this.index, composer, intValue);
+                return DatePickerDialog.Content((DatePickerDialog) this.model, this.index, composer, changed);
             case 4:
-                return ThreadErrorLambda.Content((ThreadErrorLambda) this.model, this.index, composer, intValue);
+                return ThreadErrorLambda.Content((ThreadErrorLambda) this.model, this.index, composer, changed);
             case 5:
-                return MangaDetailState.Header((MangaDetailState) this.model, this.index, composer, intValue);
+                return MangaDetailState.Header((MangaDetailState) this.model, this.index, composer, changed);
             case 6:
-                return BoardState.Content((BoardState) this.model, this.index, composer, intValue);
+                return BoardState.Content((BoardState) this.model, this.index, composer, changed);
             default:
-                return PendingRequestActions.Content((PendingRequestActions) this.model, this.index, composer, intValue);
+                return PendingRequestActions.Content((PendingRequestActions) this.model, this.index, composer, changed);
         }
     }
 }

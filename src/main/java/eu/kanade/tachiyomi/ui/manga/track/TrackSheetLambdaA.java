@@ -21,9 +21,9 @@ public final class TrackSheetLambdaA implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object changed) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Integer) changed).intValue();
-        return MangaDetailState.Content(this.navigator, this.screenModel, this.state, this.callback, composer, intValue);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        return MangaDetailState.Content(this.navigator, this.screenModel, this.state, this.callback, composer, changed);
     }
 }
