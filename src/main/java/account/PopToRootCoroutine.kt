@@ -1,21 +1,21 @@
 package account
 
-import androidx.compose.material3.SnackbarHostState as AppTheme
+import androidx.compose.material3.SnackbarHostState
 import cafe.adriel.voyager.navigator.Navigator
-import androidx.compose.runtime.State as StateHolder
+import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
 class PopToRootCoroutine(
-    private val repository: AppTheme,
+    private val snackbarHostState: SnackbarHostState,
     private val key: String,
     private val navigator: Navigator,
-    private val stateHolder: StateHolder<AccountCancellationState>
+    private val stateHolder: State<AccountCancellationState>
 ) {
 
     suspend fun run() {
         // Nothing happens, not even navigation, unless cancellation succeeded.
         if (!stateHolder.value.cancellationSuccess) return
-        repository.showSnackbar(key)
+        snackbarHostState.showSnackbar(key)
         // Waits one second after the deletion request before popping to the root screen.
         delay(1000L)
         navigator.popUntilRoot()

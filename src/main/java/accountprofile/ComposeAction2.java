@@ -18,29 +18,29 @@ public final class ComposeAction2 implements Function2 {
     public final Function0 onExit;
     public final Modifier modifier;
 
-    public ComposeAction2(Function0 function0, Function0 function02, Modifier modifier, int i, int i2) {
-        this.kind = i2;
-        this.onEnter = function0;
-        this.onExit = function02;
+    public ComposeAction2(Function0 onEnter, Function0 onExit, Modifier modifier, int i, int kind) {
+        this.kind = kind;
+        this.onEnter = onEnter;
+        this.onExit = onExit;
         this.modifier = modifier;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Both branches pass flags derived from the fixed value 385, not from the incoming
                 // integer.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(385);
-                Function0 function0 = this.onExit;
+                Function0 onExit = this.onExit;
                 Modifier modifier = this.modifier;
-                SettingsComponents.renderPrimaryActions(this.onEnter, function0, modifier, composer, changed);
+                SettingsComponents.renderPrimaryActions(this.onEnter, onExit, modifier, composer, changed);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(385);
                 Function0 function02 = this.onExit;
                 Modifier modifier2 = this.modifier;

@@ -17,23 +17,23 @@ public final class ComposeFlagAction2 implements Function2 {
     public final int key;
     public final Modifier modifier;
 
-    public ComposeFlagAction2(boolean z, int i, Modifier modifier, int i2) {
-        this.enabled = z;
-        this.key = i;
+    public ComposeFlagAction2(boolean enabled, int key, Modifier modifier, int flags) {
+        this.enabled = enabled;
+        this.key = key;
         this.modifier = modifier;
-        this.flags = i2;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 is forced on before the stored flags go through updateChangedFlags. The incoming
         // integer is not consulted.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        int i = this.key;
+        int key = this.key;
         Modifier modifier = this.modifier;
-        SettingsComponents.renderFlagRow(this.enabled, i, modifier, composer, changed);
+        SettingsComponents.renderFlagRow(this.enabled, key, modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package community2
 import androidx.compose.runtime.State
 import app.community2.CommunityThreadFeedState
 import app.community2.ThreadDetailModel
-import androidx.compose.material3.SnackbarHostState as AppTheme
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.flow.update
 
 // Class Name: ClearPendingRequestAction
 class ClearPendingRequestAction(
-    private val repository: AppTheme,
+    private val snackbarHostState: SnackbarHostState,
     private val screenModel: ThreadDetailModel,
     private val stateHolder: State<CommunityThreadFeedState>,
 ) {
@@ -21,7 +21,7 @@ class ClearPendingRequestAction(
         // model's flow.
         val latest: String? = stateHolder.value.error
         if (latest != null && stateHolder.value.threads.isNotEmpty()) {
-            repository.showSnackbar(latest)
+            snackbarHostState.showSnackbar(latest)
             // The error has been handled, so drop it from the state
             screenModel.stateFlow.update(fun(state: CommunityThreadFeedState): CommunityThreadFeedState = state.copy(error = null))
         }

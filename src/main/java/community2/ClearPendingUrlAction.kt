@@ -3,12 +3,12 @@ package community2
 import androidx.compose.runtime.State
 import app.community2.CommunityThreadFeedState
 import app.community2.ThreadDetailModel
-import androidx.compose.material3.SnackbarHostState as AppTheme
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.flow.update
 
 // Class Name: ClearPendingUrlAction
 class ClearPendingUrlAction(
-    private val repository: AppTheme,
+    private val snackbarHostState: SnackbarHostState,
     private val screenModel: ThreadDetailModel,
     private val stateHolder: State<CommunityThreadFeedState>,
 ) {
@@ -18,9 +18,9 @@ class ClearPendingUrlAction(
      */
     suspend fun invoke() {
         val latest: String? = stateHolder.value.snackbarMessage
-        // With no pending message there is nothing to clear and the repository is not called.
+        // With no pending message there is nothing to clear and no snackbar is shown.
         if (latest != null) {
-            repository.showSnackbar(latest)
+            snackbarHostState.showSnackbar(latest)
             // The message has been handled, so drop it from the state
             screenModel.stateFlow.update(fun(state: CommunityThreadFeedState): CommunityThreadFeedState = state.copy(snackbarMessage = null))
         }

@@ -19,24 +19,24 @@ public final class MangaDetailRunner implements Function2 {
     public final int flagsA;
     public final int flagsB;
 
-    public MangaDetailRunner(String str, String str2, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.font.FontWeight fontWeight, long j, int i, int i2) {
-        this.title = str;
-        this.subtitle = str2;
+    public MangaDetailRunner(String title, String subtitle, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle textStyle, androidx.compose.ui.text.font.FontWeight fontWeight, long id, int flagsA, int flagsB) {
+        this.title = title;
+        this.subtitle = subtitle;
         this.source = modifier;
         this.scope = textStyle;
         this.holder = fontWeight;
-        this.id = j;
-        this.flagsA = i;
-        this.flagsB = i2;
+        this.id = id;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
     }
 
     @Override
-    public final Object invoke(Object a, Object b) {
-        Composer p0 = (Composer) a;
-        ((Number) b).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The lowest bit is forced on in the first flag word before it is updated; the second word
         // is passed unchanged.
-        ForumComposablesKt.UserNameText(title, subtitle, source, scope, holder, id, p0, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
+        ForumComposablesKt.UserNameText(title, subtitle, source, scope, holder, id, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB);
         return Unit.INSTANCE;
     }
 }

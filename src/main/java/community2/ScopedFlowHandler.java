@@ -25,8 +25,8 @@ public final class ScopedFlowHandler implements Function1 {
     public final SnackbarHostState target;
     public final MutableState state;
 
-    public ScopedFlowHandler(CoroutineScope contextScope, GetMangaByUrlAndSourceId getMangaByUrlAndSourceId, Navigator navigator, SnackbarHostState appTheme, MutableState mutableState, int i) {
-        this.mode = i;
+    public ScopedFlowHandler(CoroutineScope contextScope, GetMangaByUrlAndSourceId getMangaByUrlAndSourceId, Navigator navigator, SnackbarHostState appTheme, MutableState mutableState, int mode) {
+        this.mode = mode;
         this.scope = contextScope;
         this.source = getMangaByUrlAndSourceId;
         this.navigator = navigator;
@@ -35,13 +35,13 @@ public final class ScopedFlowHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object linkedManga) {
         switch (this.mode) {
             case 0:
                 // The argument must be a LinkedMangaDto or the cast fails.
-                return CommunityThreadDetailScreen.launchLinkFlowWrapper(scope, source, navigator, target, state, (LinkedMangaDto) obj);
+                return CommunityThreadDetailScreen.launchLinkFlowWrapper(scope, source, navigator, target, state, (LinkedMangaDto) linkedManga);
             default:
-                return CommunityThreadFeedScreen.onLinkedManga(scope, source, navigator, target, state, (LinkedMangaDto) obj);
+                return CommunityThreadFeedScreen.onLinkedManga(scope, source, navigator, target, state, (LinkedMangaDto) linkedManga);
         }
     }
 }

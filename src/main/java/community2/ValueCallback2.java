@@ -16,10 +16,10 @@ public final class ValueCallback2 implements Function0 {
     public final MutableState state;
     public final String value;
 
-    public ValueCallback2(Function1 function1, String str, MutableState mutableState, int i) {
-        this.mode = i;
-        this.callback = function1;
-        this.value = str;
+    public ValueCallback2(Function1 callback, String value, MutableState mutableState, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.value = value;
         this.state = mutableState;
     }
 
@@ -39,9 +39,9 @@ public final class ValueCallback2 implements Function0 {
             default:
                 // The default mode sets the state to null rather than false.
                 this.state.setValue(null);
-                Function1 function1 = this.callback;
-                String str = this.value;
-                function1.invoke(str);
+                Function1 callback = this.callback;
+                String value = this.value;
+                callback.invoke(value);
                 return Unit.INSTANCE;
         }
     }

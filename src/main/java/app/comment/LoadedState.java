@@ -11,17 +11,17 @@ public final class LoadedState implements LoadState {
     public final boolean hasMore;
     public final boolean isLoadingMore;
 
-    public LoadedState(ArrayList arrayList, boolean z, boolean z2) {
+    public LoadedState(ArrayList arrayList, boolean hasMore, boolean isLoadingMore) {
         this.items = arrayList;
-        this.hasMore = z;
-        this.isLoadingMore = z2;
+        this.hasMore = hasMore;
+        this.isLoadingMore = isLoadingMore;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof LoadedState) {
-                LoadedState loadedState = (LoadedState) obj;
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof LoadedState) {
+                LoadedState loadedState = (LoadedState) other;
                 // Equality compares the list contents element by element, so two distinct lists
                 // holding the same items count as equal.
                 if (this.items.equals(loadedState.items) && this.hasMore == loadedState.hasMore && this.isLoadingMore == loadedState.isLoadingMore) {

@@ -13,18 +13,18 @@ public final class ContextInvoker implements Function0 {
     public final MangaScreenModel model;
     public final int index;
 
-    public ContextInvoker(MangaScreenModel mangaScreenModel, Context context, int i) {
-        this.index = i;
+    public ContextInvoker(MangaScreenModel mangaScreenModel, Context context, int index) {
+        this.index = index;
         this.model = mangaScreenModel;
         this.context = context;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.index;
+        int index = this.index;
         Context context = this.context;
         MangaScreenModel mangaScreenModel = this.model;
-        switch (i) {
+        switch (index) {
             case 0:
                 return MangaDetailScreen.firstContextAction(mangaScreenModel, context);
             default:

@@ -13,18 +13,18 @@ public final class ScreenInvoker implements Function0 {
     public final int index;
     public final Navigator navigator;
 
-    public ScreenInvoker(Navigator navigator, MangaDetailSuccess mangaDetailSuccess, int i) {
-        this.index = i;
+    public ScreenInvoker(Navigator navigator, MangaDetailSuccess mangaDetailSuccess, int index) {
+        this.index = index;
         this.navigator = navigator;
         this.success = mangaDetailSuccess;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.index;
+        int index = this.index;
         Navigator navigator = this.navigator;
         MangaDetailSuccess mangaDetailSuccess = this.success;
-        switch (i) {
+        switch (index) {
             case 0:
                 return MangaDetailScreen.firstNavigatorAction(navigator, mangaDetailSuccess);
             default:

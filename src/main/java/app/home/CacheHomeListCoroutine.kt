@@ -1,7 +1,7 @@
 package app.home
 
-import androidx.compose.runtime.State as f3_2
-import filter.Preference as PreferenceStoreCompanion
+import androidx.compose.runtime.State
+import filter.Preference
 import org.json.JSONArray
 import org.json.JSONObject
 import remote.Manga
@@ -13,19 +13,19 @@ import remote.Manga
  * @param cacheKeyDs Store that receives [timestampDs]
  * @param timestampDs Value stored in [cacheKeyDs]
  * @param keyDs Store that receives the serialized list
- * @param pagerDs List state
+ * @param popularState List state
  */
 suspend fun cacheHomeListCoroutine(
     isActive: Boolean,
-    cacheKeyDs: PreferenceStoreCompanion<String>,
+    cacheKeyDs: Preference<String>,
     timestampDs: String,
-    keyDs: PreferenceStoreCompanion<String>,
-    pagerDs: f3_2<List<Manga>>
+    keyDs: Preference<String>,
+    popularState: State<List<Manga>>
 ) {
     if (isActive) return
     // An empty list returns early, so an empty result never overwrites a cached list.
-    if (pagerDs.value.isEmpty()) return
-    val popular = pagerDs.value
+    if (popularState.value.isEmpty()) return
+    val popular = popularState.value
     // The latest section is always written as an empty array.
     val latest = emptyList<Manga>()
     // Any serialization failure yields an empty string, which the blank check below turns into a

@@ -22,9 +22,9 @@ public final class ComposableBodyLambda implements Function2 {
     public final int flags;
     public final int changed;
 
-    public ComposableBodyLambda(boolean enabled, Function0 function0, androidx.compose.ui.Modifier modifier, long backgroundColor, ScrollState shape, androidx.compose.ui.window.PopupProperties typography, Function3 composableLambda, int flags, int changed) {
+    public ComposableBodyLambda(boolean enabled, Function0 content, androidx.compose.ui.Modifier modifier, long backgroundColor, ScrollState shape, androidx.compose.ui.window.PopupProperties typography, Function3 composableLambda, int flags, int changed) {
         this.enabled = enabled;
-        this.content = function0;
+        this.content = content;
         this.theme = modifier;
         this.backgroundColor = backgroundColor;
         this.shape = shape;
@@ -35,9 +35,9 @@ public final class ComposableBodyLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Setting bit 1 on the stored flags marks this call as a recomposition before the flags
         // are passed back in; the incoming int is read only for its unboxing.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

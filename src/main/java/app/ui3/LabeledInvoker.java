@@ -23,14 +23,14 @@ public final class LabeledInvoker implements Function2 {
     /**
      * The seventh int argument is ignored; only the last one picks the mode.
      */
-    public LabeledInvoker(float size, Manga manga, String str, boolean z, Function0 function0, Function2 function2, int i, int i2) {
-        this.mode = i2;
+    public LabeledInvoker(float size, Manga manga, String title, boolean selected, Function0 onClick, Function2 content, int i, int mode) {
+        this.mode = mode;
         this.size = size;
         this.manga = manga;
-        this.title = str;
-        this.selected = z;
-        this.onClick = function0;
-        this.content = function2;
+        this.title = title;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.content = content;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class LabeledInvoker implements Function2 {
                 // Both branches pass the same fixed flags and do not forward the incoming change
                 // value.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                Function0 function0 = this.onClick;
-                Function2 function2 = this.content;
-                ScreenDefaults.MangaCardSmall(this.size, this.manga, this.title, this.selected, function0, function2, (Composer) composer, flags);
+                Function0 onClick = this.onClick;
+                Function2 content = this.content;
+                ScreenDefaults.MangaCardSmall(this.size, this.manga, this.title, this.selected, onClick, content, (Composer) composer, flags);
                 return Unit.INSTANCE;
             default:
                 int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);

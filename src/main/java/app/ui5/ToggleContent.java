@@ -37,11 +37,11 @@ public final class ToggleContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ToggleContent(GridCells pagerState, Modifier modifier, LazyGridState measureState, Function0 function0, long spacing, PaddingValues paddingValues, Arrangement.Vertical layout, Arrangement.Horizontal layoutScope, boolean enabled, Function1 onRefresh, int changed, int defaults) {
+    public ToggleContent(GridCells pagerState, Modifier modifier, LazyGridState measureState, Function0 state, long spacing, PaddingValues paddingValues, Arrangement.Vertical layout, Arrangement.Horizontal layoutScope, boolean enabled, Function1 onRefresh, int changed, int defaults) {
         this.pageCount = pagerState;
         this.$modifier = modifier;
         this.dynamicPageSize$delegate = measureState;
-        this.state = function0;
+        this.state = state;
         this.pageSpacing = spacing;
         this.userScrollEnabled = paddingValues;
         this.HorizontalPage = layout;
@@ -53,9 +53,9 @@ public final class ToggleContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        ((Integer) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Changed flags get 1 OR-ed in to force recomposition; the defaults mask goes through M
         // without it.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
@@ -65,9 +65,9 @@ public final class ToggleContent implements Function2 {
         Arrangement.Vertical layout = this.HorizontalPage;
         Arrangement.Horizontal layoutScope = this.key;
         boolean enabled = this.$enabled;
-        Function1 function1 = this.$onRefresh;
+        Function1 onRefresh = this.$onRefresh;
         // Arguments must stay in this order, ending with the two converted flag values.
-        ComponentsKt.ExpandableCard(pagerState, this.$modifier, this.dynamicPageSize$delegate, this.state, this.pageSpacing, paddingValues, layout, layoutScope, enabled, function1, composer, updateChangedFlags, updateChangedFlags2);
+        ComponentsKt.ExpandableCard(pagerState, this.$modifier, this.dynamicPageSize$delegate, this.state, this.pageSpacing, paddingValues, layout, layoutScope, enabled, onRefresh, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

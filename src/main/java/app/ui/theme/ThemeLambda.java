@@ -24,29 +24,29 @@ public final class ThemeLambda implements Function2 {
     /** Kind 1 only: the default mask of AppThemeWithDefaults. */
     public final int defaults;
 
-    public ThemeLambda(ThemeMode themeMode, Boolean amoled, Function2 composableLambda, int i, int i2) {
+    public ThemeLambda(ThemeMode themeMode, Boolean amoled, Function2 composableLambda, int changed, int defaults) {
         this.kind = 1;
         this.theme = themeMode;
         this.amoled = amoled;
         this.isDark = false;
         this.state = composableLambda;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
-    public ThemeLambda(ThemeMode themeMode, boolean z, Function2 composableLambda, int i) {
+    public ThemeLambda(ThemeMode themeMode, boolean isDark, Function2 composableLambda, int changed) {
         this.kind = 0;
         this.theme = themeMode;
-        this.isDark = z;
+        this.isDark = isDark;
         this.amoled = null;
         this.state = composableLambda;
-        this.changed = i;
+        this.changed = changed;
         this.defaults = 0;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Sets the lowest bit of the saved flags before they are handed back.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function2 composableLambda = (Function2) this.state;
