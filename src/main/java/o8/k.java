@@ -17,13 +17,13 @@ public final class k implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Mode 0 looks the manager up by class and passes flag 1; any other mode uses the
+        // Mode 0 looks the manager up by class and passes SHOW_IMPLICIT; any other mode uses the
         // "input_method" name and flag 0.
         switch (e) {
             case 0:
                 View v = this.i;
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(InputMethodManager.class);
-                imm.showSoftInput(v, 1);
+                imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                 return;
             default:
                 View v2 = this.i;

@@ -20,8 +20,8 @@ object TextStyles {
     @JvmField val emphasisStrongStyle = SpanStyle(textDecoration = TextDecoration.LineThrough)
 
     // A baseline shift of -0.5 and 0.5 moves text by half, down or up.
-    @JvmField val leadingNegativeStyle = SpanStyle(baselineShift = BaselineShift(-0.5f))
-    @JvmField val leadingPositiveStyle = SpanStyle(baselineShift = BaselineShift(0.5f))
+    @JvmField val leadingNegativeStyle = SpanStyle(baselineShift = BaselineShift.Subscript)
+    @JvmField val leadingPositiveStyle = SpanStyle(baselineShift = BaselineShift.Superscript)
     @JvmField val letterSpacedStyle = SpanStyle(background = defaultColor)
     @JvmField val tightLineStyle = SpanStyle(fontSize = defaultLetterSpacing)
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.graphics.drawable.toBitmap
 import android.content.res.Resources
+import android.net.NetworkCapabilities
 import android.os.Build
 import app.i18n.MR
 import cafe.adriel.voyager.core.screen.Screen
@@ -47,7 +48,9 @@ fun Context.errorMessage(e: Throwable): String {
                 val capabilities = connectivityManager.getNetworkCapabilities(network)
                 if (capabilities != null) {
                     // With any transport available the server is treated as busy.
-                    val maxTransport = if (Build.VERSION.SDK_INT >= 27) 6 else 5
+                    val maxTransport =
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) NetworkCapabilities.TRANSPORT_LOWPAN
+                        else NetworkCapabilities.TRANSPORT_WIFI_AWARE
                     for (transport in 0..maxTransport) {
                         // Having any transport means the device has a network, so a failed lookup
                         // is reported as the server being busy instead of as being offline.

@@ -38,7 +38,7 @@ public abstract class RippleUtils {
         if (rippleColor != null) {
             // On SDK 27 and below, a transparent default with a visible pressed color only logs a
             // warning; the list is still returned unchanged.
-            if (Build.VERSION.SDK_INT <= 27
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1
                     && Color.alpha(rippleColor.getDefaultColor()) == 0
                     && Color.alpha(rippleColor.getColorForState(ENABLED_PRESSED_STATE_SET, 0)) != 0) {
                 Log.w(

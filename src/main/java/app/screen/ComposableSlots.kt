@@ -140,7 +140,7 @@ class ComposableSlots(
             modifier = Modifier,
             color = Color(0xFF333333),
             fontSize = 14.sp,
-            fontWeight = FontWeight(700),
+            fontWeight = FontWeight.Bold,
           )
           // The weight spacer pushes the status text and chevron to the right edge; it needs the
           // RowScope of this Row.

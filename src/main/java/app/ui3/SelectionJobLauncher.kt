@@ -20,7 +20,7 @@ class SelectionJobLauncher(
 ) : (Int) -> Unit {
 
     override fun invoke(selected: Int) {
-        controller.performHapticFeedback(HapticFeedbackType(0))
+        controller.performHapticFeedback(HapticFeedbackType.LongPress)
         val count = when (mode) {
             0 -> 7
             else -> 5

@@ -9,7 +9,7 @@ class IndexedSuspendLambda(val store: HapticFeedback, val onValue: (Int) -> Unit
      * Haptic feedback is performed before the value is forwarded.
      */
     override suspend fun invoke(value: Int) {
-        store.performHapticFeedback(HapticFeedbackType(9))
+        store.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         onValue(value)
     }
 }
