@@ -3,8 +3,8 @@ package app.lottery
 import androidx.compose.runtime.Immutable
 
 /**
- * Mode value that makes LotteryResponseCollector parse the initial prize list instead of a draw
- * result.
+ * Mode value that makes LotteryResponseCollector and WelfareResultCollector parse the initial
+ * prize list instead of a draw result.
  */
 const val MODE_INIT_LOAD = 0
 

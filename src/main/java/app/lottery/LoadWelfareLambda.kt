@@ -10,7 +10,7 @@ fun WelfareScreenModel2.loadWelfareLambda() {
             try {
                 welfareRepository
                     .getWelfare()
-                    .collect(WelfareResultCollector(this@loadWelfareLambda, 0))
+                    .collect(WelfareResultCollector(this@loadWelfareLambda, MODE_INIT_LOAD))
             } catch (e: Exception) {
                 mutableStateFlow.update { it.copy(isLoading = false) }
             }

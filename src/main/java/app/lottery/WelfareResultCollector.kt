@@ -8,12 +8,12 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Mode 0 applies a full welfare load to the state; any other mode treats the response as a draw
+ * MODE_INIT_LOAD applies a full welfare load to the state; any other mode treats the response as a draw
  * result and starts the wheel animation.
  */
 class WelfareResultCollector(val screenModel: WelfareScreenModel2, val mode: Int) : FlowCollector<Result<String>> {
     override suspend fun emit(value: Result<String>) {
-        if (mode == 0) {
+        if (mode == MODE_INIT_LOAD) {
                 value.map {
                     try {
                         val json = JSONObject(it)
