@@ -18,7 +18,7 @@ class ResetStateTask(
         // Retries until the compare-and-set succeeds, so concurrent updates to other fields are
         // not overwritten.
         while (true) {
-            val current = stateOwner.mutableState.value as CommunityThreadDetailState
+            val current = stateOwner.mutableState.value
             val next = current.copy(
                 snackbarMessage = null,
             )

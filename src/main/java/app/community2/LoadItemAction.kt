@@ -22,9 +22,9 @@ internal class LoadItemAction(private val model: ThreadDetailModel, private val 
       model.screenModelScope.launch { ReportItemErrorAction(exceptionOrNull, model).run() }
       val mutableState = model.mutableState
       var value: CommunityThreadFeedState
-      // Compare-and-set retry; the cast assumes the feed state is still active.
+      // Compare-and-set retry.
       do {
-        value = mutableState.value as CommunityThreadFeedState
+        value = mutableState.value
       } while (!mutableState.compareAndSet(
           value,
           value.copy(

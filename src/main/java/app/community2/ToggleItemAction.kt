@@ -8,8 +8,7 @@ import kotlinx.coroutines.launch
  */
 internal class ToggleItemAction(private val model: ThreadDetailModel, private val itemId: String) {
   suspend fun run() {
-    // Assumes the state is already a CommunityThreadFeedState; any other state throws here.
-    val state = model.state.value as CommunityThreadFeedState
+    val state = model.state.value
     // An id not in the loaded feed is ignored; no request is made.
     val thread = state.threads.firstOrNull { it.id == itemId } ?: return
     val liked = thread.likedByMe == true
@@ -25,7 +24,7 @@ internal class ToggleItemAction(private val model: ThreadDetailModel, private va
       // Retried until compareAndSet succeeds, rebuilding the list from the latest state so
       // concurrent edits to other threads survive.
       do {
-        value = mutableState.value as CommunityThreadFeedState
+        value = mutableState.value
         val list =
             value.threads.map { thread2 ->
               if (thread2.id == itemId) {
@@ -56,7 +55,7 @@ internal class ToggleItemAction(private val model: ThreadDetailModel, private va
       val mutableState = model.mutableState
       var value: CommunityThreadFeedState
       do {
-        value = mutableState.value as CommunityThreadFeedState
+        value = mutableState.value
       } while (!mutableState.compareAndSet(
           value,
           value.copy(

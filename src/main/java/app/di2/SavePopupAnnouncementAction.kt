@@ -2,7 +2,6 @@ package app.di2
 
 import androidx.core.content.edit
 import app.dto.AnnouncementPublicDto
-import app.storage.PrefsHolder
 import eu.kanade.tachiyomi.ui.main.MainActivity
 import androidx.compose.runtime.MutableState
 
@@ -16,7 +15,7 @@ class SavePopupAnnouncementAction(
     private val popupState: MutableState<AnnouncementPublicDto?>,
 ) : () -> Unit {
     override fun invoke() {
-        val prefsHolder = activity.prefsHolder.value as PrefsHolder
+        val prefsHolder = activity.prefsHolder.value
         // Both keys go through one editor, so they are written together.
         prefsHolder.prefs.edit {
             putLong(

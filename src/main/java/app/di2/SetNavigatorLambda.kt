@@ -1,6 +1,5 @@
 package app.di2
 
-import app.launch.LaunchFlagHolder
 import cafe.adriel.voyager.navigator.Navigator
 import eu.kanade.tachiyomi.ui.main.MainActivity
 
@@ -17,7 +16,7 @@ class SetNavigatorLambda(
         if (launchedFromIntent) {
             val intent = activity.intent
             MainActivity.handleIntent(activity, intent, navigator)
-            (activity.launchFlagHolder.value as LaunchFlagHolder).launchFlag.set(false)
+            activity.launchFlagHolder.value.launchFlag.set(false)
         }
     }
 

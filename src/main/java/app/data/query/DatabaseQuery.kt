@@ -6,7 +6,6 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlPreparedStatement
-import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.TransacterImpl
 
 /**
@@ -69,7 +68,7 @@ class DatabaseQuery<T : Any> : Query<T> {
 		when (variant) {
 			// The title match is a case-insensitive substring search, and the manga with this id
 			// is left out. Only favorites are compared.
-			0 -> return ((database as MangaDatabaseHandler).target as SqlDriver).executeQuery(
+			0 -> return (database as MangaDatabaseHandler).target.executeQuery(
 				-125617722,
 				"""
             |WITH
@@ -111,7 +110,7 @@ class DatabaseQuery<T : Any> : Query<T> {
 			)
 			// LIMIT 1 means at most one row comes back even if the same url and source appear more
 			// than once.
-			1 -> return ((database as MangaDatabaseHandler).target as SqlDriver).executeQuery(
+			1 -> return (database as MangaDatabaseHandler).target.executeQuery(
 				-624899888,
 				"""
             |SELECT mangas._id, mangas.source, mangas.url, mangas.artist, mangas.author, mangas.description, mangas.genre, mangas.title, mangas.status, mangas.thumbnail_url, mangas.favorite, mangas.last_update, mangas.next_update, mangas.initialized, mangas.viewer, mangas.chapter_flags, mangas.cover_last_modified, mangas.date_added, mangas.update_strategy, mangas.calculate_interval, mangas.last_modified_at, mangas.favorite_modified_at, mangas.version, mangas.is_syncing, mangas.notes
@@ -129,7 +128,7 @@ class DatabaseQuery<T : Any> : Query<T> {
 					scope.bindLong(1, id)
 				},
 			)
-			else -> return ((database as ExtensionCategoryQueries).target as SqlDriver).executeQuery(
+			else -> return (database as ExtensionCategoryQueries).target.executeQuery(
 				1042216506,
 				"""
             |SELECT chapters._id, chapters.manga_id, chapters.url, chapters.name, chapters.scanlator, chapters.read, chapters.bookmark, chapters.last_page_read, chapters.chapter_number, chapters.source_order, chapters.date_fetch, chapters.date_upload, chapters.last_modified_at, chapters.version, chapters.is_syncing
@@ -165,15 +164,15 @@ class DatabaseQuery<T : Any> : Query<T> {
 	 */
 	override fun addListener(listener: Query.Listener) {
 		when (variant) {
-			0 -> ((database as MangaDatabaseHandler).target as SqlDriver).addListener(
+			0 -> (database as MangaDatabaseHandler).target.addListener(
 				arrayOf("mangas", "chapters", "excluded_scanlators"),
 				listener,
 			)
-			1 -> ((database as MangaDatabaseHandler).target as SqlDriver).addListener(
+			1 -> (database as MangaDatabaseHandler).target.addListener(
 				arrayOf("mangas"),
 				listener,
 			)
-			else -> ((database as ExtensionCategoryQueries).target as SqlDriver).addListener(
+			else -> (database as ExtensionCategoryQueries).target.addListener(
 				arrayOf("chapters"),
 				listener,
 			)
@@ -186,15 +185,15 @@ class DatabaseQuery<T : Any> : Query<T> {
 	 */
 	override fun removeListener(listener: Query.Listener) {
 		when (variant) {
-			0 -> ((database as MangaDatabaseHandler).target as SqlDriver).removeListener(
+			0 -> (database as MangaDatabaseHandler).target.removeListener(
 				arrayOf("mangas", "chapters", "excluded_scanlators"),
 				listener,
 			)
-			1 -> ((database as MangaDatabaseHandler).target as SqlDriver).removeListener(
+			1 -> (database as MangaDatabaseHandler).target.removeListener(
 				arrayOf("mangas"),
 				listener,
 			)
-			else -> ((database as ExtensionCategoryQueries).target as SqlDriver).removeListener(
+			else -> (database as ExtensionCategoryQueries).target.removeListener(
 				arrayOf("chapters"),
 				listener,
 			)

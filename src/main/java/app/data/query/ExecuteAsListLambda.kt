@@ -47,6 +47,6 @@ class ExecuteAsListLambda(
 		}
 		// The block must yield a k7.c_2, or the cast throws ClassCastException.
 		val query: ExecutableQuery<*> = value as Query<*>
-		return (query.executeAsList() as List<*>)
+		return query.executeAsList()
 	}
 }

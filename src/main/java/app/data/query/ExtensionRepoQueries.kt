@@ -3,7 +3,6 @@ package app.data.query
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.db.SqlDriver
 import app.data.query.AppDatabase
 
 /**
@@ -30,7 +29,7 @@ class ExtensionRepoQueries : Query<Any> {
   override fun <R> execute(function: (SqlCursor) -> QueryResult<R>): QueryResult<R> = when (variant) {
   // Each variant passes its own integer identifier, declares one bound parameter, and builds its
   // binder with a different int.
-  0 -> (database.driver as SqlDriver).executeQuery(
+  0 -> database.driver.executeQuery(
   -1455378742,
   """
   |SELECT extension_repos.base_url, extension_repos.name, extension_repos.short_name, extension_repos.website, extension_repos.signing_key_fingerprint
@@ -41,7 +40,7 @@ class ExtensionRepoQueries : Query<Any> {
   1,
   FieldTextUpdater(this, 1)
   )
-  else -> (database.driver as SqlDriver).executeQuery(
+  else -> database.driver.executeQuery(
   633982025,
   """
   |SELECT extension_repos.base_url, extension_repos.name, extension_repos.short_name, extension_repos.website, extension_repos.signing_key_fingerprint
@@ -57,14 +56,14 @@ class ExtensionRepoQueries : Query<Any> {
   // Both variants watch the same table, so any change to extension_repos reaches listeners of
   // either query.
   when (variant) {
-  0 -> (database.driver as SqlDriver).addListener(*arrayOf("extension_repos"), listener = listener)
-  else -> (database.driver as SqlDriver).addListener(*arrayOf("extension_repos"), listener = listener)
+  0 -> database.driver.addListener(*arrayOf("extension_repos"), listener = listener)
+  else -> database.driver.addListener(*arrayOf("extension_repos"), listener = listener)
   }
   }
   override fun removeListener(listener: Query.Listener) {
   when (variant) {
-  0 -> (database.driver as SqlDriver).removeListener(*arrayOf("extension_repos"), listener = listener)
-  else -> (database.driver as SqlDriver).removeListener(*arrayOf("extension_repos"), listener = listener)
+  0 -> database.driver.removeListener(*arrayOf("extension_repos"), listener = listener)
+  else -> database.driver.removeListener(*arrayOf("extension_repos"), listener = listener)
   }
   }
   /**
