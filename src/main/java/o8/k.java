@@ -22,7 +22,7 @@ public final class k implements Runnable {
         switch (e) {
             case 0:
                 View v = this.i;
-                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(InputMethodManager.class);
+                InputMethodManager imm = v.getContext().getSystemService(InputMethodManager.class);
                 imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                 return;
             default:

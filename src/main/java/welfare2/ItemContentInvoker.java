@@ -33,14 +33,14 @@ public final class ItemContentInvoker implements Function2 {
       Unit result;
       switch (this.mode) {
          case 0:
-            result = (Unit)Unit.INSTANCE;
+            result = Unit.INSTANCE;
             // Replaces the incoming flags with a fixed forced value, so the badge is always
             // re-evaluated on restart.
             flags = RecomposeScopeImplKt.updateChangedFlags(1);
             TaskScreenKt.TaskBadgeAlt(this.task, this.onClick, this.state, (Composer)composer, flags);
             return result;
          default:
-            result = (Unit)Unit.INSTANCE;
+            result = Unit.INSTANCE;
             flags = RecomposeScopeImplKt.updateChangedFlags(1);
             TaskScreenKt.TaskBadge(this.task, this.onClick, this.state, (Composer)composer, flags);
             return result;

@@ -27,14 +27,14 @@ public final class ItemInvoker implements Function2 {
       Unit result;
       switch (this.mode) {
          case 0:
-            result = (Unit)Unit.INSTANCE;
+            result = Unit.INSTANCE;
             // Replaces the incoming flags with a fixed value, so the call ignores whatever change
             // state came in.
             flags = RecomposeScopeImplKt.updateChangedFlags(1);
             TaskScreenKt.TaskRow(this.task, this.onClick, (Composer)composer, flags);
             return result;
          default:
-            result = (Unit)Unit.INSTANCE;
+            result = Unit.INSTANCE;
             flags = RecomposeScopeImplKt.updateChangedFlags(1);
             TaskScreenKt.ClaimButton(this.task, this.onClick, (Composer)composer, flags);
             return result;

@@ -29,12 +29,12 @@ public final class SizedInvoker implements Function2 {
       Unit result;
       switch (this.mode) {
          case 0:
-            result = (Unit)Unit.INSTANCE;
+            result = Unit.INSTANCE;
             flags = RecomposeScopeImplKt.updateChangedFlags(1);
             TaskScreenKt.ClaimStatusLabel(this.width, this.height, this.onClick, (Composer)composer, flags);
             return result;
          default:
-            result = (Unit)Unit.INSTANCE;
+            result = Unit.INSTANCE;
             // Forces 385 instead of 1 here, so the empty state gets different fixed flags from the
             // claim label.
             flags = RecomposeScopeImplKt.updateChangedFlags(385);

@@ -32,7 +32,7 @@ public final class StyleInvoker implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      Unit result = (Unit)Unit.INSTANCE;
+      Unit result = Unit.INSTANCE;
       int flags = (Integer)changed;
       flags = RecomposeScopeImplKt.updateChangedFlags(1);
       TaskScreenKt.RewardCard(this.width, this.height, this.padding, this.first, this.second, this.third, (Composer)composer, flags);

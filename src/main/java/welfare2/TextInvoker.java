@@ -27,7 +27,7 @@ public final class TextInvoker implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      Unit result = (Unit)Unit.INSTANCE;
+      Unit result = Unit.INSTANCE;
       int changedFlags = (Integer)changed;
       // Adds bit 1 to the stored flags, overriding the incoming value, which is read and then
       // dropped.

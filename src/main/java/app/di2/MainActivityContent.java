@@ -4,7 +4,6 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.ContentColorKt;
 import androidx.compose.material3.TextKt;
-import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -72,9 +71,9 @@ public final class MainActivityContent implements Function2 {
                     // length must match the entries filled.
                     ProvidedValue[] providedValues = new ProvidedValue[2];
                     ProvidableCompositionLocal providableCompositionLocal = TextKt.getLocalTextStyle();
-                    providedValues[0] = providableCompositionLocal.provides(((Typography) ((ComposerImpl) composer2).consume(TypographyKt.getLocalTypography())).getBodySmall());
+                    providedValues[0] = providableCompositionLocal.provides(((ComposerImpl) composer2).consume(TypographyKt.getLocalTypography()).getBodySmall());
                     ProvidableCompositionLocal providableCompositionLocal2 = ContentColorKt.getLocalContentColor();
-                    providedValues[1] = providableCompositionLocal2.provides(onBackground((ColorScheme) ((ComposerImpl) composer2).consume(ColorSchemeKt.getLocalColorScheme())));
+                    providedValues[1] = providableCompositionLocal2.provides(onBackground(((ComposerImpl) composer2).consume(ColorSchemeKt.getLocalColorScheme())));
                     // The inner lambda is kind 0, so this layer wraps the main content.
                     CompositionLocalKt.CompositionLocalProvider(providedValues, (Function2) ComposableLambdaKt.rememberComposableLambda(-189439240, true, new MainActivityContent(mainActivity, firstFlag, secondFlag, 0), composer2, 54), composer2, 56);
                 }

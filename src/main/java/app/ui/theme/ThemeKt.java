@@ -9,7 +9,6 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import appearance.DarkMode;
 import appearance.ThemeMode;
 
 import colorscheme.ClassicColorScheme;
@@ -27,7 +26,6 @@ import colorscheme.VividColorScheme;
 import colorscheme.YinYangColorScheme;
 import colorscheme.YotsubaColorScheme;
 
-import filter.PreferenceStore;
 
 import java.util.Map;
 
@@ -89,7 +87,7 @@ public abstract class ThemeKt {
             if (themeMode == ThemeMode.MONET) {
                 composerImpl.startReplaceGroup(-1553435196);
                 // The Context is read from LocalContext.
-                appColorScheme = new MonetColorScheme((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                appColorScheme = new MonetColorScheme(composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1553381039);
@@ -98,7 +96,7 @@ public abstract class ThemeKt {
                 appColorScheme = (ColorScheme) ((Map) themeSchemes).getOrDefault(themeMode, DefaultColorScheme.INSTANCE);
             }
             // 0 keeps the light scheme, 1 forces the dark one, 2 follows the system setting
-            int ordinal = ((DarkMode) ((UiPreferences) InjektKt.getInjekt().getInstance(UiPreferences.class)).darkMode().get()).ordinal();
+            int ordinal = ((UiPreferences) InjektKt.getInjekt().getInstance(UiPreferences.class)).darkMode().get().ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     // Any ordinal above 2 throws.
@@ -171,9 +169,9 @@ public abstract class ThemeKt {
             }
             UiPreferences uiPreferences = (UiPreferences) InjektKt.getInjekt().getInstance(UiPreferences.class);
             // Passing 384 as changed sets those bits, so AppTheme skips its own content check.
-            AppTheme(themeMode == null ? (ThemeMode) uiPreferences.theme().get() : themeMode,
+            AppTheme(themeMode == null ? uiPreferences.theme().get() : themeMode,
                     amoled != null ? amoled.booleanValue()
-                    : ((Boolean) ((PreferenceStore) uiPreferences.preferenceStore).getBoolean("pref_theme_dark_amoled_key", false).get()).booleanValue(),
+                    : uiPreferences.preferenceStore.getBoolean("pref_theme_dark_amoled_key", false).get().booleanValue(),
                     content, composerImpl, 384);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
