@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui2.AppBarComponents.AppBar
-import androidx.compose.material3.HorizontalDivider as Divider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
@@ -167,7 +167,7 @@ private fun ScreenBody(
                 makeUpCost = threshold.value,
             )
             Spacer(modifier = Modifier.height(20.dp))
-            Divider()
+            HorizontalDivider()
             Spacer(modifier = Modifier.height(32.dp))
         }
 

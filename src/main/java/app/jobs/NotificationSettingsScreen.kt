@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.components.AppScaffold as Scaffold
+import app.components.AppScaffold
 import app.ui2.AppBarComponents.AppBar
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -66,7 +66,7 @@ class NotificationSettingsScreen : Screen {
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
 
-        Scaffold(
+        AppScaffold(
             topBar = { scrollBehavior ->
                 AppBar(
                     title = "推送设置",

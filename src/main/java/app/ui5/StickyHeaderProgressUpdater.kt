@@ -1,9 +1,8 @@
 package app.ui5
 
-import androidx.compose.foundation.lazy.LazyListState as d0_2
-import androidx.compose.foundation.lazy.LazyListItemInfo as r_2
-import androidx.compose.runtime.MutableState as e1_2
-import androidx.compose.runtime.MutableFloatState as i1_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.math.abs
 import kotlin.math.max
@@ -14,13 +13,13 @@ import kotlin.math.roundToInt
  * Kapselt die Progress-Ermittlung für Listen mit Sticky-Headern.
  */
 class StickyHeaderProgressUpdater(
-    private val listState: d0_2,
+    private val listState: LazyListState,
     private val startProgress: Float,
     private val progressScale: Float,
     private val baseProgress: Float,
     private val progressFlow: MutableSharedFlow<Unit>,
-    private val enabledState: e1_2<Boolean>,
-    private val indicator: i1_2
+    private val enabledState: MutableState<Boolean>,
+    private val indicator: MutableFloatState
 ) {
     /**
      * Does nothing when the list has no items or when enabledState is true, so an empty list never
@@ -32,7 +31,7 @@ class StickyHeaderProgressUpdater(
         }
 
         val totalItems = listState.layoutInfo.totalItemsCount
-        val visibleItems = listState.layoutInfo.visibleItemsInfo as List<r_2>
+        val visibleItems = listState.layoutInfo.visibleItemsInfo
 
         val measuredTotalHeight = if (totalItems == 0) {
             0
