@@ -43,9 +43,9 @@ class CheckInScreen : Screen {
          * adds 40 to the header's points, as ScreenBody's PulseAnimation callback does.
          */
         @JvmStatic
-        fun advanceOffsetPublic(expanded: MutableState<Boolean>, scrollOffset: MutableState<Int>): Any {
-            expanded.value = false
-            scrollOffset.value += 40
+        fun advanceOffsetPublic(rewardShown: MutableState<Boolean>, points: MutableState<Int>): Any {
+            rewardShown.value = false
+            points.value += 40
             return Unit
         }
     }
@@ -53,11 +53,10 @@ class CheckInScreen : Screen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        // Names follow the ScreenBody parameters they feed rather than their use: this is the
-        // point balance shown in the header, starting at 1580, and not a scroll position.
-        val currentDayState = remember { mutableStateOf(1580) }
+        // The point balance shown in the header, starting at 1580.
+        val pointsState = remember { mutableStateOf(1580) }
         // Passed as the header's second value; it is only read here and never changed.
-        val totalDaysState = remember { mutableStateOf(20) }
+        val streakState = remember { mutableStateOf(20) }
         // Remembered but never passed to ScreenBody, so nothing on this screen reads it.
         val scrollSpeedState = remember { mutableStateOf(3) }
         val checkInDays = remember {
@@ -73,22 +72,22 @@ class CheckInScreen : Screen {
         }
         // True while the reward animation overlay is showing; set by tapping an unchecked day and
         // cleared when the animation finishes.
-        val selectedDayState = remember { mutableStateOf(false) }
+        val rewardShownState = remember { mutableStateOf(false) }
         // Turns make-up check-ins on or off; it both enables the long-press deduction and tells
         // items to show the make-up option.
-        val showMaxState = remember { mutableStateOf(true) }
+        val makeUpEnabledState = remember { mutableStateOf(true) }
         // Cost of one make-up check-in, deducted from the balance on long press.
-        val stepState = remember { mutableStateOf(100) }
+        val makeUpCostState = remember { mutableStateOf(100) }
         AppScaffold(
             topBar = { scrollBehavior -> TopBarContent(navigator, scrollBehavior) },
         ) { paddingValues ->
             ScreenBody(
                 list = checkInDays,
-                scrollOffset = currentDayState,
-                maxOffset = totalDaysState,
-                expanded = selectedDayState,
-                visible = showMaxState,
-                threshold = stepState,
+                points = pointsState,
+                streak = streakState,
+                rewardShown = rewardShownState,
+                makeUpEnabled = makeUpEnabledState,
+                makeUpCost = makeUpCostState,
                 paddingValues = paddingValues
             )
         }
@@ -128,11 +127,11 @@ private fun TopBarContent(
 @Composable
 private fun ScreenBody(
     list: List<CheckInDay>,
-    scrollOffset: MutableState<Int>,
-    maxOffset: MutableState<Int>,
-    expanded: MutableState<Boolean>,
-    visible: MutableState<Boolean>,
-    threshold: MutableState<Int>,
+    points: MutableState<Int>,
+    streak: MutableState<Int>,
+    rewardShown: MutableState<Boolean>,
+    makeUpEnabled: MutableState<Boolean>,
+    makeUpCost: MutableState<Int>,
     paddingValues: PaddingValues,
 ) {
     Box(
@@ -148,23 +147,23 @@ private fun ScreenBody(
         Column(
             modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
         ) {
-            CheckInHeader(scrollOffset.value, maxOffset.value)
+            CheckInHeader(points.value, streak.value)
             Spacer(modifier = Modifier.height(20.dp))
             ShowTaskList(
                 days = list,
                 onItemClick = { index ->
                     if (!list[index].isChecked) {
-                        expanded.value = true
+                        rewardShown.value = true
                     }
                 },
                 onItemLongClick = { _ ->
                     // 开关打开且当前值不低于阈值时扣减
-                    if (visible.value && scrollOffset.value >= threshold.value) {
-                        scrollOffset.value -= threshold.value
+                    if (makeUpEnabled.value && points.value >= makeUpCost.value) {
+                        points.value -= makeUpCost.value
                     }
                 },
-                makeUpEnabled = visible.value,
-                makeUpCost = threshold.value,
+                makeUpEnabled = makeUpEnabled.value,
+                makeUpCost = makeUpCost.value,
             )
             Spacer(modifier = Modifier.height(20.dp))
             HorizontalDivider()
@@ -173,13 +172,13 @@ private fun ScreenBody(
 
         // The overlay is drawn after the Column inside the Box so it sits on top of the scrolling
         // content.
-        if (expanded.value) {
+        if (rewardShown.value) {
             // 关闭弹窗并加 40
             PulseAnimation {
                 // Clearing the flag first removes the overlay; the +40 is applied once per
                 // completed animation.
-                expanded.value = false
-                scrollOffset.value += 40
+                rewardShown.value = false
+                points.value += 40
             }
         }
     }

@@ -33,7 +33,7 @@ class StickyHeaderProgressUpdater(
         val totalItems = listState.layoutInfo.totalItemsCount
         val visibleItems = listState.layoutInfo.visibleItemsInfo
 
-        val measuredTotalHeight = if (totalItems == 0) {
+        val scrolledDistance = if (totalItems == 0) {
             0
         } else {
             // Skips items whose key starts with "sticky:", since a pinned header's offset does not
@@ -43,12 +43,12 @@ class StickyHeaderProgressUpdater(
             val minIndex = min(first.index, last.index)
             val maxIndex = max(first.index, last.index)
             val measuredViewportHeight = abs(last.offset + last.size - first.offset).toFloat()
-            val viewportHeight = max(0, minIndex)
+            val itemsAbove = max(0, minIndex)
             val hiddenTop = first.offset
-            // Example: items 4..7 spanning 400 px average 100 px, so with first.o = -30 the
+            // Example: items 4..7 spanning 400 px average 100 px, so with first.offset = -30 the
             // scrolled distance is 4*100 + 30 = 430.
             val averageItemHeight = measuredViewportHeight / (abs(minIndex - maxIndex) + 1).toFloat()
-            (viewportHeight * averageItemHeight + (0 - hiddenTop)).roundToInt()
+            (itemsAbove * averageItemHeight + (0 - hiddenTop)).roundToInt()
         }
 
         val lazyColumnHeight = if (totalItems == 0) {
@@ -65,8 +65,8 @@ class StickyHeaderProgressUpdater(
 
         // Scrolled distance divided by the scrollable range; when lazyColumnHeight equals
         // startProgress this is Float division by zero, giving Infinity or NaN.
-        val itemHeight = measuredTotalHeight / (lazyColumnHeight - startProgress)
-        val progressTarget = baseProgress + itemHeight * progressScale
+        val scrollFraction = scrolledDistance / (lazyColumnHeight - startProgress)
+        val progressTarget = baseProgress + scrollFraction * progressScale
         indicator.floatValue = progressTarget
         // tryEmit does not suspend, so a missed emission is simply dropped; the sampled fade only
         // needs a signal that scrolling happened.
