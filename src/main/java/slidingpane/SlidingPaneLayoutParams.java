@@ -21,10 +21,10 @@ public final class SlidingPaneLayoutParams extends ViewGroup.MarginLayoutParams 
     public float weight;
 
     /**
-     * A height of -1 is MATCH_PARENT, so this form always fills the parent vertically.
+     * This form always fills the parent vertically.
      */
     public SlidingPaneLayoutParams(int width) {
-        super(width, -1);
+        super(width, MATCH_PARENT);
         weight = 0.0F;
     }
 
