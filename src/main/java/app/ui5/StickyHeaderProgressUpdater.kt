@@ -1,9 +1,8 @@
 package app.ui5
 
-import androidx.compose.foundation.lazy.LazyListState as d0_2
-import androidx.compose.foundation.lazy.LazyListItemInfo as r_2
-import androidx.compose.runtime.MutableState as e1_2
-import androidx.compose.runtime.MutableFloatState as i1_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.math.abs
 import kotlin.math.max
@@ -14,13 +13,13 @@ import kotlin.math.roundToInt
  * Kapselt die Progress-Ermittlung für Listen mit Sticky-Headern.
  */
 class StickyHeaderProgressUpdater(
-    private val listState: d0_2,
+    private val listState: LazyListState,
     private val startProgress: Float,
     private val progressScale: Float,
     private val baseProgress: Float,
     private val progressFlow: MutableSharedFlow<Unit>,
-    private val enabledState: e1_2<Boolean>,
-    private val indicator: i1_2
+    private val enabledState: MutableState<Boolean>,
+    private val indicator: MutableFloatState
 ) {
     /**
      * Does nothing when the list has no items or when enabledState is true, so an empty list never
@@ -32,9 +31,9 @@ class StickyHeaderProgressUpdater(
         }
 
         val totalItems = listState.layoutInfo.totalItemsCount
-        val visibleItems = listState.layoutInfo.visibleItemsInfo as List<r_2>
+        val visibleItems = listState.layoutInfo.visibleItemsInfo
 
-        val measuredTotalHeight = if (totalItems == 0) {
+        val scrolledDistance = if (totalItems == 0) {
             0
         } else {
             // Skips items whose key starts with "sticky:", since a pinned header's offset does not
@@ -44,12 +43,12 @@ class StickyHeaderProgressUpdater(
             val minIndex = min(first.index, last.index)
             val maxIndex = max(first.index, last.index)
             val measuredViewportHeight = abs(last.offset + last.size - first.offset).toFloat()
-            val viewportHeight = max(0, minIndex)
+            val itemsAbove = max(0, minIndex)
             val hiddenTop = first.offset
-            // Example: items 4..7 spanning 400 px average 100 px, so with first.o = -30 the
+            // Example: items 4..7 spanning 400 px average 100 px, so with first.offset = -30 the
             // scrolled distance is 4*100 + 30 = 430.
             val averageItemHeight = measuredViewportHeight / (abs(minIndex - maxIndex) + 1).toFloat()
-            (viewportHeight * averageItemHeight + (0 - hiddenTop)).roundToInt()
+            (itemsAbove * averageItemHeight + (0 - hiddenTop)).roundToInt()
         }
 
         val lazyColumnHeight = if (totalItems == 0) {
@@ -66,8 +65,8 @@ class StickyHeaderProgressUpdater(
 
         // Scrolled distance divided by the scrollable range; when lazyColumnHeight equals
         // startProgress this is Float division by zero, giving Infinity or NaN.
-        val itemHeight = measuredTotalHeight / (lazyColumnHeight - startProgress)
-        val progressTarget = baseProgress + itemHeight * progressScale
+        val scrollFraction = scrolledDistance / (lazyColumnHeight - startProgress)
+        val progressTarget = baseProgress + scrollFraction * progressScale
         indicator.floatValue = progressTarget
         // tryEmit does not suspend, so a missed emission is simply dropped; the sampled fade only
         // needs a signal that scrolling happened.
