@@ -1,7 +1,12 @@
 package eu.kanade.tachiyomi
 
+import app.dto.CommentApi
+import app.dto.CreateMangaCommentRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 @RunWith(AppTestRunner::class)
 class CommentsTest {
@@ -43,5 +48,16 @@ class CommentsTest {
         val before = ones()
         screen.click("0")
         screen.waitFor("the comment's like") { ones() > before }
+        // With 20 newer comments (星落之城 is the stand-in's demo/m1) it is on the second page, which follows the first
+        runBlocking {
+            val api = Injekt.get<CommentApi>()
+            for (n in 1..20) api.createMangaComment("demo", "m1", CreateMangaCommentRequest("后来的第${n}条评论")).also { Thread.sleep(2) }
+        }
+        screen.back()
+        screen.click("评论")
+        screen.waitForText("后来的第20条评论")
+        screen.scrollTo("加载更多")
+        screen.click("加载更多")
+        screen.waitFor("the first comment after the newer ones") { screen.scrollTo("这部漫画很好看"); "这部漫画很好看" in screen.texts() }
     }
 }
