@@ -1,7 +1,12 @@
 package eu.kanade.tachiyomi
 
+import app.dto.CommunityApi
+import app.dto.CommunityCreateReplyRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
 
 @RunWith(AppTestRunner::class)
 class ReplyInboxTest {
@@ -28,6 +33,13 @@ class ReplyInboxTest {
         screen.type("写回复…", "管理员你好，请多关照")
         screen.click("发送")
         screen.waitFor("the reply sent") { "写回复…" in screen.texts() && "管理员你好，请多关照" in screen.texts() }
+        // 20 more replies put that first one on the staff user's second inbox page
+        runBlocking {
+            val api = Injekt.get<CommunityApi>()
+            val board = api.listBoards().items.orEmpty().first { it.name == "综合讨论" }
+            val thread = api.listBoardThreads(board.id!!).items.orEmpty().first { it.title == "欢迎来到社区" }
+            for (n in 1..20) api.createThreadReply(thread.id!!, CommunityCreateReplyRequest("再补充一句，第${n}句"))
+        }
         screen.back()
         screen.back()
         screen.click("我的")
@@ -44,6 +56,9 @@ class ReplyInboxTest {
         screen.signIn("社区")
         screen.click("回复我的")
         screen.waitForText("来信读者 回复了你")
+        // The second page, with the first reply, follows the 20 newer ones
+        screen.waitForText("再补充一句，第20句")
+        screen.waitFor("the first reply after the newer ones") { screen.scrollTo("管理员你好，请多关照"); "管理员你好，请多关照" in screen.texts() }
         screen.click("管理员你好，请多关照")
         screen.waitFor("the thread with the reply") { "写回复…" in screen.texts() && "欢迎来到社区" in screen.texts() && "管理员你好，请多关照" in screen.texts() }
     }
