@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -22,8 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.LifecycleEventEffect
 import app.components.AppScaffold
 import app.ui2.AppBarComponents.AppBar
 import cafe.adriel.voyager.core.model.rememberScreenModel
@@ -55,16 +53,7 @@ class NotificationSettingsScreen : Screen {
         }
 
         // Reload the status whenever the screen resumes, e.g. after returning from system settings.
-        val lifecycleOwner = LocalLifecycleOwner.current
-        DisposableEffect(lifecycleOwner) {
-            val observer = LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    scope.launch { screenModel.loadStatus(context) }
-                }
-            }
-            lifecycleOwner.lifecycle.addObserver(observer)
-            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-        }
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { scope.launch { screenModel.loadStatus(context) } }
 
         AppScaffold(
             topBar = { scrollBehavior ->
