@@ -17,7 +17,7 @@ import widgets.actionButton
  */
 internal class PageTurnItems(
   private val host: SessionManager,
-  private val pageState: ColorScheme,
+  private val colorScheme: ColorScheme,
   private val listState: MutableState<Boolean>,
   private val kind: Int,
 ) {
@@ -27,7 +27,7 @@ internal class PageTurnItems(
       0 -> actionButton(
         "翻页动画",
         icon = Icons.Outlined.AutoStories,
-        callback = ToggleRowContent(host = host, pageState = pageState, listState = listState, kind = 0),
+        callback = ToggleRowContent(host = host, colorScheme = colorScheme, listState = listState, kind = 0),
       )
 
       // Kind 1 maps to ToggleRowContent kind 2, and the else branch to kind 1, so row order and
@@ -35,13 +35,13 @@ internal class PageTurnItems(
       1 -> actionButton(
         "音量键翻页",
         icon = Icons.Outlined.DoubleArrow,
-        callback = ToggleRowContent(host = host, pageState = pageState, listState = listState, kind = 2),
+        callback = ToggleRowContent(host = host, colorScheme = colorScheme, listState = listState, kind = 2),
       )
 
       else -> actionButton(
         "跳过已读章节",
         icon = AutoIconProvider.skipChapterIcon(),
-        callback = ToggleRowContent(host = host, pageState = pageState, listState = listState, kind = 1),
+        callback = ToggleRowContent(host = host, colorScheme = colorScheme, listState = listState, kind = 1),
       )
     }
   }

@@ -29,7 +29,7 @@ internal class SettingsLazyContent(
   private val clearCacheText: String,
   private val onClearCache: () -> Unit,
   private val host: SessionManager,
-  private val pageState: ColorScheme,
+  private val colorScheme: ColorScheme,
   private val turnState: MutableState<Boolean>,
   private val volumeState: MutableState<Boolean>,
   private val skipState: MutableState<Boolean>,
@@ -60,7 +60,7 @@ internal class SettingsLazyContent(
     scope.item {
       PageTurnItems(
         host = host,
-        pageState = pageState,
+        colorScheme = colorScheme,
         listState = turnState,
         kind = 0,
       )(this)
@@ -68,7 +68,7 @@ internal class SettingsLazyContent(
     scope.item {
       PageTurnItems(
         host = host,
-        pageState = pageState,
+        colorScheme = colorScheme,
         listState = volumeState,
         kind = 1,
       )(this)
@@ -76,7 +76,7 @@ internal class SettingsLazyContent(
     scope.item {
       PageTurnItems(
         host = host,
-        pageState = pageState,
+        colorScheme = colorScheme,
         listState = skipState,
         kind = 2,
       )(this)
@@ -85,7 +85,7 @@ internal class SettingsLazyContent(
       ThemeOptionItemContent(
         state = settings,
         onCheckedChange = onPageTurnChange,
-        colorScheme = pageState,
+        colorScheme = colorScheme,
         option = 1,
       )
     }
@@ -95,7 +95,7 @@ internal class SettingsLazyContent(
       ThemeOptionItemContent(
         state = settings,
         onCheckedChange = onVolumeChange,
-        colorScheme = pageState,
+        colorScheme = colorScheme,
         option = 0,
       )
     }
@@ -107,7 +107,7 @@ internal class SettingsLazyContent(
     if (settings.isLoggedIn) {
       scope.item {
         Box(Modifier.fillMaxWidth().clickable(onClick = onSkipReadAction).padding(16.dp, 16.dp), contentAlignment = Alignment.Center) {
-          Text("退出登录", color = pageState.error, style = MaterialTheme.typography.bodyLarge)
+          Text("退出登录", color = colorScheme.error, style = MaterialTheme.typography.bodyLarge)
         }
       }
     }

@@ -13,7 +13,7 @@ import session.SessionManager
  */
 internal fun ToggleRowContent(
     host: SessionManager,
-    pageState: ColorScheme,
+    colorScheme: ColorScheme,
     listState: MutableState<Boolean>,
     kind: Int,
 ): @Composable () -> Unit = {
@@ -27,6 +27,6 @@ internal fun ToggleRowContent(
                 else -> host.readWithVolumeKeys()
             }.set(it)
         },
-        colors = SwitchDefaults.colors(checkedTrackColor = pageState.primary),
+        colors = SwitchDefaults.colors(checkedTrackColor = colorScheme.primary),
     )
 }
