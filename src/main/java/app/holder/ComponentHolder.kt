@@ -360,6 +360,7 @@ open class ComponentHolder : LongCounterBuilder, OnApplyWindowInsetsListener, Do
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val cl = target as CoordinatorLayout
+        var applied = insets
 
         // Only acts when the insets actually changed, which avoids a requestLayout on every
         // identical dispatch.
@@ -373,7 +374,7 @@ open class ComponentHolder : LongCounterBuilder, OnApplyWindowInsetsListener, Do
             if (!insets.mImpl.isConsumed()) {
                 val count = cl.childCount
 
-                // Stops at the first fitting child with a behavior once the insets are consumed.
+                // Each fitting child's behavior is given the insets, stopping once one consumes them.
                 for (i in 0 until count) {
                     val child: View = cl.getChildAt(i)
                     val animators = ViewCompat.sViewPropertyAnimatorMap
@@ -382,8 +383,9 @@ open class ComponentHolder : LongCounterBuilder, OnApplyWindowInsetsListener, Do
                         val params = child.layoutParams as CoordinatorParams
                         val behavior = params.behavior
 
-                        if (behavior != null && insets.mImpl.isConsumed()) {
-                            break
+                        if (behavior != null) {
+                            applied = behavior.onApplyWindowInsets(cl, child, applied)
+                            if (applied.mImpl.isConsumed()) break
                         }
                     }
                 }
@@ -393,7 +395,7 @@ open class ComponentHolder : LongCounterBuilder, OnApplyWindowInsetsListener, Do
             cl.requestLayout()
         }
 
-        return insets
+        return applied
     }
 
     override fun load(callback: MetadataRepoLoaderCallback) {
