@@ -26,9 +26,9 @@ public abstract class PageLoader {
     public static final void showPage(String pageUrl, u1.q_2 modifier, LayoutHolder layoutHolder, x9.c_2 configBundle, i1.n_2 composer, int changed) {
     i1.r_2 composer2 = (i1.r_2) composer;
     composer2.Z(1999325272);
-    // Each parameter adds one bit pair to the mask: the lower bit (2, 16, 1024) when unchanged,
-    // the higher (4, 32, 2048) when changed; layoutHolder always counts as 0x80.
-    int changedFlags = changed | (composer2.g(pageUrl) ? 4 : 2) | (composer2.g(modifier) ? 32 : 16) | 0x80 | (composer2.i(configBundle) ? 2048 : 1024);
+    // Each parameter adds one bit pair to the mask: the lower bit (2, 16, 128, 1024) when unchanged,
+    // the higher (4, 32, 256, 2048) when changed.
+    int changedFlags = changed | (composer2.g(pageUrl) ? 4 : 2) | (composer2.g(modifier) ? 32 : 16) | (composer2.g(layoutHolder) ? 256 : 128) | (composer2.i(configBundle) ? 2048 : 1024);
     LayoutHolder layoutHolder2;
     // 0x493 masks the four parameter pairs; 1170 (0x492) means all are unchanged, so when the
     // composer can skip, the whole body is skipped.
@@ -38,14 +38,14 @@ public abstract class PageLoader {
     } else {
         composer2.S();
         int mergedFlags;
-        // Bit 1 of changed marks default arguments as already resolved; otherwise layoutHolder
-        // falls back to DEFAULT. Both paths clear bits 0x380 (mask -897).
+        // Bit 1 of changed marks default arguments as already resolved; otherwise a null
+        // layoutHolder falls back to DEFAULT. Both paths clear bits 0x380 (mask -897).
         if ((changed & 1) != 0 && !composer2.B()) {
             composer2.Q();
             layoutHolder2 = layoutHolder;
             mergedFlags = changedFlags & -897;
         } else {
-            layoutHolder2 = LayoutHolder.DEFAULT;
+            layoutHolder2 = layoutHolder != null ? layoutHolder : LayoutHolder.DEFAULT;
             mergedFlags = changedFlags & -897;
         }
         composer2.r();
