@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -75,6 +76,16 @@ class SourceScreen(val sourceId: Long) : BaseScreen() {
         // Saved so the fragment is added only once, even across recreation; later updates only
         // reattach the view.
         var initialized by rememberSaveable { mutableStateOf(false) }
+        val navigator = LocalNavigator.currentOrThrow
+        // The fragment stays while this screen is on the stack (a pushed screen covers it), and is
+        // removed once the screen is popped.
+        DisposableEffect(Unit) {
+            onDispose {
+                if (this@SourceScreen !in navigator.items) {
+                    fragmentManager.findFragmentById(containerId)?.let { fragmentManager.commit { remove(it) } }
+                }
+            }
+        }
         AndroidView(
             factory = { context ->
                 FragmentContainerView(context).apply { id = containerId }
