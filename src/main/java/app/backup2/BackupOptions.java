@@ -26,12 +26,12 @@ public final class BackupOptions {
         // The labels appear in the order of these arrays. Each entry pairs a string id with its
         // property singleton and two helper objects.
         List primaryEntries = ArraysKt.asList(new SettingEntry[]{
-            new SettingEntry(StringIds.libraryEntriesLabel, LibraryEntriesProperty.INSTANCE, new ComposableContent(24, (byte) 0), new ValueMapper(16)),
-            new SettingEntry(StringIds.categoriesLabel, CategoriesProperty.INSTANCE, new SettingsActionDispatcher(2), new ValueMapper(14)),
-            new SettingEntry(StringIds.readEntriesLabel, ReadEntriesProperty.INSTANCE, new SettingsActionDispatcher(3), new ValueMapper(15)),
-            new SettingEntry(StringIds.chaptersLabel, ChaptersProperty.INSTANCE, new ComposableContent(25, (byte) 0), new ValueMapper(11)),
-            new SettingEntry(StringIds.trackingLabel, TrackingProperty.INSTANCE, new ComposableContent(26, (byte) 0), new ValueMapper(16)),
-            new SettingEntry(StringIds.historyLabel, HistoryProperty.INSTANCE, new ComposableContent(27, (byte) 0), new ValueMapper(12))
+            new SettingEntry(StringIds.libraryEntriesLabel, LibraryEntriesProperty.instance, new ComposableContent(24, (byte) 0), new ValueMapper(16)),
+            new SettingEntry(StringIds.categoriesLabel, CategoriesProperty.instance, new SettingsActionDispatcher(2), new ValueMapper(14)),
+            new SettingEntry(StringIds.readEntriesLabel, ReadEntriesProperty.instance, new SettingsActionDispatcher(3), new ValueMapper(15)),
+            new SettingEntry(StringIds.chaptersLabel, ChaptersProperty.instance, new ComposableContent(25, (byte) 0), new ValueMapper(11)),
+            new SettingEntry(StringIds.trackingLabel, TrackingProperty.instance, new ComposableContent(26, (byte) 0), new ValueMapper(16)),
+            new SettingEntry(StringIds.historyLabel, HistoryProperty.instance, new ComposableContent(27, (byte) 0), new ValueMapper(12))
         });
         pk.g_2 defaults = pk.g_2.i;
         primaryPresets = defaults.c(primaryEntries);
@@ -39,10 +39,10 @@ public final class BackupOptions {
         // These settings groups are built the same way as the list above, but into a separate
         // preset list.
         List secondaryEntries = ArraysKt.asList(new SettingEntry[]{
-            new SettingEntry(StringIds.appSettingsLabel, AppSettingsProperty.INSTANCE, new ComposableContent(28, (byte) 0), new ValueMapper(16)),
-            new SettingEntry(StringIds.extensionRepoSettingsLabel, ExtensionRepoSettingsProperty.INSTANCE, new ComposableContent(29, (byte) 0), new ValueMapper(16)),
-            new SettingEntry(StringIds.sourceSettingsLabel, SourceSettingsProperty.INSTANCE, new SettingsActionDispatcher(0), new ValueMapper(16)),
-            new SettingEntry(StringIds.privateSettingsLabel, PrivateSettingsProperty.INSTANCE, new SettingsActionDispatcher(1), new ValueMapper(13))
+            new SettingEntry(StringIds.appSettingsLabel, AppSettingsProperty.instance, new ComposableContent(28, (byte) 0), new ValueMapper(16)),
+            new SettingEntry(StringIds.extensionRepoSettingsLabel, ExtensionRepoSettingsProperty.instance, new ComposableContent(29, (byte) 0), new ValueMapper(16)),
+            new SettingEntry(StringIds.sourceSettingsLabel, SourceSettingsProperty.instance, new SettingsActionDispatcher(0), new ValueMapper(16)),
+            new SettingEntry(StringIds.privateSettingsLabel, PrivateSettingsProperty.instance, new SettingsActionDispatcher(1), new ValueMapper(13))
         });
         secondaryPresets = defaults.c(secondaryEntries);
     }
