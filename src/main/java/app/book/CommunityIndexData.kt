@@ -1,6 +1,6 @@
 package app.book
 
-import items.ItemList
+import ok.ItemList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("CommunityIndexData")
 @Serializable(with = CommunityIndexDataSerializer::class)
 data class CommunityIndexData(
-    val list: ItemList,
+    val list: ItemList<TopicItem>,
     val pageload: Boolean,
     val code: Int
 )
