@@ -16,7 +16,7 @@ private class FeedActionRunner(
             }
             else -> {
                 val id = `$post`.rawId.takeIf { it.isNotBlank() } ?: return
-                `this$0`.screenModelScope.launch { FavoriteToggleTask(`this$0`, id)() }
+                `this$0`.screenModelScope.launch { FavoriteToggleTask(`this$0`, id).run() }
             }
         }
     }
