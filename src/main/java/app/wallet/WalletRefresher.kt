@@ -19,7 +19,7 @@ class WalletRefresher(private val initialLoad: Boolean, private val screenModel:
             if (result.isSuccess) {
                 val data = result.getOrNull() ?: WithdrawalRecordsData()
                 val incoming = data.records
-                val merged = if (!initialLoad) s.withdrawalRecords.let { cur -> (incoming + cur) } else incoming
+                val merged = if (!initialLoad) s.withdrawalRecords.let { cur -> (cur + incoming) } else incoming
                 val newCoins = if (initialLoad) 0 else screenModel.state.value.currentCoins
                 val newRmb = if (initialLoad) 0.0 else screenModel.state.value.currentRmb
                 screenModel.mutableState.value = screenModel.state.value.copy(
