@@ -20,8 +20,8 @@ class WalletRefresher(private val initialLoad: Boolean, private val screenModel:
                 val data = result.getOrNull() ?: WithdrawalRecordsData()
                 val incoming = data.records
                 val merged = if (!initialLoad) s.withdrawalRecords.let { cur -> (cur + incoming) } else incoming
-                val newCoins = if (initialLoad) 0 else screenModel.state.value.currentCoins
-                val newRmb = if (initialLoad) 0.0 else screenModel.state.value.currentRmb
+                val newCoins = if (initialLoad) data.currentCoins else screenModel.state.value.currentCoins
+                val newRmb = if (initialLoad) data.currentRmb else screenModel.state.value.currentRmb
                 screenModel.mutableState.value = screenModel.state.value.copy(
                     isLoading = false, isLoadingMore = false, currentCoins = newCoins, currentRmb = newRmb,
                     withdrawalRecords = merged, withdrawalPage = nextPage, error = null,
