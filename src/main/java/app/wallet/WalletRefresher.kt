@@ -24,7 +24,7 @@ class WalletRefresher(private val initialLoad: Boolean, private val screenModel:
                 val newRmb = if (initialLoad) data.currentRmb else screenModel.state.value.currentRmb
                 screenModel.mutableState.value = screenModel.state.value.copy(
                     isLoading = false, isLoadingMore = false, currentCoins = newCoins, currentRmb = newRmb,
-                    withdrawalRecords = merged, withdrawalPage = nextPage, error = null,
+                    withdrawalRecords = merged, withdrawalPage = nextPage, withdrawalHasMore = data.hasMore, error = null,
                 )
             } else {
                 screenModel.mutableState.value = screenModel.state.value.copy(
