@@ -10,7 +10,7 @@ class WalletLoader(private val viewModel: WalletScreenModel) {
         try {
             val tab = viewModel.mutableState.value.selectedTab
             val userResult = viewModel.userRepository.refreshUser()
-            val userInfo = userResult.getOrNull()
+            val userInfo = userResult.getOrThrow()
             val balance = WalletBalance(
                 coinBalance = userInfo?.coins ?: 0,
                 virtualBalance = userInfo?.coins ?: 0,
