@@ -56,17 +56,17 @@ public final class ToggleContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Changed flags get 1 OR-ed in to force recomposition; the defaults mask goes through M
-        // without it.
+        // Changed flags get 1 OR-ed in to force recomposition; the defaults mask is passed as it
+        // is.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int updateChangedFlags2 = this.$$default;
         GridCells pagerState = this.pageCount;
         PaddingValues paddingValues = this.userScrollEnabled;
         Arrangement.Vertical layout = this.HorizontalPage;
         Arrangement.Horizontal layoutScope = this.key;
         boolean enabled = this.$enabled;
         Function1 onRefresh = this.$onRefresh;
-        // Arguments must stay in this order, ending with the two converted flag values.
+        // Arguments must stay in this order, ending with the changed flags and the defaults mask.
         ComponentsKt.ExpandableCard(pagerState, this.$modifier, this.dynamicPageSize$delegate, this.state, this.pageSpacing, paddingValues, layout, layoutScope, enabled, onRefresh, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
