@@ -191,11 +191,15 @@ class ComposeSlotLambda(
                 }
                 i1.e_2.H(currentComposer, rowModifier, setModifier)
 
-                // Any state other than MONEY throws NullPointerException right after opening its
-                // group, so this body only renders for MONEY.
+                // Any state other than MONEY closes its own group, then the row, column and box
+                // nodes, so only MONEY draws the sign.
                 if (content as PackageListState != PackageListState.MONEY) {
                     composerImpl.X(1640972611)
-                    throw NullPointerException()
+                    composerImpl.q(false)
+                    composerImpl.q(true)
+                    composerImpl.q(true)
+                    composerImpl.q(true)
+                    return Unit
                 }
                 composerImpl.X(1640423074)
                 val fontSize = ma.b_2.D(12)
@@ -213,9 +217,12 @@ class ComposeSlotLambda(
                 composerImpl.q(false)
                 ue_2.b("\u00a5", null, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, currentComposer,
                     199686, 0, 131026)
-                // Even the MONEY path ends by throwing NullPointerException after emitting the
-                // text, so this body never returns normally.
-                throw NullPointerException()
+                // The MONEY group is closed after the text, then the row, column and box nodes.
+                composerImpl.q(false)
+                composerImpl.q(true)
+                composerImpl.q(true)
+                composerImpl.q(true)
+                return Unit
             }
         }
     }
