@@ -237,8 +237,9 @@ class ComposeContentLambda(@JvmField val classId: Int) : Function3<Any, Composer
                     SharedHelpers.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 Updater.set(composer, rowMaterialized, setModifier)
-                // The row content is never reached
-                throw NullPointerException()
+                // This closes the row node, then the column node around it.
+                composerImpl.end(true)
+                composerImpl.end(true)
             }
             10 -> {
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).getSkipping()) {
