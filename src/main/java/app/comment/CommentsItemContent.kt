@@ -7,7 +7,7 @@ import runtime.ComposerImpl
 import runtime.MutableState
 
 class CommentsItemContent(
-	private val panelState: LoadState, private val onSummaryClick: () -> Unit, private val onDismiss: () -> Unit, private val isExpanded: Boolean, private val commentsTitle: String?, private val commentsSubtitle: String?, private val onUserClick: (String) -> Unit, private val onReplyClick: (String, String) -> Unit, private val onLikeClick: (String) -> Unit, private val chapterId: String, private val onEditClick: (String) -> Unit, private val onDeleteClick: (String) -> Unit, private val onMentionClick: (String, String) -> Unit, private val onReportClick: (String) -> Unit, private val onVoteClick: (String) -> Unit?, private val onFooterClick: () -> Unit, private val onRetry: MutableState<Any?>?
+	private val panelState: LoadState, private val onSummaryClick: () -> Unit, private val onDismiss: () -> Unit, private val isExpanded: Boolean, private val commentsTitle: String?, private val commentsSubtitle: String?, private val onUserClick: (String) -> Unit, private val onReplyClick: (String, String) -> Unit, private val onLikeClick: (String) -> Unit, private val chapterId: String, private val onEditClick: (String) -> Unit, private val onDeleteClick: (String) -> Unit, private val onMentionClick: (String, String?) -> Unit, private val onReportClick: (String) -> Unit, private val onVoteClick: (String) -> Unit?, private val onFooterClick: () -> Unit, private val onRetry: MutableState<Boolean>
 ) : Function3<LazyItemScope, Composer?, Int, Unit> {
 	override fun invoke(lazyItemScope: LazyItemScope, composer: Composer?, changed2: Int) {
 		val composerImpl = composer as ComposerImpl
