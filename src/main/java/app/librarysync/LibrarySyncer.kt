@@ -70,5 +70,5 @@ class LibrarySyncer(
 
     suspend fun sync() = withIOContext { ProgressSyncLambda(this@LibrarySyncer)() }
     suspend fun syncOnce() = doSync(forceUpload = false)
-    suspend fun doSync(forceUpload: Boolean) = withIOContext { AutoSyncCheckLambda(this@LibrarySyncer, forceUpload)() }
+    suspend fun doSync(forceUpload: Boolean) = withIOContext { AutoSyncCheckLambda(this@LibrarySyncer, !forceUpload)() }
 }

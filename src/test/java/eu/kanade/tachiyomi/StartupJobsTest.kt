@@ -28,7 +28,14 @@ class StartupJobsTest {
         screen.click("加入书架")
         screen.waitForText("已在书架")
         screen.back()
-        screen.signIn("书架")
+        screen.signIn("我的")
+        // The upload on going to the background is forced: it runs with the automatic sync turned off too
+        screen.click("设置")
+        screen.click("书架")
+        screen.toggle("自动同步阅读进度")
+        screen.back()
+        screen.back()
+        screen.click("书架")
         val cloud = { runBlocking { Injekt.get<FavoriteSyncApi>().getFavoriteSync().items.map { it.title } } }
         assertEquals(emptyList<String>(), cloud())
         // The cached community session is lost (a cleared cache); the next foreground fetches it again
