@@ -1,6 +1,6 @@
 package app.track.update
 
-import app.track.usecase.TrackFetchUseCase
+import repository.TrackRepository
 import app.tracking.DelayedTrackStore
 import eu.kanade.domain.track.service.DelayedTrackingUpdateJob
 import kotlinx.coroutines.CoroutineScope
@@ -10,10 +10,11 @@ import updater.TrackUpdater
 import updater.UpdateTrackBlock
 import logcat.LogPriority
 import logcat.logcat
+import logging.logError
 
 internal class UpdateDelayedTracksAction(
     private val delayedTracks: DelayedTrackStore,
-    private val trackRepository: TrackFetchUseCase,
+    private val trackRepository: TrackRepository,
     private val trackUpdater: TrackUpdater,
     private val job: DelayedTrackingUpdateJob,
 ) {
@@ -22,7 +23,8 @@ internal class UpdateDelayedTracksAction(
             delayedTracks
                 .getAll()
                 .mapNotNull {
-                    val track = trackRepository.fetchTrack(it.trackId)
+                    // A lookup that fails keeps its entry for the job's next try.
+                    val track = try { trackRepository.getTrack(it.trackId) } catch (e: Exception) { logError(e); return@mapNotNull null }
                     // An entry whose track no longer exists is cleared and left out of the
                     // updates.
                     if (track == null) delayedTracks.clearAtIndex(it.trackId)
