@@ -9,15 +9,14 @@ import kotlin.collections.CollectionsKt;
  * database, other.
  */
 public abstract class CacheType {
-      public static final SaveProfileEffect Companion;
-      public static final List all;
+      public static final SaveProfileEffect Companion = new SaveProfileEffect();
       public final String description;
       public final String name;
 
 
-   static {
-      // Touching each subclass triggers its static init, so no singleton is null when it is placed
-      // into the list.
+   public static List all() {
+      // Read on each call, after the subclasses' static init: built in this class's static init, the
+      // list would hold null for the subclass whose own init started it.
       ImageCacheType image = ImageCacheType.image;
       ChapterCacheType chapter = ChapterCacheType.chapter;
       WebCacheType web = WebCacheType.web;
@@ -25,8 +24,7 @@ public abstract class CacheType {
       LogCacheType log = LogCacheType.log;
       DatabaseCacheType database = DatabaseCacheType.database;
       OtherCacheType other = OtherCacheType.other;
-      all = CollectionsKt.listOf(new CacheType[]{image, chapter, web, temp, log, database, other});
-      Companion = new SaveProfileEffect();
+      return CollectionsKt.listOf(new CacheType[]{image, chapter, web, temp, log, database, other});
    }
 
    public CacheType(String name, String description) {
