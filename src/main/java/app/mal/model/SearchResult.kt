@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("MALUserSearchResult")
 data class SearchResult(
-	val data: List<UserSearchItemNode>,
+	val data: List<MalUserSearchItem>,
 	val paging: SearchPaging,
 )
