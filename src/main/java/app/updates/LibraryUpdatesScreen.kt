@@ -19,7 +19,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -27,6 +26,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import app.ui2.AppBarComponents.AppBar
 import app.components.AppScaffold
 import app.components.EmptyScreen
@@ -71,7 +72,8 @@ class LibraryUpdatesScreen : BaseScreen() {
         val model = rememberScreenModel { LibraryUpdatesScreenModel() }
         val updates by model.state.collectAsState()
         val updating by model.isUpdating.collectAsState()
-        LaunchedEffect(Unit) { model.load() }
+        // Read again on return from the reader, which marks the chapters read.
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { model.screenModelScope.launch { model.load() } }
         AppScaffold(
             topBar = {
                 AppBar("\u4e66\u67b6\u66f4\u65b0", navigateUp = navigator::pop, scrollBehavior = it, actions = {

@@ -55,17 +55,23 @@ class Screen private constructor(private val host: ComponentActivity, private va
     /** The activities the app asked to start while this screen ran, first to last. */
     val started = mutableListOf<Intent>()
 
-    /** Starts a screen activity of the app (the reader) that the activity in front asked for; ends it once it finishes. */
+    /** Starts a screen activity of the app (the reader) that the activity in front asked for, stopping MainActivity behind it; ends it once it finishes. */
     private fun followActivities() {
         other?.takeIf { it.get().isFinishing }?.let {
-            it.pause().stop().destroy()
+            // As on a device, MainActivity resumes once the one in front has paused, a moment later.
+            it.pause()
+            Thread.sleep(100)
+            controller.start().resume()
+            it.stop().destroy()
             other = null
         }
         val intent = shadowOf(top).nextStartedActivity ?: return
         started += intent
         val name = intent.component?.className ?: return
         if (other == null && name != MainActivity::class.java.name && name.startsWith("eu.kanade.tachiyomi.ui.")) {
+            controller.pause()
             other = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+            controller.stop()
         }
     }
 
