@@ -2,7 +2,11 @@ package app.gallery
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.calculateCentroid
+import androidx.compose.foundation.gestures.calculatePan
+import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -23,6 +27,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChanged
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -51,7 +56,20 @@ fun ImageStrip(images: List<String>, initialIndex: Int, onDismiss: () -> Unit, o
                 contentScale = ContentScale.Fit,
                 modifier = Modifier
                     .fillMaxSize()
-                    .pointerInput(Unit) { detectTransformGestures(onGesture = ZoomOffsetHandler(this, zoom, offset, zoomed)) }
+                    .pointerInput(Unit) {
+                        val onGesture = ZoomOffsetHandler(this, zoom, offset, zoomed)
+                        awaitEachGesture {
+                            awaitFirstDown(requireUnconsumed = false)
+                            do {
+                                val event = awaitPointerEvent()
+                                // Unzoomed, one finger's drag is left to the pager, so that it turns the page.
+                                if (zoomed.value || event.changes.size > 1) {
+                                    onGesture(event.calculateCentroid(), event.calculatePan(), event.calculateZoom(), 0f)
+                                    event.changes.forEach { if (it.positionChanged()) it.consume() }
+                                }
+                            } while (event.changes.any { it.pressed })
+                        }
+                    }
                     .graphicsLayer {
                         scaleX = zoom.floatValue
                         scaleY = zoom.floatValue
