@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lambdas.ActionSurface
@@ -23,7 +23,7 @@ internal class ScreenTransitionContent private constructor(
     private val secondary: Any,
     private val count: Int,
     private val threshold: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Builds the kind 0 body: primary is the Navigator and secondary the Modifier for the
@@ -53,7 +53,8 @@ internal class ScreenTransitionContent private constructor(
      * The casts below hold only because each constructor pairs its kind with matching primary and
      * secondary types.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         if (kind == 0) {
             ScreenTransitions.animatedNavigationHost(
                 navigator = primary as Navigator,
